@@ -1,0 +1,22 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.farm_shop.mvp.model.CancelOrderModel;
+
+import e.b_2;
+
+/**
+ * Called by CancelOrderModelFactory.get right after the model is constructed. Neither setter
+ * checks for null.
+ */
+public final class CancelOrderMembersInjector implements b_2<CancelOrderModel> {
+  public static void injectGson(CancelOrderModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(CancelOrderModel instance, Application application) {
+    instance.application = application;
+  }
+}

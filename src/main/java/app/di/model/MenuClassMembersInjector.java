@@ -1,0 +1,22 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.farm_shop.mvp.model.MenuClassModel;
+
+import e.b_2;
+
+/**
+ * Called by MenuClassModelFactory.get right after the model is constructed. Neither setter checks
+ * for null.
+ */
+public final class MenuClassMembersInjector implements b_2<MenuClassModel> {
+  public static void injectGson(MenuClassModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(MenuClassModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.farm_shop.mvp.model.MenuForDetailsModel;
+
+import e.b_2;
+
+/**
+ * Called by MenuForDetailsModelFactory.get right after the model is constructed. Neither setter
+ * checks for null.
+ */
+public final class MenuForDetailsMembersInjector implements b_2<MenuForDetailsModel> {
+  public static void injectGson(MenuForDetailsModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(MenuForDetailsModel instance, Application application) {
+    instance.application = application;
+  }
+}

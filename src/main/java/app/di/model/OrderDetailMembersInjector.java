@@ -1,0 +1,21 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.farm_shop.mvp.model.OrderDetailModel;
+
+import e.b_2;
+
+/**
+ * Static setters that fill the Gson and Application fields of a constructed OrderDetailModel.
+ */
+public final class OrderDetailMembersInjector implements b_2<OrderDetailModel> {
+  public static void injectGson(OrderDetailModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(OrderDetailModel instance, Application application) {
+    instance.application = application;
+  }
+}

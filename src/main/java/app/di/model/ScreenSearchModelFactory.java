@@ -1,0 +1,54 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.farm_shop.mvp.model.ScreenSearchModel;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+/**
+ * Builds ScreenSearchModel from three providers. Each provider is read on every get call, never
+ * during construction.
+ */
+public final class ScreenSearchModelFactory implements b_2<ScreenSearchModel> {
+  public final a_2<IRepositoryManager> repositoryManagerProvider;
+
+  public final a_2<Gson> gsonProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public ScreenSearchModelFactory(
+      a_2<IRepositoryManager> repositoryManagerProvider,
+      a_2<Gson> gsonProvider,
+      a_2<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Every call returns a new instance. Gson and Application are set only after the constructor
+   * runs, so the constructor cannot use them.
+   */
+  @Override
+  public ScreenSearchModel get() {
+    ScreenSearchModel instance = new ScreenSearchModel(repositoryManagerProvider.get());
+    ScreenSearchMembersInjector.injectGson(instance, gsonProvider.get());
+    ScreenSearchMembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static equivalent of the constructor. It does no validation of the providers.
+   */
+  public static ScreenSearchModelFactory create(
+      a_2<IRepositoryManager> repositoryManagerProvider,
+      a_2<Gson> gsonProvider,
+      a_2<Application> applicationProvider) {
+    return new ScreenSearchModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

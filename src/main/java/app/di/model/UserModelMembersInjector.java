@@ -1,0 +1,21 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.cyvitec.farm_shop.mvp.model.UserModel;
+
+import e.b_2;
+
+/**
+ * Called by UserModelFactory.get right after construction. Neither setter checks for null.
+ */
+public final class UserModelMembersInjector implements b_2<UserModel> {
+  public static void injectGson(UserModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(UserModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,67 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.CitySelectPresenter;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import shop.mvp.contract.CityModel;
+import shop.mvp.contract.CityView;
+
+/**
+ * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
+ * and only fails, with a NullPointerException, when get() calls it.
+ */
+public final class CitySelectPresenterFactory implements b_2<CitySelectPresenter> {
+  public final a_2<CityModel> firstProvider;
+
+  public final a_2<CityView> secondProvider;
+
+  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  public CitySelectPresenterFactory(a_2<CityModel> firstProvider,
+      a_2<CityView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public CitySelectPresenter get() {
+    // Every call builds a new presenter, and each provider is queried once per call. The four
+    // injected fields are set only after the constructor returns, so the constructor body cannot
+    // use them.
+    CitySelectPresenter instance = new CitySelectPresenter(firstProvider.get(), secondProvider.get());
+    CitySelectPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    CitySelectPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    CitySelectPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CitySelectPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static CitySelectPresenterFactory create(a_2<CityModel> firstProvider,
+      a_2<CityView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    // Forwards in the constructor's parameter order.
+    return new CitySelectPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

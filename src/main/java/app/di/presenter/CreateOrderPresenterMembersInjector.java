@@ -1,0 +1,37 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.CreateOrderPresenter;
+
+import e.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write directly into CreateOrderPresenter fields. These fields must be public
+ * because the presenter sits in a different package.
+ */
+public final class CreateOrderPresenterMembersInjector implements b_2<CreateOrderPresenter> {
+    /**
+     * The value is assigned unchecked: null is kept, and calling this again replaces the earlier
+     * value.
+     */
+    public static void injectErrorHandler(CreateOrderPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void injectApplication(CreateOrderPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectImageLoader(CreateOrderPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void injectAppManager(CreateOrderPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+}

@@ -1,0 +1,38 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.HomeCommodityPresenter;
+
+import e.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * The factory calls these methods after the constructor has run, so the constructor sees these
+ * fields unset.
+ */
+public final class HomeCommodityPresenterMembersInjector implements b_2<HomeCommodityPresenter> {
+  /**
+   * The value is stored without checks and a repeated call overwrites it. A null instance throws
+   * NullPointerException.
+   */
+  public static void injectRxErrorHandler(HomeCommodityPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(HomeCommodityPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(HomeCommodityPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(HomeCommodityPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,36 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.HomePresenter;
+
+import e.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds only static setters that write HomePresenter fields directly. Because the presenter is in
+ * another package, those fields must stay public.
+ */
+public final class HomePresenterMembersInjector implements b_2<HomePresenter> {
+  public static void injectAppManager(HomePresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(HomePresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * Fills the field named errorHandler.
+   */
+  public static void injectRxErrorHandler(HomePresenter instance, RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectImageLoader(HomePresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,69 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.NoShopPresenter;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import shop.mvp.contract.DefaultModel;
+import shop.mvp.contract.EmptyView;
+
+/**
+ * Every get() creates a separate presenter from fresh get() calls on all six providers. No
+ * instance is cached, so callers never share one through this factory.
+ */
+public final class NoShopPresenterFactory implements b_2<NoShopPresenter> {
+  public final a_2<DefaultModel> modelProvider;
+
+  public final a_2<EmptyView> viewProvider;
+
+  public final a_2<RxErrorHandler> errorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  public NoShopPresenterFactory(a_2<DefaultModel> modelProvider,
+      a_2<EmptyView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public NoShopPresenter get() {
+    // Model and view are passed to the constructor. The remaining four fields are injected only
+    // after construction, so the constructor body runs without them.
+    NoShopPresenter instance = new NoShopPresenter(modelProvider.get(), viewProvider.get());
+    NoShopPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    NoShopPresenterInjector.injectApplication(instance, applicationProvider.get());
+    NoShopPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    NoShopPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Wraps the constructor. The providers are kept as references and are not asked for values until
+   * get().
+   */
+  public static NoShopPresenterFactory create(a_2<DefaultModel> modelProvider,
+      a_2<EmptyView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    return new NoShopPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

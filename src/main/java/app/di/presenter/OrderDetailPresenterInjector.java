@@ -1,0 +1,35 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.OrderDetailPresenter;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters for OrderDetailPresenter. Because the assignments cross packages, the four
+ * presenter fields must remain public. A second call simply overwrites the earlier value.
+ */
+public  final class OrderDetailPresenterInjector implements MembersInjector<OrderDetailPresenter> {
+
+    public static void injectAppManager(OrderDetailPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+
+    public static void injectApplication(OrderDetailPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectRxErrorHandler(OrderDetailPresenter instance, RxErrorHandler rxErrorHandler) {
+        instance.errorHandler = rxErrorHandler;
+    }
+
+    public static void injectImageLoader(OrderDetailPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+}

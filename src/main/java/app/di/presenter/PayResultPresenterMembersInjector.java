@@ -1,0 +1,35 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.PayResultPresenter;
+
+import e.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each static method writes one field directly onto the presenter, with no null check. The fields
+ * are in another package, so they must stay public.
+ */
+public final class PayResultPresenterMembersInjector implements b_2<PayResultPresenter> {
+  public static void injectAppManager(PayResultPresenter instance, AppManager appManager) {
+    // A null appManager is stored as given and only fails later, where the presenter uses it.
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(PayResultPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectRxErrorHandler(PayResultPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectImageLoader(PayResultPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,67 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.PickUpStoresPresenter;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import shop.mvp.contract.PickUpShopModel;
+import shop.mvp.contract.PickUpShopView;
+
+/**
+ * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
+ * and only fails, with a NullPointerException, when get() calls it.
+ */
+public final class PickUpStoresPresenterFactory implements b_2<PickUpStoresPresenter> {
+  public final a_2<PickUpShopModel> firstProvider;
+
+  public final a_2<PickUpShopView> secondProvider;
+
+  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  public PickUpStoresPresenterFactory(a_2<PickUpShopModel> firstProvider,
+      a_2<PickUpShopView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PickUpStoresPresenter get() {
+    // Every call builds a new presenter, and each provider is queried once per call. The four
+    // injected fields are set only after the constructor returns, so the constructor body cannot
+    // use them.
+    PickUpStoresPresenter instance = new PickUpStoresPresenter(firstProvider.get(), secondProvider.get());
+    PickUpStoresPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    PickUpStoresPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    PickUpStoresPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PickUpStoresPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static PickUpStoresPresenterFactory create(a_2<PickUpShopModel> firstProvider,
+      a_2<PickUpShopView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    // Forwards arguments in the constructor's parameter order.
+    return new PickUpStoresPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.PickUpStoresPresenter;
+
+import e.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each static method writes one field directly onto the presenter, with no null check. The fields
+ * are in another package, so they must stay public.
+ */
+public final class PickUpStoresPresenterMembersInjector implements b_2<PickUpStoresPresenter> {
+  public static void injectAppManager(PickUpStoresPresenter instance, AppManager appManager) {
+    // A null appManager is stored as given and only fails later, where the presenter uses it.
+    instance.appManager = appManager;
+  }
+
+  public static void injectApplication(PickUpStoresPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectRxErrorHandler(PickUpStoresPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectImageLoader(PickUpStoresPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,82 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.PoiSearchPresenter;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import shop.mvp.contract.CityLookupModel;
+import shop.mvp.contract.CityDataView;
+
+/**
+ * Creates a new PoiSearchPresenter per get(). The six held sources are each read once per call, in
+ * field order, and nothing is cached.
+ */
+public final class PoiSearchPresenterFactory implements b_2<PoiSearchPresenter> {
+  public final a_2<CityLookupModel> modelProvider;
+
+  public final a_2<CityDataView> viewProvider;
+
+  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  public PoiSearchPresenterFactory(
+      a_2<CityLookupModel> modelProvider,
+      a_2<CityDataView> viewProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PoiSearchPresenter get() {
+    // Only model and view are available during construction. The remaining four fields are written
+    // afterwards, so the constructor must not rely on them.
+    PoiSearchPresenter instance = new PoiSearchPresenter(modelProvider.get(), viewProvider.get());
+    // A throw from any source below discards this instance before it is returned.
+    PoiSearchPresenterMembersInjector.injectRxErrorHandler(
+        instance, rxErrorHandlerProvider.get());
+    PoiSearchPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    PoiSearchPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PoiSearchPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Passes the six arguments through unchanged. A null source is stored and fails only on get().
+   */
+  public static PoiSearchPresenterFactory create(
+      a_2<CityLookupModel> modelProvider,
+      a_2<CityDataView> viewProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    return new PoiSearchPresenterFactory(
+        modelProvider,
+        viewProvider,
+        rxErrorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

@@ -1,0 +1,69 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.SettingAboutPresenter;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import shop.mvp.contract.NoopView;
+import shop.mvp.contract.StubModel;
+
+/**
+ * Each get() call builds a new presenter and calls get() on all six providers. Nothing is cached,
+ * so two calls give two separate instances.
+ */
+public final class SettingAboutPresenterFactory implements b_2<SettingAboutPresenter> {
+  public final a_2<StubModel> modelProvider;
+
+  public final a_2<NoopView> viewProvider;
+
+  public final a_2<RxErrorHandler> errorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  public SettingAboutPresenterFactory(a_2<StubModel> modelProvider,
+      a_2<NoopView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public SettingAboutPresenter get() {
+    // Model and view go through the constructor. The other four fields are injected only after it
+    // returns, so they are not yet injected while the constructor body runs.
+    SettingAboutPresenter instance = new SettingAboutPresenter(modelProvider.get(), viewProvider.get());
+    SettingAboutPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    SettingAboutPresenterInjector.injectApplication(instance, applicationProvider.get());
+    SettingAboutPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SettingAboutPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Equivalent to the constructor. The providers are only stored here and are not queried until
+   * get() runs.
+   */
+  public static SettingAboutPresenterFactory create(a_2<StubModel> modelProvider,
+      a_2<NoopView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    return new SettingAboutPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

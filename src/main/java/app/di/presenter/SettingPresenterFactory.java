@@ -1,0 +1,57 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.SettingPresenter;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import shop.mvp.contract.VersionModel;
+import shop.mvp.contract.VersionView;
+
+/**
+ * Each get() builds a new SettingPresenter. The six providers are asked again on every call, and
+ * nothing is cached.
+ */
+public final class SettingPresenterFactory implements b_2<SettingPresenter> {
+    public final a_2<VersionModel> modelProvider;
+    public final a_2<VersionView> rootViewProvider;
+    public final a_2<RxErrorHandler> errorHandlerProvider;
+    public final a_2<Application> applicationProvider;
+    public final a_2<ImageLoader> imageLoaderProvider;
+    public final a_2<AppManager> appManagerProvider;
+
+    /**
+     * Only stores the providers. A null one surfaces as a NullPointerException at get(), not here.
+     */
+    public SettingPresenterFactory(a_2<VersionModel> modelProvider, a_2<VersionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public SettingPresenter get() {
+        // The model and view go to the constructor. The four fields below are still null while the
+        // constructor runs.
+        SettingPresenter instance = new SettingPresenter(modelProvider.get(), rootViewProvider.get());
+        SettingPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        SettingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        SettingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+        // A throwing provider aborts the build, and no partial instance is returned.
+        return instance;
+    }
+
+    public static SettingPresenterFactory create(a_2<VersionModel> modelProvider, a_2<VersionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+        return new SettingPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+}

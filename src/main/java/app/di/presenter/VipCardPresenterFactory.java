@@ -1,0 +1,67 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.farm_shop.mvp.presenter.VipCardPresenter;
+
+import e.c.b_2;
+
+import g.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import shop.mvp.contract.ExtraParamsView;
+import shop.mvp.contract.MiscDataModel;
+
+/**
+ * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
+ * and only fails, with a NullPointerException, when get() calls it.
+ */
+public final class VipCardPresenterFactory implements b_2<VipCardPresenter> {
+  public final a_2<MiscDataModel> firstProvider;
+
+  public final a_2<ExtraParamsView> secondProvider;
+
+  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  public VipCardPresenterFactory(a_2<MiscDataModel> firstProvider,
+      a_2<ExtraParamsView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public VipCardPresenter get() {
+    // Every call builds a new presenter, and each provider is queried once per call. The four
+    // injected fields are set only after the constructor returns, so the constructor body cannot
+    // use them.
+    VipCardPresenter instance = new VipCardPresenter(firstProvider.get(), secondProvider.get());
+    VipCardPresenterMembersInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    VipCardPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    VipCardPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    VipCardPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static VipCardPresenterFactory create(a_2<MiscDataModel> firstProvider,
+      a_2<ExtraParamsView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    // Forwards in the constructor's parameter order.
+    return new VipCardPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

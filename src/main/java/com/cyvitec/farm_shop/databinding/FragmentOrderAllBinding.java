@@ -1,0 +1,95 @@
+package com.cyvitec.farm_shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
+
+/**
+ * Holds the views of fragment_order_all. No field is null once bind returns.
+ */
+public final class FragmentOrderAllBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView orderList;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  public FragmentOrderAllBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView orderList, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull StateLayout stateLayout) {
+    this.rootView = rootView;
+    this.orderList = orderList;
+    this.refreshLayout = refreshLayout;
+    this.stateLayout = stateLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is inflated against parent so parent's layout params apply, but attaching is done
+   * by hand. A true attachToParent with a null parent throws NullPointerException.
+   */
+  @NonNull
+  public static FragmentOrderAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_order_all, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOrderAllBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be named in the error.
+    int id;
+    // Lookups stop at the first null, and id still holds that lookup when the throw runs. With
+    // refreshLayout and stateLayout both absent, only refreshLayout is named.
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView orderList = rootView.findViewById(id);
+      if (orderList == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      StateLayout stateLayout = rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all three lookups pass. A root that is not a LinearLayout
+      // throws ClassCastException, not the missing-view message.
+      return new FragmentOrderAllBinding((LinearLayout) rootView, orderList, refreshLayout,
+          stateLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.cyvitec.farm_shop.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * No constructor fills rootView; getRoot returns whatever the caller stored there.
+ */
+public final class GvFilterImageBinding implements ViewBinding {
+    @NonNull
+    public RelativeLayout rootView;
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

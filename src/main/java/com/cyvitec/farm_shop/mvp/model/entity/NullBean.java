@@ -1,0 +1,4 @@
+package com.cyvitec.farm_shop.mvp.model.entity;
+
+public class NullBean {
+}

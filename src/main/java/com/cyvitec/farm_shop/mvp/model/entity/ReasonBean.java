@@ -1,0 +1,7 @@
+package com.cyvitec.farm_shop.mvp.model.entity;
+
+@lombok.Data
+public class ReasonBean {
+    private String id;
+    private String optionName;
+}

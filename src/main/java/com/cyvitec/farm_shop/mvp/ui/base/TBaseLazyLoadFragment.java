@@ -1,0 +1,38 @@
+package com.cyvitec.farm_shop.mvp.ui.base;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.jess.arms.mvp.IPresenter;
+
+public abstract class TBaseLazyLoadFragment<V extends ViewBinding, P extends IPresenter> extends TBaseFragment<V, P> {
+    public boolean isResumed;
+    public boolean isVisibleToUser;
+    public boolean isDataLoaded;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isResumed = true;
+        tryLoadData();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser;
+        tryLoadData();
+    }
+
+    /**
+     * Loads only when the fragment is both resumed and visible. The flag is never reset, so this
+     * runs at most once per instance.
+     */
+    public final void tryLoadData() {
+        if (isResumed && isVisibleToUser && !isDataLoaded) {
+            lazyLoadData();
+            isDataLoaded = true;
+        }
+    }
+
+    public abstract void lazyLoadData();
+}

@@ -1,0 +1,355 @@
+package com.cyvitec.farm_shop.mvp.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.databinding.FragmentOrderDacceptBinding;
+import com.cyvitec.farm_shop.mvp.model.entity.NullBean;
+import com.cyvitec.farm_shop.mvp.model.entity.OrderAllEntry;
+import com.cyvitec.farm_shop.mvp.model.entity.OrderListBean;
+import com.cyvitec.farm_shop.mvp.presenter.OrderDAcceptPresenter;
+import com.cyvitec.farm_shop.mvp.ui.activity.CancelOrderActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.EvaluationOrderActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.OrderDetailActivity;
+import com.cyvitec.farm_shop.mvp.ui.adapter.OrderAllAdapter;
+import com.cyvitec.farm_shop.mvp.ui.base.TBaseLazyLoadFragment;
+import com.cyvitec.farm_shop.mvp.ui.widget.FullyLinearLayoutManager;
+import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
+
+import d.q.a.b.b.a.f_2;
+import d.q.a.b.b.c.e_2;
+import d.q.a.b.b.c.g_2;
+import app.util2.LoadingDialogManager;
+import app.util2.ToastUtils;
+import app.util2.NetworkUtils;
+import app.util2.ListUtils;
+import app.di.OrderDAcceptFragmentComponent;
+import shop.mvp.contract.OrderActionView;
+import app.api.MessageEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+/**
+ * <p>待收货订单
+ */
+public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDacceptBinding, OrderDAcceptPresenter> implements OrderActionView {
+
+    /**
+     * orders is the same ArrayList that is handed to the adapter. It stays null until the lazy
+     * load creates it, and it must only be changed in place. The adapter constructor's cast
+     * depends on it being an ArrayList.
+     */
+    public List<OrderListBean> orders;
+    public OrderAllAdapter orderAdapter;
+    public String orderId;
+    /**
+     * pageNo is the page the next request asks for. Reset paths set it to 1, and each accepted
+     * response advances it. For example, a refresh sends 1, the reply raises it to 2, and the next
+     * load-more sends 2.
+     */
+    public int pageNo;
+    /**
+     * This flag is read when the response arrives, not when the request is sent. True appends the
+     * page; false replaces the list.
+     */
+    public boolean loadingMore;
+    /**
+     * This is set on the first retryable failure and is not cleared in this class, so later
+     * failures only toast.
+     */
+    public boolean errorShown;
+
+    public static OrderDAcceptFragment newInstance(String type) {
+        OrderDAcceptFragment fragment = new OrderDAcceptFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("order", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public FragmentOrderDacceptBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        return FragmentOrderDacceptBinding.inflate(inflater, container, attachToParent);
+    }
+
+    @Override
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        OrderDAcceptFragmentComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void onVisible() {
+
+    }
+
+    @Override
+    public void onInvisible() {
+
+    }
+
+    /**
+     * All view and list setup waits for the lazy load. Until it runs, orders, orderAdapter and
+     * every listener are unset.
+     */
+    @Override
+    public void lazyLoadData() {
+        initView2();
+    }
+
+    public void initView2(){
+        binding.stateLayout.setEmptyImage(R.drawable.ic_order_empty);
+        binding.stateLayout.setRefreshListener(new StateLayout.StateListener() {
+            @Override
+            public void onRefreshClick() {
+                // 重新加载数据
+                loadingMore = false;
+                pageNo = 1;
+                requestOrders();
+            }
+            @Override
+            public void onExtraClick() {
+
+            }
+        });
+        orders = new ArrayList<>();
+        orderAdapter = new OrderAllAdapter(context,(ArrayList<OrderListBean>) orders);
+        FullyLinearLayoutManager fullyGridLayoutManager = new FullyLinearLayoutManager(context);
+        //界面展示
+        binding.orderList.setLayoutManager(fullyGridLayoutManager);
+        binding.orderList.setAdapter(orderAdapter);
+        binding.orderList.setNestedScrollingEnabled(false);
+        orderAdapter.setListener(new OrderAllAdapter.OnOrderItemClickListener() {
+            @Override
+            public void onItemClick2(View view, int position) {
+                // position indexes orders directly, so it must match the adapter's list. orderId
+                // is kept in the field for the action below.
+                orderId = orders.get(position).getOrderId();
+                switch(view.getId()){
+                    case R.id.item_bt_delete_order:
+                        // 取消订单
+                        Intent intent=new Intent(getActivity(),CancelOrderActivity.class);
+                        intent.putExtra("orderId",orderId);
+                        startActivity(intent);
+                        break;
+                    case R.id.item_bt_comment_order:
+                        // 评价订单
+                        EvaluationOrderActivity.launch(getActivity(),orderId,false);
+                        break;
+                    case R.id.item_order_view_click:
+                        // 跳转订单详情界面
+                        openOrderDetail(position);
+                        break;
+                    case R.id.state_layout:
+                        pageNo = 1;
+                        requestOrders();
+                        break;
+                    // The adapter layout is shared between order tabs, so the same button id leads
+                    // to a different presenter call in each fragment.
+                    case R.id.item_bt_cancel_order:
+                        presenter.acceptOrder(orderId);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        initRefreshLayout();
+        binding.refreshLayout.l();
+    }
+
+    public void initRefreshLayout(){
+        if(binding.refreshLayout!=null){
+            binding.refreshLayout.H(false);
+            binding.refreshLayout.I(true);
+            binding.refreshLayout.G(true);
+            //下拉刷新
+            binding.refreshLayout.L(new g_2() {
+                @Override
+                public void a(@NonNull f_2 refreshLayout) {
+                    // The request runs 100 ms later, so loadingMore and pageNo are only assigned
+                    // at that point, not when the gesture fires.
+                    refreshLayout.getLayout().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadingMore = false;
+                            pageNo = 1;
+                            requestOrders();
+                        }
+                    },100);
+                }
+            });
+            //上拉加载
+            binding.refreshLayout.K(new e_2() {
+                @Override
+                public void c(@NonNull f_2 refreshLayout) {
+                    refreshLayout.getLayout().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // pageNo is left as it is, because the last accepted response already
+                            // advanced it to the next page.
+                            loadingMore = true;
+                            requestOrders();
+                        }
+                    },100);
+                }
+            });
+        }
+    }
+
+    public void requestOrders(){
+        // Before injection there is no presenter, and the request is silently dropped.
+        if(presenter==null){
+            return;
+        }
+        Map<String,Object> params = new HashMap<>();
+        params.put("pageNo",pageNo);
+        // A page size of 10 is also the threshold the empty-page check in showActionOrder compares
+        // against.
+        params.put("pageSize",10);
+        params.put("type",3);
+        presenter.loadOrderEntries(params);
+    }
+
+    //进入订单详情
+    public void openOrderDetail(int position) {
+        OrderDetailActivity.launch(getActivity(),orders.get(position).getOrderId(),false);
+    }
+
+    public void appendOrders(List<OrderListBean> returnData){
+        orders.addAll(returnData);
+        orderAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * This clears and refills instead of reassigning, so the list object given to the adapter
+     * stays the one that is shown.
+     */
+    public void replaceOrders(List<OrderListBean> returnData){
+        orders.clear();
+        orders.addAll(returnData);
+        orderAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingDialogManager.getInstance().showDialogDelayed(getActivity());
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogManager.getInstance().dismissDialog();
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+
+    }
+
+    //跳转到购物车
+    @Override
+    public void showActionResult(NullBean bean) {
+        MainActivity.launch(getActivity(),"shoppingcart",true);
+    }
+
+    @Override
+    public void showActionError(String s,boolean retry) {
+        // Non-retryable errors only toast. Retryable ones also choose the error view by
+        // connectivity and finish the refresh layout in the mode that was in progress.
+        if (retry){
+            if(!errorShown){
+                if (NetworkUtils.isConnected(context)) {
+                    binding.stateLayout.showError(R.drawable.icon_loading_failure, "矮油，加载失败");
+                } else {
+                    binding.stateLayout.showError(R.drawable.icon_no_network, "矮油，信号木有了");
+                }
+                errorShown=true;
+            }
+            if(loadingMore){
+                binding.refreshLayout.a();
+            }else{
+                binding.refreshLayout.b();
+            }
+        }
+        ToastUtils.show(s);
+    }
+
+    //展示订单
+    @Override
+    public void showActionOrder(OrderAllEntry returnData) {
+        binding.stateLayout.showContent();
+        // An empty page stops paging only once more than 10 orders are held. With 10 or fewer, for
+        // example 8 held and an empty reply to a load-more, it falls through: pageNo still
+        // advances and nothing is appended.
+        if(ListUtils.isEmptyList(returnData.getList())&&orders.size()>10){
+            //显示没有更多数据了
+            binding.refreshLayout.q();
+            return;
+        }
+        // This is advanced before the branch, so a refresh that asked for page 1 leaves pageNo at
+        // 2.
+        pageNo++;
+        if(loadingMore){
+            binding.refreshLayout.a();
+            appendOrders(returnData.getList());
+        }else{
+            // On a refresh, an empty reply shows the empty view and the list below is still
+            // cleared.
+            if(ListUtils.isEmptyList(returnData.getList())){
+                binding.stateLayout.showEmpty();
+            }
+            binding.refreshLayout.b();
+            replaceOrders(returnData.getList());
+        }
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN,tag = "ORDER_TAB_ACTIVITY")
+    public void onOrderMessageEvent(MessageEvent messageEvent) {
+        if (messageEvent.getKey()== 5008) {
+            // Events can arrive before the lazy load has built the adapter. Reloading then would
+            // touch views and a list that are not set up yet.
+            if (orderAdapter == null) {
+                return;
+            }
+            loadingMore=false;
+            pageNo = 1;
+            requestOrders();
+        }
+    }
+
+}
