@@ -67,18 +67,18 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // The model gets only AppComponent-backed providers. The view is not one of its inputs.
-        this.modelProvider = DoubleCheck.b(
+        this.modelProvider = DoubleCheck.provider(
                 CancelAccountAgreementModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // The view from the Builder is bound as given. build() has already rejected a missing
         // view.
-        this.viewProvider = InstanceFactory.a(view);
+        this.viewProvider = InstanceFactory.create(view);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
         // The arguments follow the factory's create signature. The application provider is shared
         // with the model.
-        this.presenterProvider = DoubleCheck.b(
+        this.presenterProvider = DoubleCheck.provider(
                 CancelAccountAgreementPresenterFactory.create(
                         modelProvider,
                         viewProvider,
@@ -124,7 +124,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
 
         @Override
         public CancelAccountAgreementComponent2.Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -134,7 +134,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
         @Override
         public CancelAccountAgreementComponent2.Builder setModule(KeyBaseView view) {
             // setModule stores the view into the same field that build() checks.
-            this.view = Preconditions.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -158,7 +158,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
         @Override
         public AppManager get() {
             // The message states that a non-@Nullable component method must not return null.
-            return Preconditions.c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -170,7 +170,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
 
         @Override
         public Application get() {
-            return Preconditions.c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -182,7 +182,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
 
         @Override
         public Gson get() {
-            return Preconditions.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -194,7 +194,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
 
         @Override
         public ImageLoader get() {
-            return Preconditions.c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -206,7 +206,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -218,7 +218,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

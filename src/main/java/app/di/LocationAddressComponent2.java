@@ -72,20 +72,20 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
                 new ApplicationProvider(appComponent);
         // The model type here is AddAddressModel, and the LocationAddressActivityPresenter factory
         // takes it. It receives no view.
-        this.modelProvider = DoubleCheck.b(
+        this.modelProvider = DoubleCheck.provider(
                 AddAddressModelFactory.create(
                         repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // The view from the Builder is bound as given. build() has already rejected a missing
         // view.
-        this.viewProvider = InstanceFactory.a(module);
+        this.viewProvider = InstanceFactory.create(module);
         // These qualified names refer to the same nested provider classes declared below.
         this.rxErrorHandlerProvider = new LocationAddressComponent2.RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new LocationAddressComponent2.ImageLoaderProvider(appComponent);
         this.appManagerProvider = new LocationAddressComponent2.AppManagerProvider(appComponent);
         // The arguments follow the factory's create signature. The application provider is shared
         // with the model.
-        this.presenterProvider = DoubleCheck.b(
+        this.presenterProvider = DoubleCheck.provider(
                 LocationAddressActivityPresenterFactory.create(
                         modelProvider,
                         viewProvider,
@@ -132,7 +132,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
 
         @Override
         public LocationAddressComponent2.Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -141,7 +141,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
          */
         @Override
         public LocationAddressComponent2.Builder view(RefreshView view) {
-            this.view = Preconditions.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -166,7 +166,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
         @Override
         public AppManager get() {
             // The message states that a non-@Nullable component method must not return null.
-            return Preconditions.c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -178,7 +178,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
 
         @Override
         public Application get() {
-            return Preconditions.c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -190,7 +190,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
 
         @Override
         public Gson get() {
-            return Preconditions.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -202,7 +202,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
 
         @Override
         public ImageLoader get() {
-            return Preconditions.c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -214,7 +214,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -226,7 +226,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

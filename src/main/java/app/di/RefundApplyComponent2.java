@@ -71,13 +71,13 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
                 new ApplicationProvider(appComponent);
         // The model gets only these three AppComponent-backed providers. The view is not one of
         // its inputs.
-        this.modelProvider = DoubleCheck.b(
+        this.modelProvider = DoubleCheck.provider(
                 RefundApplyModelFactory.create(
                         repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // The view from the Builder is bound as given. build() has already rejected a missing
         // view.
-        this.viewProvider = InstanceFactory.a(module);
+        this.viewProvider = InstanceFactory.create(module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider =
                 new ImageLoaderProvider(appComponent);
@@ -85,7 +85,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
                 new AppManagerProvider(appComponent);
         // The arguments follow the order of the factory's create signature. The application
         // provider is shared with the model.
-        this.presenterProvider = DoubleCheck.b(
+        this.presenterProvider = DoubleCheck.provider(
                 RefundApplyPresenterFactory.create(
                         modelProvider,
                         viewProvider,
@@ -132,7 +132,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
 
         @Override
         public RefundApplyComponent2.Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -141,7 +141,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
          */
         @Override
         public RefundApplyComponent2.Builder view(RefundView view) {
-            this.view = Preconditions.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -166,7 +166,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
         public AppManager get() {
             // The message states the rule that a non-@Nullable component method must not return
             // null.
-            return Preconditions.c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -178,7 +178,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
 
         @Override
         public Application get() {
-            return Preconditions.c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -190,7 +190,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
 
         @Override
         public Gson get() {
-            return Preconditions.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -202,7 +202,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
 
         @Override
         public ImageLoader get() {
-            return Preconditions.c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -214,7 +214,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -226,7 +226,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

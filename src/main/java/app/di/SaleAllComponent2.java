@@ -66,18 +66,18 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
         this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        this.modelProvider = DoubleCheck.b(SaleAllModelFactory.create(
+        this.modelProvider = DoubleCheck.provider(SaleAllModelFactory.create(
                         repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // The view from the Builder is bound as given. build() has already rejected a missing
         // view.
-        this.viewProvider = InstanceFactory.a(module);
+        this.viewProvider = InstanceFactory.create(module);
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.appManagerProvider = new AppManagerProvider(appComponent);
         // The arguments follow the factory's create signature. The application provider is shared
         // with the model.
-        this.presenterProvider = DoubleCheck.b(
+        this.presenterProvider = DoubleCheck.provider(
                 SaleAllPresenterFactory.create(
                         modelProvider,
                         viewProvider,
@@ -124,7 +124,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
 
         @Override
         public SaleAllComponent2.Builder appComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -133,7 +133,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
          */
         @Override
         public SaleAllComponent2.Builder view(SaleItemView view) {
-            this.view = Preconditions.b(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -157,7 +157,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
         @Override
         public AppManager get() {
             // The message states that a non-@Nullable component method must not return null.
-            return Preconditions.c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -169,7 +169,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
 
         @Override
         public Application get() {
-            return Preconditions.c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -181,7 +181,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
 
         @Override
         public Gson get() {
-            return Preconditions.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -193,7 +193,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
 
         @Override
         public ImageLoader get() {
-            return Preconditions.c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -205,7 +205,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
 
         @Override
         public IRepositoryManager get() {
-            return Preconditions.c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -217,7 +217,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
 
         @Override
         public RxErrorHandler get() {
-            return Preconditions.c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

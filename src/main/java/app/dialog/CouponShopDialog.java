@@ -25,8 +25,8 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.ShopCouponAdapter;
 import com.cyvitec.farm_shop.mvp.ui.fragment.MyCouponFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -91,12 +91,12 @@ public class CouponShopDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        if (refreshLayout.z()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
 
-        if (refreshLayout.y()) {
-            refreshLayout.a();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -118,9 +118,9 @@ public class CouponShopDialog extends Dialog implements View.OnClickListener {
         }
 
         if (shopPageInfo.isHasNextPage()){
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
         }else {
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         refreshEmpty2();
@@ -129,14 +129,14 @@ public class CouponShopDialog extends Dialog implements View.OnClickListener {
     public final void bindClickListeners(){
         closeButton.setOnClickListener(this);
 
-        refreshLayout.M(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -169,7 +169,7 @@ public class CouponShopDialog extends Dialog implements View.OnClickListener {
 
     public final void loadData(){
 
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
         descText.setText(coupon.getCouponDesc());
 

@@ -2,7 +2,7 @@ package app.token;
 
 import android.text.TextUtils;
 
-import app.AppInfo;
+import core.common.analytics.AppInfo;
 
 public class TokenCache {
     public static Long tokenTime;

@@ -83,7 +83,7 @@ public class AppIconSwitcher {
      */
     public void switchIconIfNeeded() {
 
-        if (App.getInstance().isInBackground()) {
+        if (App.getInstance().isForeground()) {
 
             AppLog.info("-----APP在前台，跳过Icon切换");
             return; // APP在前台不切换

@@ -2,36 +2,48 @@ package app.util2;
 
 import androidx.annotation.NonNull;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 public class AppLog {
 
     public static void plantLogTree() {
-        a_2.e(new LogTree());
+        Timber.plant(new LogTree());
     }
 
     /**
      * A tree that discards all log output.
      */
-    public static class LogTree extends a_2.b_2 {
+    public static class LogTree extends Timber.Tree {
         /**
          * The empty body drops every message passed to it, so planting this tree sends log output
          * nowhere.
          */
         @Override
-        public void j(int priority, String tag, @NonNull String message, Throwable t) {
+        public void log(int priority, String tag, @NonNull String message, Throwable t) {
         }
     }
 
     public static void logDebug(String msg) {
-        a_2.a(msg);
+        Timber.d(msg);
     }
 
     public static void logInfo(String msg) {
-        a_2.b(msg);
+        Timber.e(msg);
     }
 
     public static void logError(Throwable throwable) {
-        a_2.c(throwable);
+        Timber.e(throwable);
+    }
+
+    public static void info(String msg) {
+        Timber.i(msg);
+    }
+
+    public static void warn(String msg) {
+        Timber.w(msg);
+    }
+
+    public static void error(Throwable throwable) {
+        Timber.e(throwable);
     }
 }

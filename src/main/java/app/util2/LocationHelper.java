@@ -38,7 +38,7 @@ import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.Address;
 import com.cyvitec.farm_shop.mvp.ui.dialog.PermissionsAdvertDialog;
 
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class LocationHelper {
         }
         try {
             // request location permissions
-            new b_2(activity).o(Manifest.permission.ACCESS_COARSE_LOCATION,
+            new RxPermissions(activity).o(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
                     .subscribe(aBoolean -> {

@@ -9,7 +9,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import d.m.a.c.f_2;
+import com.lonn.core.util.PriceFormatter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -204,12 +204,12 @@ public class TextViewUtils {
             gooditemUnitpriceOld.setVisibility(View.GONE);
         } else {
             gooditemUnitpriceOld.setVisibility(View.VISIBLE);
-            TextViewUtils.setStrikeThroughText(gooditemUnitpriceOld, "¥" + f_2.c(originalPrice, roundTo));
+            TextViewUtils.setStrikeThroughText(gooditemUnitpriceOld, "¥" + PriceFormatter.format(originalPrice, roundTo));
         }
         if (decimalSpan) {
-            TextViewUtils.setPriceWithDecimalSpan(gooditemUnitprice, "¥" + f_2.c(price, roundTo));
+            TextViewUtils.setPriceWithDecimalSpan(gooditemUnitprice, "¥" + PriceFormatter.format(price, roundTo));
         } else {
-            gooditemUnitprice.setText("¥" + f_2.c(price, roundTo));
+            gooditemUnitprice.setText("¥" + PriceFormatter.format(price, roundTo));
         }
     }
 

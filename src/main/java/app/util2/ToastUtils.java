@@ -6,7 +6,7 @@ import android.content.Context;
 public class ToastUtils {
 
     public static void initLogger(Application application) {
-        d.k.a.o.b(application);
+        com.hjq.toast.ToastUtils.init(application);
     }
 
     public static void showStringRes(Context context, int resId) {
@@ -15,10 +15,14 @@ public class ToastUtils {
     }
 
     public static void showToast(String str) {
-        d.k.a.o.j(str);
+        com.hjq.toast.ToastUtils.show(str);
+    }
+
+    public static void show(String str) {
+        com.hjq.toast.ToastUtils.show(str);
     }
 
     public static void showToastLong(String str) {
-        d.k.a.o.k(str);
+        com.hjq.toast.ToastUtils.showLong(str);
     }
 }

@@ -3,10 +3,10 @@ package app.api.category;
 import com.cyvitec.farm_shop.mvp.model.entity.DiscoveryCategory;
 import com.cyvitec.farm_shop.mvp.model.entity.DiscoveryFragmentDataPageInfo;
 
-import f.b.b_2;
-import f.b.c_2;
-import f.b.e_2;
-import f.b.g_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit;
 
 public interface DiscoveryApi {
     @LifeCache(duration = 30,timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<List<DiscoveryCategory>>>  fetchDiscoveryCategories(Observable<List<DiscoveryCategory>> discoveryCategories, b_2 type, e_2 evict);
+    Observable<Reply<List<DiscoveryCategory>>>  fetchDiscoveryCategories(Observable<List<DiscoveryCategory>> discoveryCategories, DynamicKey type, EvictProvider evict);
 
     @LifeCache(duration = 30,timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<DiscoveryFragmentDataPageInfo>>  fetchDiscoveryPageByCategory(Observable<DiscoveryFragmentDataPageInfo> infoObservable,c_2 type,e_2 evictDynamicKey);
+    Observable<Reply<DiscoveryFragmentDataPageInfo>>  fetchDiscoveryPageByCategory(Observable<DiscoveryFragmentDataPageInfo> infoObservable,DynamicKeyGroup type,EvictProvider evictDynamicKey);
     @LifeCache(duration = 30,timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<DiscoveryFragmentDataPageInfo>>  fetchDiscoveryPage(Observable<DiscoveryFragmentDataPageInfo> infoObservable,c_2 type,e_2 evictDynamicKey);
+    Observable<Reply<DiscoveryFragmentDataPageInfo>>  fetchDiscoveryPage(Observable<DiscoveryFragmentDataPageInfo> infoObservable,DynamicKeyGroup type,EvictProvider evictDynamicKey);
 
 }

@@ -2,9 +2,9 @@ package app.api.category;
 
 import com.cyvitec.farm_shop.mvp.model.entity.SecondCategory;
 
-import f.b.c_2;
-import f.b.e_2;
-import f.b.g_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
@@ -14,5 +14,5 @@ import java.util.concurrent.TimeUnit;
 
 public interface SecondCategoryApi {
     @LifeCache(duration = 2,timeUnit = TimeUnit.MINUTES)
-    Observable<g_2<List<SecondCategory>>> fetchSecondCategories(Observable<List<SecondCategory>> secondCategories,c_2 type,e_2 evict);
+    Observable<Reply<List<SecondCategory>>> fetchSecondCategories(Observable<List<SecondCategory>> secondCategories,DynamicKeyGroup type,EvictProvider evict);
 }

@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.CancelAccountModel;
 
-import e.b_2;
-
 /**
  * Static setters that fill the Gson and Application fields of an already constructed
  * CancelAccountModel.
  */
-public final class CancelAccountMembersInjector implements b_2<CancelAccountModel> {
+public final class CancelAccountMembersInjector {
     public static void injectGson(CancelAccountModel instance, Gson gson) {
         instance.gson = gson;
     }

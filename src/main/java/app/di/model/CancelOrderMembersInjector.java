@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.CancelOrderModel;
 
-import e.b_2;
-
 /**
  * Called by CancelOrderModelFactory.get right after the model is constructed. Neither setter
  * checks for null.
  */
-public final class CancelOrderMembersInjector implements b_2<CancelOrderModel> {
+public final class CancelOrderMembersInjector {
   public static void injectGson(CancelOrderModel instance, Gson gson) {
     instance.gson = gson;
   }

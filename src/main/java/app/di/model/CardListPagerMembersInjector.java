@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.CardListPagerModel;
 
-import e.b_2;
-
 /**
  * Called by CardListPagerModelFactory.get right after the model is constructed. Neither setter
  * checks for null.
  */
-public final class CardListPagerMembersInjector implements b_2<CardListPagerModel> {
+public final class CardListPagerMembersInjector {
   public static void injectGson(CardListPagerModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -6,22 +6,22 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.farm_shop.mvp.model.CategoryListModel;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CategoryListModel from three providers. Each provider is read on every get call, never
  * during construction.
  */
-public final class CategoryListModelFactory implements b_2<CategoryListModel> {
-    public final a_2<IRepositoryManager> repositoryManagerProvider;
+public final class CategoryListModelFactory implements Factory<CategoryListModel> {
+    public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public final a_2<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public CategoryListModelFactory(a_2<IRepositoryManager> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+    public CategoryListModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -42,7 +42,7 @@ public final class CategoryListModelFactory implements b_2<CategoryListModel> {
     /**
      * Static equivalent of the constructor. It does no validation of the providers passed in.
      */
-    public static CategoryListModelFactory create(a_2<IRepositoryManager> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+    public static CategoryListModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new CategoryListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }

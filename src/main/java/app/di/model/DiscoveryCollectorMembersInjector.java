@@ -5,14 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.DiscoveryCollectorModel;
 
-import e.b_2;
-
 /**
  * Static setters that fill the Gson and Application fields of an already constructed
  * DiscoveryCollectorModel.
  */
-public final class DiscoveryCollectorMembersInjector
-    implements b_2<DiscoveryCollectorModel> {
+public final class DiscoveryCollectorMembersInjector {
   public static void injectGson(DiscoveryCollectorModel instance, Gson gson) {
     instance.gson = gson;
   }

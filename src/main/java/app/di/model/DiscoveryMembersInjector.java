@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.DiscoveryModel;
 
-import e.b_2;
-
 /**
  * Called by DiscoveryModelFactory.get right after the model is constructed. Neither setter checks
  * for null.
  */
-public final class DiscoveryMembersInjector implements b_2<DiscoveryModel> {
+public final class DiscoveryMembersInjector {
   public static void injectGson(DiscoveryModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.EvaluationOrderModel;
 
-import e.b_2;
-
 /**
  * Called by EvaluationOrderModelFactory.get right after the model is constructed. Neither setter
  * checks for null values.
  */
-public final class EvaluationOrderMembersInjector implements b_2<EvaluationOrderModel> {
+public final class EvaluationOrderMembersInjector {
   public static void injectGson(EvaluationOrderModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,12 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.MainModel;
 
-import e.b_2;
-
 /**
  * Static setters that fill the Gson and Application fields of a constructed MainModel.
  */
-public final class MainModelMembersInjector implements b_2<MainModel> {
+public final class MainModelMembersInjector {
   public static void injectGson(MainModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.MenuClassModel;
 
-import e.b_2;
-
 /**
  * Called by MenuClassModelFactory.get right after the model is constructed. Neither setter checks
  * for null.
  */
-public final class MenuClassMembersInjector implements b_2<MenuClassModel> {
+public final class MenuClassMembersInjector {
   public static void injectGson(MenuClassModel instance, Gson gson) {
     instance.gson = gson;
   }

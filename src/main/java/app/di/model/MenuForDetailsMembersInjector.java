@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.MenuForDetailsModel;
 
-import e.b_2;
-
 /**
  * Called by MenuForDetailsModelFactory.get right after the model is constructed. Neither setter
  * checks for null.
  */
-public final class MenuForDetailsMembersInjector implements b_2<MenuForDetailsModel> {
+public final class MenuForDetailsMembersInjector {
   public static void injectGson(MenuForDetailsModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -5,12 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.OrderDetailModel;
 
-import e.b_2;
-
 /**
  * Static setters that fill the Gson and Application fields of a constructed OrderDetailModel.
  */
-public final class OrderDetailMembersInjector implements b_2<OrderDetailModel> {
+public final class OrderDetailMembersInjector {
   public static void injectGson(OrderDetailModel instance, Gson gson) {
     instance.gson = gson;
   }

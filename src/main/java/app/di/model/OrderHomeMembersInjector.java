@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.OrderHomeModel;
 
-import e.b_2;
-
 /**
  * Called by OrderHomeModelFactory.get right after the model is constructed. Neither setter checks
  * for null.
  */
-public final class OrderHomeMembersInjector implements b_2<OrderHomeModel> {
+public final class OrderHomeMembersInjector {
   public static void injectGson(OrderHomeModel instance, Gson gson) {
     instance.gson = gson;
   }

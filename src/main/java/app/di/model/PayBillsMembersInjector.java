@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.PayBillsModel;
 
-import e.b_2;
-
 /**
  * Called by PayBillsModelFactory.get right after the model is constructed. Neither setter checks
  * for null.
  */
-public final class PayBillsMembersInjector implements b_2<PayBillsModel> {
+public final class PayBillsMembersInjector {
   public static void injectGson(PayBillsModel instance, Gson gson) {
     instance.gson = gson;
   }

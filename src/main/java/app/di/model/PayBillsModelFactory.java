@@ -6,25 +6,25 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.farm_shop.mvp.model.PayBillsModel;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds PayBillsModel from three providers. Each provider is read on every get call, never during
  * construction.
  */
-public final class PayBillsModelFactory implements b_2<PayBillsModel> {
-  public final a_2<IRepositoryManager> repositoryManagerProvider;
+public final class PayBillsModelFactory implements Factory<PayBillsModel> {
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public final a_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public PayBillsModelFactory(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -46,9 +46,9 @@ public final class PayBillsModelFactory implements b_2<PayBillsModel> {
    * Static equivalent of the constructor, with no provider checks.
    */
   public static PayBillsModelFactory create(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PayBillsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.SaleRefundModel;
 
-import e.b_2;
-
 /**
  * Called by SaleRefundModelFactory.get right after the model is constructed. Neither setter checks
  * for null.
  */
-public final class SaleRefundMembersInjector implements b_2<SaleRefundModel> {
+public final class SaleRefundMembersInjector {
   public static void injectGson(SaleRefundModel instance, Gson gson) {
     instance.gson = gson;
   }

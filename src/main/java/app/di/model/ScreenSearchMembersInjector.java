@@ -5,13 +5,11 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.ScreenSearchModel;
 
-import e.b_2;
-
 /**
  * Called by ScreenSearchModelFactory.get right after the model is constructed. Neither setter
  * checks for null.
  */
-public final class ScreenSearchMembersInjector implements b_2<ScreenSearchModel> {
+public final class ScreenSearchMembersInjector {
   public static void injectGson(ScreenSearchModel instance, Gson gson) {
     instance.gson = gson;
   }

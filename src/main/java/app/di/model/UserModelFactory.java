@@ -6,25 +6,25 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.farm_shop.mvp.model.UserModel;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserModel from three providers. Each provider is read on every get call, never during
  * construction.
  */
-public final class UserModelFactory implements b_2<UserModel> {
-  public final a_2<IRepositoryManager> repositoryManagerProvider;
+public final class UserModelFactory implements Factory<UserModel> {
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public final a_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public UserModelFactory(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -46,9 +46,9 @@ public final class UserModelFactory implements b_2<UserModel> {
    * Static equivalent of the constructor, with no checks.
    */
   public static UserModelFactory create(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new UserModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

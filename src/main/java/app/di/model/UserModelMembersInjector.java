@@ -5,12 +5,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.farm_shop.mvp.model.UserModel;
 
-import e.b_2;
-
 /**
  * Called by UserModelFactory.get right after construction. Neither setter checks for null.
  */
-public final class UserModelMembersInjector implements b_2<UserModel> {
+public final class UserModelMembersInjector {
   public static void injectGson(UserModel instance, Gson gson) {
     instance.gson = gson;
   }

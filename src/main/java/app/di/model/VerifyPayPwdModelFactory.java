@@ -6,22 +6,22 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.farm_shop.mvp.model.VerifyPayPwdModel;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds VerifyPayPwdModel from three providers. Each provider is read on every get call, never
  * during construction.
  */
-public final class VerifyPayPwdModelFactory implements b_2<VerifyPayPwdModel> {
-    public final a_2<IRepositoryManager> repositoryManagerProvider;
+public final class VerifyPayPwdModelFactory implements Factory<VerifyPayPwdModel> {
+    public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public final a_2<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public VerifyPayPwdModelFactory(a_2<IRepositoryManager> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+    public VerifyPayPwdModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -42,7 +42,7 @@ public final class VerifyPayPwdModelFactory implements b_2<VerifyPayPwdModel> {
     /**
      * Static equivalent of the constructor. It does no validation of the providers passed in.
      */
-    public static VerifyPayPwdModelFactory create(a_2<IRepositoryManager> repositoryManagerProvider, a_2<Gson> gsonProvider, a_2<Application> applicationProvider) {
+    public static VerifyPayPwdModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new VerifyPayPwdModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.AddAddressPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,29 +18,29 @@ import shop.mvp.contract.AddressShopView;
 /**
  * Every get() builds a new AddAddressPresenter. Nothing is cached between calls.
  */
-public final class AddAddressPresenterFactory implements b_2<AddAddressPresenter> {
-  public final a_2<AddressModel> firstArgProvider;
+public final class AddAddressPresenterFactory implements Factory<AddAddressPresenter> {
+  public final Provider<AddressModel> firstArgProvider;
 
-  public final a_2<AddressShopView> secondArgProvider;
+  public final Provider<AddressShopView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * All six providers must be non-null. They are not checked here, and a null one fails only when
    * get() runs.
    */
-  public AddAddressPresenterFactory(a_2<AddressModel> firstArgProvider,
-                                    a_2<AddressShopView> secondArgProvider,
-                                    a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                    a_2<Application> applicationProvider,
-                                    a_2<ImageLoader> imageLoaderProvider,
-                                    a_2<AppManager> appManagerProvider) {
+  public AddAddressPresenterFactory(Provider<AddressModel> firstArgProvider,
+                                    Provider<AddressShopView> secondArgProvider,
+                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                    Provider<Application> applicationProvider,
+                                    Provider<ImageLoader> imageLoaderProvider,
+                                    Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -52,12 +52,12 @@ public final class AddAddressPresenterFactory implements b_2<AddAddressPresenter
   /**
    * Static equivalent of the constructor.
    */
-  public static AddAddressPresenterFactory create(a_2<AddressModel> firstArgProvider,
-                                                  a_2<AddressShopView> secondArgProvider,
-                                                  a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                  a_2<Application> applicationProvider,
-                                                  a_2<ImageLoader> imageLoaderProvider,
-                                                  a_2<AppManager> appManagerProvider) {
+  public static AddAddressPresenterFactory create(Provider<AddressModel> firstArgProvider,
+                                                  Provider<AddressShopView> secondArgProvider,
+                                                  Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                  Provider<Application> applicationProvider,
+                                                  Provider<ImageLoader> imageLoaderProvider,
+                                                  Provider<AppManager> appManagerProvider) {
     return new AddAddressPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

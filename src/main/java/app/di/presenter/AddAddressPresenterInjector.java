@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.AddAddressPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes the four framework fields onto an existing presenter. No value is checked, so a null
  * dependency is stored as is and a null instance throws NullPointerException.
  */
-public final class AddAddressPresenterInjector implements b_2<AddAddressPresenter> {
+public final class AddAddressPresenterInjector {
   public static void injectErrorHandler(AddAddressPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.AddressSearchPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.StubView;
  * Creates a new presenter on every get() call and reads all six providers each time. Nothing is
  * cached, so separate calls never return the same instance.
  */
-public final class AddressSearchPresenterFactory implements b_2<AddressSearchPresenter> {
-  public final a_2<BlankModel> modelProvider;
+public final class AddressSearchPresenterFactory implements Factory<AddressSearchPresenter> {
+  public final Provider<BlankModel> modelProvider;
 
-  public final a_2<StubView> viewProvider;
+  public final Provider<StubView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public AddressSearchPresenterFactory(a_2<BlankModel> modelProvider,
-      a_2<StubView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public AddressSearchPresenterFactory(Provider<BlankModel> modelProvider,
+      Provider<StubView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,10 +60,10 @@ public final class AddressSearchPresenterFactory implements b_2<AddressSearchPre
    * Equivalent to calling the constructor. The providers are stored as given, and none is queried
    * until get() runs.
    */
-  public static AddressSearchPresenterFactory create(a_2<BlankModel> modelProvider,
-      a_2<StubView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static AddressSearchPresenterFactory create(Provider<BlankModel> modelProvider,
+      Provider<StubView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new AddressSearchPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

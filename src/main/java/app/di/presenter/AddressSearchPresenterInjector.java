@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.AddressSearchPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that fill the four framework fields after construction. Each value is assigned
  * unchecked, so null is stored, and a null instance throws NullPointerException.
  */
-public final class AddressSearchPresenterInjector implements b_2<AddressSearchPresenter> {
+public final class AddressSearchPresenterInjector {
   public static void injectErrorHandler(AddressSearchPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.AddressToManagePresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.AddressDetailModel;
@@ -18,19 +18,19 @@ import shop.mvp.contract.AddressView;
  * Each get() builds a new AddressToManagePresenter. The providers, not their values, are kept, so
  * every call queries all six again.
  */
-public final class AddressToManagePresenterFactory implements b_2<AddressToManagePresenter> {
-    public final a_2<AddressDetailModel> modelProvider;
-    public final a_2<AddressView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class AddressToManagePresenterFactory implements Factory<AddressToManagePresenter> {
+    public final Provider<AddressDetailModel> modelProvider;
+    public final Provider<AddressView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are stored but not called here, so a null one is only detected when get()
      * dereferences it.
      */
-    public AddressToManagePresenterFactory(a_2<AddressDetailModel> modelProvider, a_2<AddressView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public AddressToManagePresenterFactory(Provider<AddressDetailModel> modelProvider, Provider<AddressView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class AddressToManagePresenterFactory implements b_2<AddressToManag
         return instance;
     }
 
-    public static AddressToManagePresenterFactory create(a_2<AddressDetailModel> modelProvider, a_2<AddressView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static AddressToManagePresenterFactory create(Provider<AddressDetailModel> modelProvider, Provider<AddressView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Plain static equivalent of the constructor, with the argument order unchanged.
         return new AddressToManagePresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.AddressToManagePresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by AddressToManagePresenterFactory after construction. The fields must be
  * public because the presenter lives in another package.
  */
-public final class AddressToManagePresenterMembersInjector implements b_2<AddressToManagePresenter> {
+public final class AddressToManagePresenterMembersInjector {
     /**
      * There is no validation: null is stored as is, and repeated calls overwrite.
      */

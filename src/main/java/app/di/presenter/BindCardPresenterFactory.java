@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.BindCardPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.QmCardModel;
@@ -18,18 +18,18 @@ import shop.mvp.contract.QmCardView;
  * Each get() builds a new BindCardPresenter. The six providers are asked again on every call, and
  * nothing is cached.
  */
-public final class BindCardPresenterFactory implements b_2<BindCardPresenter> {
-    public final a_2<QmCardModel> modelProvider;
-    public final a_2<QmCardView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class BindCardPresenterFactory implements Factory<BindCardPresenter> {
+    public final Provider<QmCardModel> modelProvider;
+    public final Provider<QmCardView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are stored without being called, so a null one fails only on get().
      */
-    public BindCardPresenterFactory(a_2<QmCardModel> modelProvider, a_2<QmCardView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public BindCardPresenterFactory(Provider<QmCardModel> modelProvider, Provider<QmCardView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -51,7 +51,7 @@ public final class BindCardPresenterFactory implements b_2<BindCardPresenter> {
         return instance;
     }
 
-    public static BindCardPresenterFactory create(a_2<QmCardModel> modelProvider, a_2<QmCardView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static BindCardPresenterFactory create(Provider<QmCardModel> modelProvider, Provider<QmCardView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new BindCardPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

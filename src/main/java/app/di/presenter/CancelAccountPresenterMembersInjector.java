@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CancelAccountPresenter;
 
-import e.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns CancelAccountPresenter fields directly from another package. Each field must remain
  * public and non-final.
  */
-public final class CancelAccountPresenterMembersInjector implements MembersInjector<CancelAccountPresenter> {
+public final class CancelAccountPresenterMembersInjector {
     /**
      * Stores the argument without checks, null included, and overwrites any earlier value.
      */

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CancelOrderPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for CancelOrderPresenter. Each writes a presenter field directly from another
  * package, so those fields must stay public or this class stops compiling.
  */
-public  final class CancelOrderPresenterInjector implements MembersInjector<CancelOrderPresenter> {
+public  final class CancelOrderPresenterInjector {
 
     public static void injectAppManager(CancelOrderPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CardListPagerPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters called by CardListPagerPresenterFactory after construction. Each directly assigns
  * a public presenter field, so renaming or hiding a field breaks this class.
  */
-public  final class CardListPagerPresenterInjector implements MembersInjector<CardListPagerPresenter> {
+public  final class CardListPagerPresenterInjector {
 
     public static void injectAppManager(CardListPagerPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CategoryListPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each static setter writes one CategoryListPresenter field directly, with no check. A null
  * argument is stored as is, and a repeat call overwrites the earlier value.
  */
-public final class CategoryListPresenterMembersInjector implements b_2<CategoryListPresenter> {
+public final class CategoryListPresenterMembersInjector {
     public static void setErrorHandler(CategoryListPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CitySelectPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.CityView;
  * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
  * and only fails, with a NullPointerException, when get() calls it.
  */
-public final class CitySelectPresenterFactory implements b_2<CitySelectPresenter> {
-  public final a_2<CityModel> firstProvider;
+public final class CitySelectPresenterFactory implements Factory<CitySelectPresenter> {
+  public final Provider<CityModel> firstProvider;
 
-  public final a_2<CityView> secondProvider;
+  public final Provider<CityView> secondProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public CitySelectPresenterFactory(a_2<CityModel> firstProvider,
-      a_2<CityView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public CitySelectPresenterFactory(Provider<CityModel> firstProvider,
+      Provider<CityView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -57,10 +57,10 @@ public final class CitySelectPresenterFactory implements b_2<CitySelectPresenter
     return instance;
   }
 
-  public static CitySelectPresenterFactory create(a_2<CityModel> firstProvider,
-      a_2<CityView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static CitySelectPresenterFactory create(Provider<CityModel> firstProvider,
+      Provider<CityView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Forwards in the constructor's parameter order.
     return new CitySelectPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

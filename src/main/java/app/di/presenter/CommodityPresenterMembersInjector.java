@@ -6,14 +6,12 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CommodityPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each method assigns one public field of the presenter from outside its package.
  */
-public final class CommodityPresenterMembersInjector implements b_2<CommodityPresenter> {
+public final class CommodityPresenterMembersInjector {
   /**
    * A null value is kept as is and a second call overwrites it. A null instance throws
    * NullPointerException.

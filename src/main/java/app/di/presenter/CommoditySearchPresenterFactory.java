@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CommoditySearchPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,29 +19,29 @@ import shop.mvp.contract.SearchView;
  * Every get() builds a new CommoditySearchPresenter. Nothing is cached here, so whether one
  * instance is shared depends on whoever holds this factory.
  */
-public final class CommoditySearchPresenterFactory implements b_2<CommoditySearchPresenter> {
-  public final a_2<SearchPageModel2> firstArgProvider;
+public final class CommoditySearchPresenterFactory implements Factory<CommoditySearchPresenter> {
+  public final Provider<SearchPageModel2> firstArgProvider;
 
-  public final a_2<SearchView> secondArgProvider;
+  public final Provider<SearchView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The six providers are stored without null checks. A null one only shows up later, as a
    * NullPointerException inside get().
    */
-  public CommoditySearchPresenterFactory(a_2<SearchPageModel2> firstArgProvider,
-                                         a_2<SearchView> secondArgProvider,
-                                         a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                         a_2<Application> applicationProvider,
-                                         a_2<ImageLoader> imageLoaderProvider,
-                                         a_2<AppManager> appManagerProvider) {
+  public CommoditySearchPresenterFactory(Provider<SearchPageModel2> firstArgProvider,
+                                         Provider<SearchView> secondArgProvider,
+                                         Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                         Provider<Application> applicationProvider,
+                                         Provider<ImageLoader> imageLoaderProvider,
+                                         Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -53,12 +53,12 @@ public final class CommoditySearchPresenterFactory implements b_2<CommoditySearc
   /**
    * Static equivalent of the constructor.
    */
-  public static CommoditySearchPresenterFactory create(a_2<SearchPageModel2> firstArgProvider,
-                                                       a_2<SearchView> secondArgProvider,
-                                                       a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                       a_2<Application> applicationProvider,
-                                                       a_2<ImageLoader> imageLoaderProvider,
-                                                       a_2<AppManager> appManagerProvider) {
+  public static CommoditySearchPresenterFactory create(Provider<SearchPageModel2> firstArgProvider,
+                                                       Provider<SearchView> secondArgProvider,
+                                                       Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                       Provider<Application> applicationProvider,
+                                                       Provider<ImageLoader> imageLoaderProvider,
+                                                       Provider<AppManager> appManagerProvider) {
     return new CommoditySearchPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

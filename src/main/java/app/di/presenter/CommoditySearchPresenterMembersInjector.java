@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CommoditySearchPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds only static setters that write CommoditySearchPresenter fields directly. Because the
  * presenter is in another package, those fields must stay public.
  */
-public final class CommoditySearchPresenterMembersInjector implements b_2<CommoditySearchPresenter> {
+public final class CommoditySearchPresenterMembersInjector {
   public static void injectAppManager(CommoditySearchPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

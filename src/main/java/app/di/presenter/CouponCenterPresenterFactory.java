@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CouponCenterPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,29 +19,29 @@ import shop.mvp.contract.CouponView;
  * Every get() builds a new CouponCenterPresenter. Nothing is cached, so any sharing is up to the
  * caller.
  */
-public final class CouponCenterPresenterFactory implements b_2<CouponCenterPresenter> {
-  public final a_2<CouponModel> firstArgProvider;
+public final class CouponCenterPresenterFactory implements Factory<CouponCenterPresenter> {
+  public final Provider<CouponModel> firstArgProvider;
 
-  public final a_2<CouponView> secondArgProvider;
+  public final Provider<CouponView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * All six providers must be non-null. They are not checked here, and a null one fails inside
    * get().
    */
-  public CouponCenterPresenterFactory(a_2<CouponModel> firstArgProvider,
-                                      a_2<CouponView> secondArgProvider,
-                                      a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                      a_2<Application> applicationProvider,
-                                      a_2<ImageLoader> imageLoaderProvider,
-                                      a_2<AppManager> appManagerProvider) {
+  public CouponCenterPresenterFactory(Provider<CouponModel> firstArgProvider,
+                                      Provider<CouponView> secondArgProvider,
+                                      Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                      Provider<Application> applicationProvider,
+                                      Provider<ImageLoader> imageLoaderProvider,
+                                      Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -53,12 +53,12 @@ public final class CouponCenterPresenterFactory implements b_2<CouponCenterPrese
   /**
    * Static equivalent of the constructor.
    */
-  public static CouponCenterPresenterFactory create(a_2<CouponModel> firstArgProvider,
-                                                    a_2<CouponView> secondArgProvider,
-                                                    a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                    a_2<Application> applicationProvider,
-                                                    a_2<ImageLoader> imageLoaderProvider,
-                                                    a_2<AppManager> appManagerProvider) {
+  public static CouponCenterPresenterFactory create(Provider<CouponModel> firstArgProvider,
+                                                    Provider<CouponView> secondArgProvider,
+                                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                    Provider<Application> applicationProvider,
+                                                    Provider<ImageLoader> imageLoaderProvider,
+                                                    Provider<AppManager> appManagerProvider) {
     return new CouponCenterPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

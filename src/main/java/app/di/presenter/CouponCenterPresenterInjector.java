@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CouponCenterPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that write the four framework fields straight onto a presenter that already
  * exists. A null value is stored as given, and a null instance throws NullPointerException.
  */
-public final class CouponCenterPresenterInjector implements b_2<CouponCenterPresenter> {
+public final class CouponCenterPresenterInjector {
   public static void injectErrorHandler(CouponCenterPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CouponUsePresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.CategoryView;
  * A new presenter comes out of every get() call. All six providers are queried each time and no
  * instance is kept, so repeated calls never share a presenter.
  */
-public final class CouponUsePresenterFactory implements b_2<CouponUsePresenter> {
-  public final a_2<CategoryModel2> modelProvider;
+public final class CouponUsePresenterFactory implements Factory<CouponUsePresenter> {
+  public final Provider<CategoryModel2> modelProvider;
 
-  public final a_2<CategoryView> viewProvider;
+  public final Provider<CategoryView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public CouponUsePresenterFactory(a_2<CategoryModel2> modelProvider,
-      a_2<CategoryView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public CouponUsePresenterFactory(Provider<CategoryModel2> modelProvider,
+      Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,10 +60,10 @@ public final class CouponUsePresenterFactory implements b_2<CouponUsePresenter> 
    * Same result as the constructor. The provider references are stored, and none is asked for a
    * value until get().
    */
-  public static CouponUsePresenterFactory create(a_2<CategoryModel2> modelProvider,
-      a_2<CategoryView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static CouponUsePresenterFactory create(Provider<CategoryModel2> modelProvider,
+      Provider<CategoryView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CouponUsePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

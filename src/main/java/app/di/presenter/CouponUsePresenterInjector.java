@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CouponUsePresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns the four framework fields on a presenter that already exists. Nothing is checked, so a
  * null dependency is stored, and a null instance throws NullPointerException.
  */
-public final class CouponUsePresenterInjector implements b_2<CouponUsePresenter> {
+public final class CouponUsePresenterInjector {
   public static void injectErrorHandler(CouponUsePresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

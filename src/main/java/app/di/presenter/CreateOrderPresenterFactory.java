@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CreateOrderPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.OrderPayView;
  * A fresh presenter is created on every get() call from new get() calls on all six providers.
  * Nothing is cached, so each call returns a different instance.
  */
-public final class CreateOrderPresenterFactory implements b_2<CreateOrderPresenter> {
-  public final a_2<OrderPayModel> modelProvider;
+public final class CreateOrderPresenterFactory implements Factory<CreateOrderPresenter> {
+  public final Provider<OrderPayModel> modelProvider;
 
-  public final a_2<OrderPayView> viewProvider;
+  public final Provider<OrderPayView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public CreateOrderPresenterFactory(a_2<OrderPayModel> modelProvider,
-      a_2<OrderPayView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public CreateOrderPresenterFactory(Provider<OrderPayModel> modelProvider,
+      Provider<OrderPayView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -61,10 +61,10 @@ public final class CreateOrderPresenterFactory implements b_2<CreateOrderPresent
    * Same as the constructor. It stores the six providers without querying any of them; values are
    * taken only in get().
    */
-  public static CreateOrderPresenterFactory create(a_2<OrderPayModel> modelProvider,
-      a_2<OrderPayView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static CreateOrderPresenterFactory create(Provider<OrderPayModel> modelProvider,
+      Provider<OrderPayView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CreateOrderPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

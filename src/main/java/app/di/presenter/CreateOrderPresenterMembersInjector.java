@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CreateOrderPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that write directly into CreateOrderPresenter fields. These fields must be public
  * because the presenter sits in a different package.
  */
-public final class CreateOrderPresenterMembersInjector implements b_2<CreateOrderPresenter> {
+public final class CreateOrderPresenterMembersInjector {
     /**
      * The value is assigned unchecked: null is kept, and calling this again replaces the earlier
      * value.

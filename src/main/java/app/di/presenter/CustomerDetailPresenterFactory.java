@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.CustomerDetailPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.CustomerDetailModel2;
@@ -18,18 +18,18 @@ import shop.mvp.contract.CustomerDetailView;
  * Each get() builds a new CustomerDetailPresenter. The providers, not their values, are held, so
  * every call queries them again.
  */
-public final class CustomerDetailPresenterFactory implements b_2<CustomerDetailPresenter> {
-    public final a_2<CustomerDetailModel2> modelProvider;
-    public final a_2<CustomerDetailView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class CustomerDetailPresenterFactory implements Factory<CustomerDetailPresenter> {
+    public final Provider<CustomerDetailModel2> modelProvider;
+    public final Provider<CustomerDetailView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are stored without being called, so a null one fails only on the first get().
      */
-    public CustomerDetailPresenterFactory(a_2<CustomerDetailModel2> modelProvider, a_2<CustomerDetailView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public CustomerDetailPresenterFactory(Provider<CustomerDetailModel2> modelProvider, Provider<CustomerDetailView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class CustomerDetailPresenterFactory implements b_2<CustomerDetailP
         return instance;
     }
 
-    public static CustomerDetailPresenterFactory create(a_2<CustomerDetailModel2> modelProvider, a_2<CustomerDetailView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static CustomerDetailPresenterFactory create(Provider<CustomerDetailModel2> modelProvider, Provider<CustomerDetailView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Static equivalent of the constructor, with the argument order unchanged.
         return new CustomerDetailPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.DiscoveryCollectorPresenter;
 
-import e.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * These setters write DiscoveryCollectorPresenter fields from outside its package. Those fields
  * must stay public and non-final.
  */
-public final class DiscoveryCollectorPresenterMembersInjector implements MembersInjector<DiscoveryCollectorPresenter> {
+public final class DiscoveryCollectorPresenterMembersInjector {
     /**
      * The value is stored unchecked, so null replaces any earlier handler.
      */

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.DiscoveryPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Field setters for DiscoveryPresenter. The fields are assigned directly from another package, so
  * they must stay public. Each call overwrites the previous value without checking it.
  */
-public final class DiscoveryPresenterInjector implements MembersInjector<DiscoveryPresenter> {
+public final class DiscoveryPresenterInjector {
 
     public static void injectAppManager(DiscoveryPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.EvaluationOrderPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters called by EvaluationOrderPresenterFactory after construction. The target fields
  * sit in another package and must stay public. Values, null included, are stored as given.
  */
-public  final class EvaluationOrderPresenterInjector implements MembersInjector<EvaluationOrderPresenter> {
+public  final class EvaluationOrderPresenterInjector {
 
     public static void injectAppManager(EvaluationOrderPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

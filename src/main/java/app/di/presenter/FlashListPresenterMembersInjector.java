@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.FlashListPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each static setter writes one FlashListPresenter field directly, with no check. A null argument
  * is stored as is. FlashListPresenterFactory calls these only after the constructor returns.
  */
-public final class FlashListPresenterMembersInjector implements b_2<FlashListPresenter> {
+public final class FlashListPresenterMembersInjector {
     public static void setErrorHandler(FlashListPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

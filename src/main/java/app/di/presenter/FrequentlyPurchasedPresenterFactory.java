@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.FrequentlyPurchasedPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.CommodityModel2;
  * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
  * and only fails, with a NullPointerException, when get() calls it.
  */
-public final class FrequentlyPurchasedPresenterFactory implements b_2<FrequentlyPurchasedPresenter> {
-  public final a_2<CommodityModel2> firstProvider;
+public final class FrequentlyPurchasedPresenterFactory implements Factory<FrequentlyPurchasedPresenter> {
+  public final Provider<CommodityModel2> firstProvider;
 
-  public final a_2<CommodityListView> secondProvider;
+  public final Provider<CommodityListView> secondProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public FrequentlyPurchasedPresenterFactory(a_2<CommodityModel2> firstProvider,
-      a_2<CommodityListView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public FrequentlyPurchasedPresenterFactory(Provider<CommodityModel2> firstProvider,
+      Provider<CommodityListView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -58,9 +58,9 @@ public final class FrequentlyPurchasedPresenterFactory implements b_2<Frequently
   }
 
   public static FrequentlyPurchasedPresenterFactory create(
-      a_2<CommodityModel2> firstProvider, a_2<CommodityListView> secondProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+      Provider<CommodityModel2> firstProvider, Provider<CommodityListView> secondProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Forwards in the same parameter order the constructor declares, unchanged.
     return new FrequentlyPurchasedPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

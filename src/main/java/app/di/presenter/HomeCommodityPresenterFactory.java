@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.HomeCommodityPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import shop.mvp.contract.HomeTabView2;
  * Builds a new HomeCommodityPresenter on every get() from the six sources held here. Nothing is
  * cached, so two calls give two separate presenters.
  */
-public final class HomeCommodityPresenterFactory implements b_2<HomeCommodityPresenter> {
- public final a_2<HomeTabModel> modelProvider;
+public final class HomeCommodityPresenterFactory implements Factory<HomeCommodityPresenter> {
+ public final Provider<HomeTabModel> modelProvider;
 
- public final a_2<HomeTabView2> viewProvider;
+ public final Provider<HomeTabView2> viewProvider;
 
- public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+ public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
- public final a_2<Application> applicationProvider;
+ public final Provider<Application> applicationProvider;
 
- public final a_2<ImageLoader> imageLoaderProvider;
+ public final Provider<ImageLoader> imageLoaderProvider;
 
- public final a_2<AppManager> appManagerProvider;
+ public final Provider<AppManager> appManagerProvider;
 
  public HomeCommodityPresenterFactory(
-     a_2<HomeTabModel> modelProvider,
-     a_2<HomeTabView2> viewProvider,
-     a_2<RxErrorHandler> rxErrorHandlerProvider,
-     a_2<Application> applicationProvider,
-     a_2<ImageLoader> imageLoaderProvider,
-     a_2<AppManager> appManagerProvider) {
+     Provider<HomeTabModel> modelProvider,
+     Provider<HomeTabView2> viewProvider,
+     Provider<RxErrorHandler> rxErrorHandlerProvider,
+     Provider<Application> applicationProvider,
+     Provider<ImageLoader> imageLoaderProvider,
+     Provider<AppManager> appManagerProvider) {
   this.modelProvider = modelProvider;
   this.viewProvider = viewProvider;
   this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -68,12 +68,12 @@ public final class HomeCommodityPresenterFactory implements b_2<HomeCommodityPre
   * at the first get().
   */
  public static HomeCommodityPresenterFactory create(
-     a_2<HomeTabModel> modelProvider,
-     a_2<HomeTabView2> viewProvider,
-     a_2<RxErrorHandler> rxErrorHandlerProvider,
-     a_2<Application> applicationProvider,
-     a_2<ImageLoader> imageLoaderProvider,
-     a_2<AppManager> appManagerProvider) {
+     Provider<HomeTabModel> modelProvider,
+     Provider<HomeTabView2> viewProvider,
+     Provider<RxErrorHandler> rxErrorHandlerProvider,
+     Provider<Application> applicationProvider,
+     Provider<ImageLoader> imageLoaderProvider,
+     Provider<AppManager> appManagerProvider) {
   return new HomeCommodityPresenterFactory(
       modelProvider,
       viewProvider,

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.HomeCommodityPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * The factory calls these methods after the constructor has run, so the constructor sees these
  * fields unset.
  */
-public final class HomeCommodityPresenterMembersInjector implements b_2<HomeCommodityPresenter> {
+public final class HomeCommodityPresenterMembersInjector {
   /**
    * The value is stored without checks and a repeated call overwrites it. A null instance throws
    * NullPointerException.

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.HomePresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,29 +18,29 @@ import shop.mvp.contract.HomeView;
 /**
  * Every get() builds a new HomePresenter. This factory keeps no instance between calls.
  */
-public final class HomePresenterFactory implements b_2<HomePresenter> {
-  public final a_2<HomeMainModel> firstArgProvider;
+public final class HomePresenterFactory implements Factory<HomePresenter> {
+  public final Provider<HomeMainModel> firstArgProvider;
 
-  public final a_2<HomeView> secondArgProvider;
+  public final Provider<HomeView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * All six providers must be non-null. They are not checked here, and a null one fails only when
    * get() runs.
    */
-  public HomePresenterFactory(a_2<HomeMainModel> firstArgProvider,
-                              a_2<HomeView> secondArgProvider,
-                              a_2<RxErrorHandler> rxErrorHandlerProvider,
-                              a_2<Application> applicationProvider,
-                              a_2<ImageLoader> imageLoaderProvider,
-                              a_2<AppManager> appManagerProvider) {
+  public HomePresenterFactory(Provider<HomeMainModel> firstArgProvider,
+                              Provider<HomeView> secondArgProvider,
+                              Provider<RxErrorHandler> rxErrorHandlerProvider,
+                              Provider<Application> applicationProvider,
+                              Provider<ImageLoader> imageLoaderProvider,
+                              Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -52,12 +52,12 @@ public final class HomePresenterFactory implements b_2<HomePresenter> {
   /**
    * Static equivalent of the constructor.
    */
-  public static HomePresenterFactory create(a_2<HomeMainModel> firstArgProvider,
-                                            a_2<HomeView> secondArgProvider,
-                                            a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                            a_2<Application> applicationProvider,
-                                            a_2<ImageLoader> imageLoaderProvider,
-                                            a_2<AppManager> appManagerProvider) {
+  public static HomePresenterFactory create(Provider<HomeMainModel> firstArgProvider,
+                                            Provider<HomeView> secondArgProvider,
+                                            Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                            Provider<Application> applicationProvider,
+                                            Provider<ImageLoader> imageLoaderProvider,
+                                            Provider<AppManager> appManagerProvider) {
     return new HomePresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.HomePresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds only static setters that write HomePresenter fields directly. Because the presenter is in
  * another package, those fields must stay public.
  */
-public final class HomePresenterMembersInjector implements b_2<HomePresenter> {
+public final class HomePresenterMembersInjector {
   public static void injectAppManager(HomePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

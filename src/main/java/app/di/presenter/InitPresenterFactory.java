@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.InitPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,28 +18,28 @@ import shop.mvp.contract.FileUploadView;
 /**
  * Every get() builds a new InitPresenter. This factory keeps no instance between calls.
  */
-public final class InitPresenterFactory implements b_2<InitPresenter> {
-  public final a_2<FileUploadModel> firstArgProvider;
+public final class InitPresenterFactory implements Factory<InitPresenter> {
+  public final Provider<FileUploadModel> firstArgProvider;
 
-  public final a_2<FileUploadView> secondArgProvider;
+  public final Provider<FileUploadView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are stored as given. A null provider fails only when get() runs.
    */
-  public InitPresenterFactory(a_2<FileUploadModel> firstArgProvider,
-                              a_2<FileUploadView> secondArgProvider,
-                              a_2<RxErrorHandler> rxErrorHandlerProvider,
-                              a_2<Application> applicationProvider,
-                              a_2<ImageLoader> imageLoaderProvider,
-                              a_2<AppManager> appManagerProvider) {
+  public InitPresenterFactory(Provider<FileUploadModel> firstArgProvider,
+                              Provider<FileUploadView> secondArgProvider,
+                              Provider<RxErrorHandler> rxErrorHandlerProvider,
+                              Provider<Application> applicationProvider,
+                              Provider<ImageLoader> imageLoaderProvider,
+                              Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -51,12 +51,12 @@ public final class InitPresenterFactory implements b_2<InitPresenter> {
   /**
    * Static equivalent of the constructor.
    */
-  public static InitPresenterFactory create(a_2<FileUploadModel> firstArgProvider,
-                                            a_2<FileUploadView> secondArgProvider,
-                                            a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                            a_2<Application> applicationProvider,
-                                            a_2<ImageLoader> imageLoaderProvider,
-                                            a_2<AppManager> appManagerProvider) {
+  public static InitPresenterFactory create(Provider<FileUploadModel> firstArgProvider,
+                                            Provider<FileUploadView> secondArgProvider,
+                                            Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                            Provider<Application> applicationProvider,
+                                            Provider<ImageLoader> imageLoaderProvider,
+                                            Provider<AppManager> appManagerProvider) {
     return new InitPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

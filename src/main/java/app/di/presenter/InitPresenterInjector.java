@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.InitPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes each framework field directly onto an existing presenter. There is no null check, so a
  * null dependency is stored as is and a null instance throws.
  */
-public final class InitPresenterInjector implements b_2<InitPresenter> {
+public final class InitPresenterInjector {
   public static void injectErrorHandler(InitPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

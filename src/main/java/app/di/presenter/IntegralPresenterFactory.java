@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.IntegralPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.IntegralView;
  * Builds a fresh presenter per get() call, pulling one value from each of the six providers every
  * time. Nothing is cached between calls.
  */
-public final class IntegralPresenterFactory implements b_2<IntegralPresenter> {
-  public final a_2<IntegralModel2> modelProvider;
+public final class IntegralPresenterFactory implements Factory<IntegralPresenter> {
+  public final Provider<IntegralModel2> modelProvider;
 
-  public final a_2<IntegralView> viewProvider;
+  public final Provider<IntegralView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public IntegralPresenterFactory(a_2<IntegralModel2> modelProvider,
-      a_2<IntegralView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public IntegralPresenterFactory(Provider<IntegralModel2> modelProvider,
+      Provider<IntegralView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,10 +60,10 @@ public final class IntegralPresenterFactory implements b_2<IntegralPresenter> {
    * Static shortcut for the constructor. No provider is queried here; values are taken only when
    * get() is called.
    */
-  public static IntegralPresenterFactory create(a_2<IntegralModel2> modelProvider,
-      a_2<IntegralView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static IntegralPresenterFactory create(Provider<IntegralModel2> modelProvider,
+      Provider<IntegralView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new IntegralPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

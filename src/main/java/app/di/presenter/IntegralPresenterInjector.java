@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.IntegralPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes each framework field directly onto a built presenter. There is no validation: null values
  * are kept as given, and a null instance fails with NullPointerException.
  */
-public final class IntegralPresenterInjector implements b_2<IntegralPresenter> {
+public final class IntegralPresenterInjector {
   public static void injectErrorHandler(IntegralPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

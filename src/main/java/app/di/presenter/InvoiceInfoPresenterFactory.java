@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.InvoiceInfoPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.InvoiceModel;
@@ -18,19 +18,19 @@ import shop.mvp.contract.InvoiceView;
  * Each get() builds a new InvoiceInfoPresenter. The factory keeps the six providers rather than
  * their values, so nothing is cached between calls.
  */
-public final class InvoiceInfoPresenterFactory implements b_2<InvoiceInfoPresenter> {
-    public final a_2<InvoiceModel> modelProvider;
-    public final a_2<InvoiceView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class InvoiceInfoPresenterFactory implements Factory<InvoiceInfoPresenter> {
+    public final Provider<InvoiceModel> modelProvider;
+    public final Provider<InvoiceView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are only stored here and none is called, so a null provider shows up as a
      * NullPointerException on the first get().
      */
-    public InvoiceInfoPresenterFactory(a_2<InvoiceModel> modelProvider, a_2<InvoiceView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public InvoiceInfoPresenterFactory(Provider<InvoiceModel> modelProvider, Provider<InvoiceView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class InvoiceInfoPresenterFactory implements b_2<InvoiceInfoPresent
         return instance;
     }
 
-    public static InvoiceInfoPresenterFactory create(a_2<InvoiceModel> modelProvider, a_2<InvoiceView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static InvoiceInfoPresenterFactory create(Provider<InvoiceModel> modelProvider, Provider<InvoiceView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new InvoiceInfoPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.InvoiceInfoPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by InvoiceInfoPresenterFactory after construction. The target fields must be
  * public because the presenter is in another package.
  */
-public final class InvoiceInfoPresenterMembersInjector implements b_2<InvoiceInfoPresenter> {
+public final class InvoiceInfoPresenterMembersInjector {
     /**
      * Null passes through unchecked, and repeated calls overwrite the earlier value.
      */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.InvoiceProducePresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.SubmitModel;
@@ -18,19 +18,19 @@ import shop.mvp.contract.ToastView;
  * Each get() builds a new InvoiceProducePresenter. All six providers are asked again on every
  * call, and nothing is cached.
  */
-public final class InvoiceProducePresenterFactory implements b_2<InvoiceProducePresenter> {
-    public final a_2<SubmitModel> modelProvider;
-    public final a_2<ToastView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class InvoiceProducePresenterFactory implements Factory<InvoiceProducePresenter> {
+    public final Provider<SubmitModel> modelProvider;
+    public final Provider<ToastView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are only stored here. A null provider causes a NullPointerException later, on
      * get().
      */
-    public InvoiceProducePresenterFactory(a_2<SubmitModel> modelProvider, a_2<ToastView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public InvoiceProducePresenterFactory(Provider<SubmitModel> modelProvider, Provider<ToastView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class InvoiceProducePresenterFactory implements b_2<InvoiceProduceP
         return instance;
     }
 
-    public static InvoiceProducePresenterFactory create(a_2<SubmitModel> modelProvider, a_2<ToastView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static InvoiceProducePresenterFactory create(Provider<SubmitModel> modelProvider, Provider<ToastView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new InvoiceProducePresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

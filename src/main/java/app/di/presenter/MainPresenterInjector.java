@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.MainPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Field setters for MainPresenter. Each writes a public field of the presenter. Nothing is
  * validated, so a null argument is stored as given.
  */
-public final class MainPresenterInjector implements MembersInjector<MainPresenter> {
+public final class MainPresenterInjector {
 
     public static void injectAppManager(MainPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

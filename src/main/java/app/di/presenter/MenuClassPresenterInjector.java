@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.MenuClassPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Field setters used by MenuClassPresenterFactory. Each writes one public presenter field
  * directly. A repeated call keeps only the last value, and null is not rejected.
  */
-public  final class MenuClassPresenterInjector implements MembersInjector<MenuClassPresenter> {
+public  final class MenuClassPresenterInjector {
 
     public static void injectAppManager(MenuClassPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

@@ -6,8 +6,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.MenuForDetailsPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument is stored as is. MenuForDetailsPresenterFactory calls these only after the constructor
  * returns.
  */
-public final class MenuForDetailsPresenterMembersInjector implements b_2<MenuForDetailsPresenter> {
+public final class MenuForDetailsPresenterMembersInjector {
     public static void setErrorHandler(MenuForDetailsPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

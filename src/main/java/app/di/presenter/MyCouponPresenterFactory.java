@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.MyCouponPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.CouponShopView;
  * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
  * and only fails, with a NullPointerException, when get() calls it.
  */
-public final class MyCouponPresenterFactory implements b_2<MyCouponPresenter> {
-  public final a_2<CouponShopModel> firstProvider;
+public final class MyCouponPresenterFactory implements Factory<MyCouponPresenter> {
+  public final Provider<CouponShopModel> firstProvider;
 
-  public final a_2<CouponShopView> secondProvider;
+  public final Provider<CouponShopView> secondProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public MyCouponPresenterFactory(a_2<CouponShopModel> firstProvider,
-      a_2<CouponShopView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public MyCouponPresenterFactory(Provider<CouponShopModel> firstProvider,
+      Provider<CouponShopView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -57,10 +57,10 @@ public final class MyCouponPresenterFactory implements b_2<MyCouponPresenter> {
     return instance;
   }
 
-  public static MyCouponPresenterFactory create(a_2<CouponShopModel> firstProvider,
-      a_2<CouponShopView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static MyCouponPresenterFactory create(Provider<CouponShopModel> firstProvider,
+      Provider<CouponShopView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Forwards in the constructor's parameter order.
     return new MyCouponPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.MyQmCardPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import shop.mvp.contract.QmCardView3;
  * Each get() returns a fresh MyQmCardPresenter and calls get() on all six held sources once. No
  * instance is kept between calls.
  */
-public final class MyQmCardPresenterFactory implements b_2<MyQmCardPresenter> {
-  public final a_2<QmCardModel3> modelProvider;
+public final class MyQmCardPresenterFactory implements Factory<MyQmCardPresenter> {
+  public final Provider<QmCardModel3> modelProvider;
 
-  public final a_2<QmCardView3> viewProvider;
+  public final Provider<QmCardView3> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public MyQmCardPresenterFactory(
-      a_2<QmCardModel3> modelProvider,
-      a_2<QmCardView3> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<QmCardModel3> modelProvider,
+      Provider<QmCardView3> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,12 +65,12 @@ public final class MyQmCardPresenterFactory implements b_2<MyQmCardPresenter> {
    * Same as the constructor. Nulls are not checked here and surface only when get() runs.
    */
   public static MyQmCardPresenterFactory create(
-      a_2<QmCardModel3> modelProvider,
-      a_2<QmCardView3> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<QmCardModel3> modelProvider,
+      Provider<QmCardView3> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MyQmCardPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,14 +6,12 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.MyQmCardPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns public presenter fields directly, so they must stay accessible from this package.
  */
-public final class MyQmCardPresenterMembersInjector implements b_2<MyQmCardPresenter> {
+public final class MyQmCardPresenterMembersInjector {
   /**
    * Storing null is allowed and a repeated call overwrites. A null instance throws
    * NullPointerException.

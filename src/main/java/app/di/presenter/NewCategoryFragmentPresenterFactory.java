@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.NewCategoryFragmentPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,29 +19,29 @@ import shop.mvp.contract.HomeCategoryView;
  * Every get() builds a new NewCategoryFragmentPresenter. This factory keeps no instance, so any
  * sharing is the caller's concern.
  */
-public final class NewCategoryFragmentPresenterFactory implements b_2<NewCategoryFragmentPresenter> {
-  public final a_2<HomeCategoryModel2> firstArgProvider;
+public final class NewCategoryFragmentPresenterFactory implements Factory<NewCategoryFragmentPresenter> {
+  public final Provider<HomeCategoryModel2> firstArgProvider;
 
-  public final a_2<HomeCategoryView> secondArgProvider;
+  public final Provider<HomeCategoryView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The six providers are stored as given. Each must be non-null, or get() throws a
    * NullPointerException.
    */
-  public NewCategoryFragmentPresenterFactory(a_2<HomeCategoryModel2> firstArgProvider,
-                                             a_2<HomeCategoryView> secondArgProvider,
-                                             a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                             a_2<Application> applicationProvider,
-                                             a_2<ImageLoader> imageLoaderProvider,
-                                             a_2<AppManager> appManagerProvider) {
+  public NewCategoryFragmentPresenterFactory(Provider<HomeCategoryModel2> firstArgProvider,
+                                             Provider<HomeCategoryView> secondArgProvider,
+                                             Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                             Provider<Application> applicationProvider,
+                                             Provider<ImageLoader> imageLoaderProvider,
+                                             Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -53,12 +53,12 @@ public final class NewCategoryFragmentPresenterFactory implements b_2<NewCategor
   /**
    * Static equivalent of the constructor.
    */
-  public static NewCategoryFragmentPresenterFactory create(a_2<HomeCategoryModel2> firstArgProvider,
-                                                           a_2<HomeCategoryView> secondArgProvider,
-                                                           a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                           a_2<Application> applicationProvider,
-                                                           a_2<ImageLoader> imageLoaderProvider,
-                                                           a_2<AppManager> appManagerProvider) {
+  public static NewCategoryFragmentPresenterFactory create(Provider<HomeCategoryModel2> firstArgProvider,
+                                                           Provider<HomeCategoryView> secondArgProvider,
+                                                           Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                           Provider<Application> applicationProvider,
+                                                           Provider<ImageLoader> imageLoaderProvider,
+                                                           Provider<AppManager> appManagerProvider) {
     return new NewCategoryFragmentPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

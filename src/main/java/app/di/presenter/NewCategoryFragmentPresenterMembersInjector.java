@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.NewCategoryFragmentPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds only static setters, called after the constructor, that write NewCategoryFragmentPresenter
  * fields directly. The presenter is in another package, so those fields must stay public.
  */
-public final class NewCategoryFragmentPresenterMembersInjector implements b_2<NewCategoryFragmentPresenter> {
+public final class NewCategoryFragmentPresenterMembersInjector {
   public static void injectAppManager(NewCategoryFragmentPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.NewsPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,28 +18,28 @@ import shop.mvp.contract.NewsView;
 /**
  * Every get() builds a new NewsPresenter. Nothing is cached between calls.
  */
-public final class NewsPresenterFactory implements b_2<NewsPresenter> {
-  public final a_2<NewsModel2> firstArgProvider;
+public final class NewsPresenterFactory implements Factory<NewsPresenter> {
+  public final Provider<NewsModel2> firstArgProvider;
 
-  public final a_2<NewsView> secondArgProvider;
+  public final Provider<NewsView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The six providers are stored without null checks. A null one fails only in get().
    */
-  public NewsPresenterFactory(a_2<NewsModel2> firstArgProvider,
-                              a_2<NewsView> secondArgProvider,
-                              a_2<RxErrorHandler> rxErrorHandlerProvider,
-                              a_2<Application> applicationProvider,
-                              a_2<ImageLoader> imageLoaderProvider,
-                              a_2<AppManager> appManagerProvider) {
+  public NewsPresenterFactory(Provider<NewsModel2> firstArgProvider,
+                              Provider<NewsView> secondArgProvider,
+                              Provider<RxErrorHandler> rxErrorHandlerProvider,
+                              Provider<Application> applicationProvider,
+                              Provider<ImageLoader> imageLoaderProvider,
+                              Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -51,12 +51,12 @@ public final class NewsPresenterFactory implements b_2<NewsPresenter> {
   /**
    * Static equivalent of the constructor.
    */
-  public static NewsPresenterFactory create(a_2<NewsModel2> firstArgProvider,
-                                            a_2<NewsView> secondArgProvider,
-                                            a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                            a_2<Application> applicationProvider,
-                                            a_2<ImageLoader> imageLoaderProvider,
-                                            a_2<AppManager> appManagerProvider) {
+  public static NewsPresenterFactory create(Provider<NewsModel2> firstArgProvider,
+                                            Provider<NewsView> secondArgProvider,
+                                            Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                            Provider<Application> applicationProvider,
+                                            Provider<ImageLoader> imageLoaderProvider,
+                                            Provider<AppManager> appManagerProvider) {
     return new NewsPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

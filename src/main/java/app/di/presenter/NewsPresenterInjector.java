@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.NewsPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns the four framework fields after construction. Values are stored without checks, so a
  * null dependency is kept, and a null instance throws NullPointerException.
  */
-public final class NewsPresenterInjector implements b_2<NewsPresenter> {
+public final class NewsPresenterInjector {
   public static void injectErrorHandler(NewsPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

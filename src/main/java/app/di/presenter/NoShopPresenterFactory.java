@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.NoShopPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.EmptyView;
  * Every get() creates a separate presenter from fresh get() calls on all six providers. No
  * instance is cached, so callers never share one through this factory.
  */
-public final class NoShopPresenterFactory implements b_2<NoShopPresenter> {
-  public final a_2<DefaultModel> modelProvider;
+public final class NoShopPresenterFactory implements Factory<NoShopPresenter> {
+  public final Provider<DefaultModel> modelProvider;
 
-  public final a_2<EmptyView> viewProvider;
+  public final Provider<EmptyView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public NoShopPresenterFactory(a_2<DefaultModel> modelProvider,
-      a_2<EmptyView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public NoShopPresenterFactory(Provider<DefaultModel> modelProvider,
+      Provider<EmptyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,10 +60,10 @@ public final class NoShopPresenterFactory implements b_2<NoShopPresenter> {
    * Wraps the constructor. The providers are kept as references and are not asked for values until
    * get().
    */
-  public static NoShopPresenterFactory create(a_2<DefaultModel> modelProvider,
-      a_2<EmptyView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static NoShopPresenterFactory create(Provider<DefaultModel> modelProvider,
+      Provider<EmptyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new NoShopPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.NoShopPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters run after construction to fill the four framework fields. Values are stored
  * unchecked, and passing a null instance throws NullPointerException.
  */
-public final class NoShopPresenterInjector implements b_2<NoShopPresenter> {
+public final class NoShopPresenterInjector {
   public static void injectErrorHandler(NoShopPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

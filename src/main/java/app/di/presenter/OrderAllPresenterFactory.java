@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.OrderAllPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.OrderListModel;
@@ -18,18 +18,18 @@ import shop.mvp.contract.OrderListView;
  * Each get() builds a new OrderAllPresenter. The six providers are held, not their values, so each
  * call asks every provider again.
  */
-public final class OrderAllPresenterFactory implements b_2<OrderAllPresenter> {
-    public final a_2<OrderListModel> modelProvider;
-    public final a_2<OrderListView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class OrderAllPresenterFactory implements Factory<OrderAllPresenter> {
+    public final Provider<OrderListModel> modelProvider;
+    public final Provider<OrderListView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are stored without being called, so a null one fails only when get() runs.
      */
-    public OrderAllPresenterFactory(a_2<OrderListModel> modelProvider, a_2<OrderListView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public OrderAllPresenterFactory(Provider<OrderListModel> modelProvider, Provider<OrderListView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -54,7 +54,7 @@ public final class OrderAllPresenterFactory implements b_2<OrderAllPresenter> {
     /**
      * Same as the constructor, with the same argument order.
      */
-    public static OrderAllPresenterFactory create(a_2<OrderListModel> modelProvider, a_2<OrderListView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static OrderAllPresenterFactory create(Provider<OrderListModel> modelProvider, Provider<OrderListView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new OrderAllPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.OrderAllPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by OrderAllPresenterFactory after construction. The fields must be public,
  * since the presenter is in a different package.
  */
-public final class OrderAllPresenterMembersInjector implements b_2<OrderAllPresenter> {
+public final class OrderAllPresenterMembersInjector {
     /**
      * There are no null checks, and a later call replaces whatever was set before.
      */

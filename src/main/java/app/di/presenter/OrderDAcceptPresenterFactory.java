@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.OrderDAcceptPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.OrderActionModel;
@@ -18,18 +18,18 @@ import shop.mvp.contract.OrderActionView;
  * Each get() builds a new OrderDAcceptPresenter. The providers are kept rather than their values,
  * so nothing carries over between calls.
  */
-public final class OrderDAcceptPresenterFactory implements b_2<OrderDAcceptPresenter> {
-    public final a_2<OrderActionModel> modelProvider;
-    public final a_2<OrderActionView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class OrderDAcceptPresenterFactory implements Factory<OrderDAcceptPresenter> {
+    public final Provider<OrderActionModel> modelProvider;
+    public final Provider<OrderActionView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are stored, not called, so a null one is only noticed at get().
      */
-    public OrderDAcceptPresenterFactory(a_2<OrderActionModel> modelProvider, a_2<OrderActionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public OrderDAcceptPresenterFactory(Provider<OrderActionModel> modelProvider, Provider<OrderActionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -51,7 +51,7 @@ public final class OrderDAcceptPresenterFactory implements b_2<OrderDAcceptPrese
         return instance;
     }
 
-    public static OrderDAcceptPresenterFactory create(a_2<OrderActionModel> modelProvider, a_2<OrderActionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static OrderDAcceptPresenterFactory create(Provider<OrderActionModel> modelProvider, Provider<OrderActionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new OrderDAcceptPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

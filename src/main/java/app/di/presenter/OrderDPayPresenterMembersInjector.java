@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.OrderDPayPresenter;
 
-import e.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets OrderDPayPresenter fields directly across packages. Those fields must therefore be public
  * and not final.
  */
-public final class OrderDPayPresenterMembersInjector implements MembersInjector<OrderDPayPresenter> {
+public final class OrderDPayPresenterMembersInjector {
     /**
      * No validation is done, so a null handler is stored as is.
      */

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.OrderDetailPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for OrderDetailPresenter. Because the assignments cross packages, the four
  * presenter fields must remain public. A second call simply overwrites the earlier value.
  */
-public  final class OrderDetailPresenterInjector implements MembersInjector<OrderDetailPresenter> {
+public  final class OrderDetailPresenterInjector {
 
     public static void injectAppManager(OrderDetailPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

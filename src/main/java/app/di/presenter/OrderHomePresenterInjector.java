@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.OrderHomePresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters called by OrderHomePresenterFactory after construction. The assignments cross
  * packages, so the four presenter fields must stay public.
  */
-public  final class OrderHomePresenterInjector implements MembersInjector<OrderHomePresenter> {
+public  final class OrderHomePresenterInjector {
 
     public static void injectAppManager(OrderHomePresenter instance, AppManager appManager) {
         instance.appManager = appManager;

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.PayBillsPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each static setter writes one PayBillsPresenter field directly, with no check. A null argument
  * is stored as is. PayBillsPresenterFactory calls these only after the constructor returns.
  */
-public final class PayBillsPresenterMembersInjector implements b_2<PayBillsPresenter> {
+public final class PayBillsPresenterMembersInjector {
     public static void setErrorHandler(PayBillsPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.PickUpStoresPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.PickUpShopView;
  * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
  * and only fails, with a NullPointerException, when get() calls it.
  */
-public final class PickUpStoresPresenterFactory implements b_2<PickUpStoresPresenter> {
-  public final a_2<PickUpShopModel> firstProvider;
+public final class PickUpStoresPresenterFactory implements Factory<PickUpStoresPresenter> {
+  public final Provider<PickUpShopModel> firstProvider;
 
-  public final a_2<PickUpShopView> secondProvider;
+  public final Provider<PickUpShopView> secondProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public PickUpStoresPresenterFactory(a_2<PickUpShopModel> firstProvider,
-      a_2<PickUpShopView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public PickUpStoresPresenterFactory(Provider<PickUpShopModel> firstProvider,
+      Provider<PickUpShopView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -57,10 +57,10 @@ public final class PickUpStoresPresenterFactory implements b_2<PickUpStoresPrese
     return instance;
   }
 
-  public static PickUpStoresPresenterFactory create(a_2<PickUpShopModel> firstProvider,
-      a_2<PickUpShopView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static PickUpStoresPresenterFactory create(Provider<PickUpShopModel> firstProvider,
+      Provider<PickUpShopView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Forwards arguments in the constructor's parameter order.
     return new PickUpStoresPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

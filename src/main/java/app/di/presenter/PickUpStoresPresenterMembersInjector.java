@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.PickUpStoresPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each static method writes one field directly onto the presenter, with no null check. The fields
  * are in another package, so they must stay public.
  */
-public final class PickUpStoresPresenterMembersInjector implements b_2<PickUpStoresPresenter> {
+public final class PickUpStoresPresenterMembersInjector {
   public static void injectAppManager(PickUpStoresPresenter instance, AppManager appManager) {
     // A null appManager is stored as given and only fails later, where the presenter uses it.
     instance.appManager = appManager;

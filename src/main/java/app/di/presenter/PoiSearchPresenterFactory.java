@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.PoiSearchPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import shop.mvp.contract.CityDataView;
  * Creates a new PoiSearchPresenter per get(). The six held sources are each read once per call, in
  * field order, and nothing is cached.
  */
-public final class PoiSearchPresenterFactory implements b_2<PoiSearchPresenter> {
-  public final a_2<CityLookupModel> modelProvider;
+public final class PoiSearchPresenterFactory implements Factory<PoiSearchPresenter> {
+  public final Provider<CityLookupModel> modelProvider;
 
-  public final a_2<CityDataView> viewProvider;
+  public final Provider<CityDataView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public PoiSearchPresenterFactory(
-      a_2<CityLookupModel> modelProvider,
-      a_2<CityDataView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CityLookupModel> modelProvider,
+      Provider<CityDataView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,12 +65,12 @@ public final class PoiSearchPresenterFactory implements b_2<PoiSearchPresenter> 
    * Passes the six arguments through unchanged. A null source is stored and fails only on get().
    */
   public static PoiSearchPresenterFactory create(
-      a_2<CityLookupModel> modelProvider,
-      a_2<CityDataView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CityLookupModel> modelProvider,
+      Provider<CityDataView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PoiSearchPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.PoiSearchPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each method writes one public field of the presenter. These fields are not set during its
  * constructor.
  */
-public final class PoiSearchPresenterMembersInjector implements b_2<PoiSearchPresenter> {
+public final class PoiSearchPresenterMembersInjector {
   /**
    * A null value is stored and a repeated call overwrites. A null instance throws
    * NullPointerException.

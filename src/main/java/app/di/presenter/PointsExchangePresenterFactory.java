@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.PointsExchangePresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,28 +18,28 @@ import shop.mvp.contract.VipCouponView;
 /**
  * Every get() builds a new PointsExchangePresenter. Nothing is cached between calls.
  */
-public final class PointsExchangePresenterFactory implements b_2<PointsExchangePresenter> {
-  public final a_2<VipCouponsModel> firstArgProvider;
+public final class PointsExchangePresenterFactory implements Factory<PointsExchangePresenter> {
+  public final Provider<VipCouponsModel> firstArgProvider;
 
-  public final a_2<VipCouponView> secondArgProvider;
+  public final Provider<VipCouponView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are stored without checks. A null provider fails only when get() calls it.
    */
-  public PointsExchangePresenterFactory(a_2<VipCouponsModel> firstArgProvider,
-                                        a_2<VipCouponView> secondArgProvider,
-                                        a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                        a_2<Application> applicationProvider,
-                                        a_2<ImageLoader> imageLoaderProvider,
-                                        a_2<AppManager> appManagerProvider) {
+  public PointsExchangePresenterFactory(Provider<VipCouponsModel> firstArgProvider,
+                                        Provider<VipCouponView> secondArgProvider,
+                                        Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                        Provider<Application> applicationProvider,
+                                        Provider<ImageLoader> imageLoaderProvider,
+                                        Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -51,12 +51,12 @@ public final class PointsExchangePresenterFactory implements b_2<PointsExchangeP
   /**
    * Static equivalent of the constructor.
    */
-  public static PointsExchangePresenterFactory create(a_2<VipCouponsModel> firstArgProvider,
-                                                      a_2<VipCouponView> secondArgProvider,
-                                                      a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                      a_2<Application> applicationProvider,
-                                                      a_2<ImageLoader> imageLoaderProvider,
-                                                      a_2<AppManager> appManagerProvider) {
+  public static PointsExchangePresenterFactory create(Provider<VipCouponsModel> firstArgProvider,
+                                                      Provider<VipCouponView> secondArgProvider,
+                                                      Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                      Provider<Application> applicationProvider,
+                                                      Provider<ImageLoader> imageLoaderProvider,
+                                                      Provider<AppManager> appManagerProvider) {
     return new PointsExchangePresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

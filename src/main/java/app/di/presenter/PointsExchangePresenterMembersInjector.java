@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.PointsExchangePresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds only static setters that write PointsExchangePresenter fields directly. Because the
  * presenter is in another package, those fields must stay public.
  */
-public final class PointsExchangePresenterMembersInjector implements b_2<PointsExchangePresenter> {
+public final class PointsExchangePresenterMembersInjector {
   public static void injectAppManager(PointsExchangePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

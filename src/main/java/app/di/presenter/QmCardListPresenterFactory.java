@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.QmCardListPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,29 +19,29 @@ import shop.mvp.contract.DefaultView;
  * Every get() builds a new QmCardListPresenter. This factory keeps no instance, so sharing depends
  * on the caller.
  */
-public final class QmCardListPresenterFactory implements b_2<QmCardListPresenter> {
-  public final a_2<EmptyModel> firstArgProvider;
+public final class QmCardListPresenterFactory implements Factory<QmCardListPresenter> {
+  public final Provider<EmptyModel> firstArgProvider;
 
-  public final a_2<DefaultView> secondArgProvider;
+  public final Provider<DefaultView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are stored unchecked. Each must be non-null, or get() throws a
    * NullPointerException.
    */
-  public QmCardListPresenterFactory(a_2<EmptyModel> firstArgProvider,
-                                    a_2<DefaultView> secondArgProvider,
-                                    a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                    a_2<Application> applicationProvider,
-                                    a_2<ImageLoader> imageLoaderProvider,
-                                    a_2<AppManager> appManagerProvider) {
+  public QmCardListPresenterFactory(Provider<EmptyModel> firstArgProvider,
+                                    Provider<DefaultView> secondArgProvider,
+                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                    Provider<Application> applicationProvider,
+                                    Provider<ImageLoader> imageLoaderProvider,
+                                    Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -53,12 +53,12 @@ public final class QmCardListPresenterFactory implements b_2<QmCardListPresenter
   /**
    * Static equivalent of the constructor.
    */
-  public static QmCardListPresenterFactory create(a_2<EmptyModel> firstArgProvider,
-                                                  a_2<DefaultView> secondArgProvider,
-                                                  a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                  a_2<Application> applicationProvider,
-                                                  a_2<ImageLoader> imageLoaderProvider,
-                                                  a_2<AppManager> appManagerProvider) {
+  public static QmCardListPresenterFactory create(Provider<EmptyModel> firstArgProvider,
+                                                  Provider<DefaultView> secondArgProvider,
+                                                  Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                  Provider<Application> applicationProvider,
+                                                  Provider<ImageLoader> imageLoaderProvider,
+                                                  Provider<AppManager> appManagerProvider) {
     return new QmCardListPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

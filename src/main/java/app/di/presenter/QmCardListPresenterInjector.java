@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.QmCardListPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static field setters for an already constructed presenter. Nothing is validated: null
  * dependencies are stored as given, and a null instance fails with NullPointerException.
  */
-public final class QmCardListPresenterInjector implements b_2<QmCardListPresenter> {
+public final class QmCardListPresenterInjector {
   public static void injectErrorHandler(QmCardListPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.RankingPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.RankingView;
  * A new presenter is built on each get() call, querying every one of the six providers again. Two
  * calls therefore give two distinct instances.
  */
-public final class RankingPresenterFactory implements b_2<RankingPresenter> {
-  public final a_2<RankingModel2> modelProvider;
+public final class RankingPresenterFactory implements Factory<RankingPresenter> {
+  public final Provider<RankingModel2> modelProvider;
 
-  public final a_2<RankingView> viewProvider;
+  public final Provider<RankingView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public RankingPresenterFactory(a_2<RankingModel2> modelProvider,
-      a_2<RankingView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public RankingPresenterFactory(Provider<RankingModel2> modelProvider,
+      Provider<RankingView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,10 +60,10 @@ public final class RankingPresenterFactory implements b_2<RankingPresenter> {
    * Same as the constructor. It only stores the providers, and none of them is read before get()
    * is called.
    */
-  public static RankingPresenterFactory create(a_2<RankingModel2> modelProvider,
-      a_2<RankingView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static RankingPresenterFactory create(Provider<RankingModel2> modelProvider,
+      Provider<RankingView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RankingPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.RankingPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets the four framework fields on an existing presenter. Null dependencies are stored as is, and
  * a null instance makes each setter throw NullPointerException.
  */
-public final class RankingPresenterInjector implements b_2<RankingPresenter> {
+public final class RankingPresenterInjector {
   public static void injectErrorHandler(RankingPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.RefundAndSalePresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.ExtraModel;
@@ -18,19 +18,19 @@ import shop.mvp.contract.ExtraView5;
  * Each get() builds a new RefundAndSalePresenter. Nothing is cached, because all six providers are
  * asked again on every call.
  */
-public final class RefundAndSalePresenterFactory implements b_2<RefundAndSalePresenter> {
-    public final a_2<ExtraModel> modelProvider;
-    public final a_2<ExtraView5> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class RefundAndSalePresenterFactory implements Factory<RefundAndSalePresenter> {
+    public final Provider<ExtraModel> modelProvider;
+    public final Provider<ExtraView5> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * The providers are only stored here. A null provider causes a NullPointerException later, on
      * the first get().
      */
-    public RefundAndSalePresenterFactory(a_2<ExtraModel> modelProvider, a_2<ExtraView5> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public RefundAndSalePresenterFactory(Provider<ExtraModel> modelProvider, Provider<ExtraView5> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -54,7 +54,7 @@ public final class RefundAndSalePresenterFactory implements b_2<RefundAndSalePre
         return instance;
     }
 
-    public static RefundAndSalePresenterFactory create(a_2<ExtraModel> modelProvider, a_2<ExtraView5> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static RefundAndSalePresenterFactory create(Provider<ExtraModel> modelProvider, Provider<ExtraView5> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new RefundAndSalePresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.RefundAndSalePresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by RefundAndSalePresenterFactory once the presenter exists. The fields must
  * be public because they are written from another package.
  */
-public final class RefundAndSalePresenterMembersInjector implements b_2<RefundAndSalePresenter> {
+public final class RefundAndSalePresenterMembersInjector {
     /**
      * The value is stored as given, even null. A second call overwrites the first.
      */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.RefundApplyPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.RefundModel;
@@ -18,18 +18,18 @@ import shop.mvp.contract.RefundView;
  * Each get() builds a new RefundApplyPresenter. The six providers are asked again on every call,
  * with no caching.
  */
-public final class RefundApplyPresenterFactory implements b_2<RefundApplyPresenter> {
-    public final a_2<RefundModel> modelProvider;
-    public final a_2<RefundView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class RefundApplyPresenterFactory implements Factory<RefundApplyPresenter> {
+    public final Provider<RefundModel> modelProvider;
+    public final Provider<RefundView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Only stores the providers. A null one fails later, when get() calls it.
      */
-    public RefundApplyPresenterFactory(a_2<RefundModel> modelProvider, a_2<RefundView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public RefundApplyPresenterFactory(Provider<RefundModel> modelProvider, Provider<RefundView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -51,7 +51,7 @@ public final class RefundApplyPresenterFactory implements b_2<RefundApplyPresent
         return instance;
     }
 
-    public static RefundApplyPresenterFactory create(a_2<RefundModel> modelProvider, a_2<RefundView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static RefundApplyPresenterFactory create(Provider<RefundModel> modelProvider, Provider<RefundView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new RefundApplyPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SaleApplyPresenter;
 
-import e.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes SaleApplyPresenter fields from another package. Those fields have to stay public and
  * non-final.
  */
-public final class SaleApplyPresenterMembersInjector implements MembersInjector<SaleApplyPresenter> {
+public final class SaleApplyPresenterMembersInjector {
     /**
      * The argument is stored unchecked. Null is accepted, and a later call overwrites it.
      */

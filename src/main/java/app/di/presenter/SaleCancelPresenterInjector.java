@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SaleCancelPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Field setters for SaleCancelPresenter. Each assigns a public presenter field directly. There is
  * no null check, and repeated calls keep only the last value.
  */
-public  final class SaleCancelPresenterInjector implements MembersInjector<SaleCancelPresenter> {
+public  final class SaleCancelPresenterInjector {
 
     public static void injectAppManager(SaleCancelPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

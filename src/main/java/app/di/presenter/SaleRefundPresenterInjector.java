@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SaleRefundPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Field setters used by SaleRefundPresenterFactory. Each writes one public presenter field from
  * outside its package. No check is made on the value passed.
  */
-public  final class SaleRefundPresenterInjector implements MembersInjector<SaleRefundPresenter> {
+public  final class SaleRefundPresenterInjector {
 
     public static void injectAppManager(SaleRefundPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

@@ -6,8 +6,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.ScreenSearchPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument is stored as is. ScreenSearchPresenterFactory calls these only after the constructor
  * returns.
  */
-public final class ScreenSearchPresenterMembersInjector implements b_2<ScreenSearchPresenter> {
+public final class ScreenSearchPresenterMembersInjector {
     public static void setErrorHandler(ScreenSearchPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SelectShopAndAddressPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * These methods write straight into fields of a presenter in another package, so those fields must
  * stay public.
  */
-public final class SelectShopAndAddressPresenterMembersInjector implements b_2<SelectShopAndAddressPresenter> {
+public final class SelectShopAndAddressPresenterMembersInjector {
   /**
    * Repeated calls overwrite the field. A null value is stored as is, and a null instance throws
    * NullPointerException.

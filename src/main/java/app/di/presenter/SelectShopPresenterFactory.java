@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SelectShopPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import shop.mvp.contract.ShopListView;
  * Builds a new SelectShopPresenter for every get(). All six held sources are read each time and no
  * presenter is reused.
  */
-public final class SelectShopPresenterFactory implements b_2<SelectShopPresenter> {
-  public final a_2<ShopListModel> modelProvider;
+public final class SelectShopPresenterFactory implements Factory<SelectShopPresenter> {
+  public final Provider<ShopListModel> modelProvider;
 
-  public final a_2<ShopListView> viewProvider;
+  public final Provider<ShopListView> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public SelectShopPresenterFactory(
-      a_2<ShopListModel> modelProvider,
-      a_2<ShopListView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ShopListModel> modelProvider,
+      Provider<ShopListView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,12 +66,12 @@ public final class SelectShopPresenterFactory implements b_2<SelectShopPresenter
    * runs.
    */
   public static SelectShopPresenterFactory create(
-      a_2<ShopListModel> modelProvider,
-      a_2<ShopListView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<ShopListModel> modelProvider,
+      Provider<ShopListView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SelectShopPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SelectShopPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds only static setters, which the factory calls after construction. They write the
  * presenter's fields directly, so those fields must stay public.
  */
-public final class SelectShopPresenterMembersInjector implements b_2<SelectShopPresenter> {
+public final class SelectShopPresenterMembersInjector {
   public static void injectAppManager(SelectShopPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

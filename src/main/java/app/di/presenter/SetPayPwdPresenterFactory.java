@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SetPayPwdPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,29 +18,29 @@ import shop.app.mvp.core.contract.SetPayPwdView;
 /**
  * Every get() builds a new SetPayPwdPresenter. This factory keeps no instance between calls.
  */
-public final class SetPayPwdPresenterFactory implements b_2<SetPayPwdPresenter> {
-  public final a_2<PhoneCodeModel> firstArgProvider;
+public final class SetPayPwdPresenterFactory implements Factory<SetPayPwdPresenter> {
+  public final Provider<PhoneCodeModel> firstArgProvider;
 
-  public final a_2<SetPayPwdView> secondArgProvider;
+  public final Provider<SetPayPwdView> secondArgProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The six providers are stored without null checks. A null one surfaces only as a
    * NullPointerException in get().
    */
-  public SetPayPwdPresenterFactory(a_2<PhoneCodeModel> firstArgProvider,
-                                   a_2<SetPayPwdView> secondArgProvider,
-                                   a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                   a_2<Application> applicationProvider,
-                                   a_2<ImageLoader> imageLoaderProvider,
-                                   a_2<AppManager> appManagerProvider) {
+  public SetPayPwdPresenterFactory(Provider<PhoneCodeModel> firstArgProvider,
+                                   Provider<SetPayPwdView> secondArgProvider,
+                                   Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                   Provider<Application> applicationProvider,
+                                   Provider<ImageLoader> imageLoaderProvider,
+                                   Provider<AppManager> appManagerProvider) {
     this.firstArgProvider = firstArgProvider;
     this.secondArgProvider = secondArgProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -52,12 +52,12 @@ public final class SetPayPwdPresenterFactory implements b_2<SetPayPwdPresenter> 
   /**
    * Static equivalent of the constructor.
    */
-  public static SetPayPwdPresenterFactory create(a_2<PhoneCodeModel> firstArgProvider,
-                                                 a_2<SetPayPwdView> secondArgProvider,
-                                                 a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                 a_2<Application> applicationProvider,
-                                                 a_2<ImageLoader> imageLoaderProvider,
-                                                 a_2<AppManager> appManagerProvider) {
+  public static SetPayPwdPresenterFactory create(Provider<PhoneCodeModel> firstArgProvider,
+                                                 Provider<SetPayPwdView> secondArgProvider,
+                                                 Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                 Provider<Application> applicationProvider,
+                                                 Provider<ImageLoader> imageLoaderProvider,
+                                                 Provider<AppManager> appManagerProvider) {
     return new SetPayPwdPresenterFactory(firstArgProvider, secondArgProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

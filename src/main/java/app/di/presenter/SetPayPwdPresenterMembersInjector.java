@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SetPayPwdPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds only static setters, called after construction, that write SetPayPwdPresenter fields
  * directly. Because the presenter is in another package, those fields must stay public.
  */
-public final class SetPayPwdPresenterMembersInjector implements b_2<SetPayPwdPresenter> {
+public final class SetPayPwdPresenterMembersInjector {
   public static void injectAppManager(SetPayPwdPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SettingAboutPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.StubModel;
  * Each get() call builds a new presenter and calls get() on all six providers. Nothing is cached,
  * so two calls give two separate instances.
  */
-public final class SettingAboutPresenterFactory implements b_2<SettingAboutPresenter> {
-  public final a_2<StubModel> modelProvider;
+public final class SettingAboutPresenterFactory implements Factory<SettingAboutPresenter> {
+  public final Provider<StubModel> modelProvider;
 
-  public final a_2<NoopView> viewProvider;
+  public final Provider<NoopView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public SettingAboutPresenterFactory(a_2<StubModel> modelProvider,
-      a_2<NoopView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public SettingAboutPresenterFactory(Provider<StubModel> modelProvider,
+      Provider<NoopView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,10 +60,10 @@ public final class SettingAboutPresenterFactory implements b_2<SettingAboutPrese
    * Equivalent to the constructor. The providers are only stored here and are not queried until
    * get() runs.
    */
-  public static SettingAboutPresenterFactory create(a_2<StubModel> modelProvider,
-      a_2<NoopView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static SettingAboutPresenterFactory create(Provider<StubModel> modelProvider,
+      Provider<NoopView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SettingAboutPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SettingAboutPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters for the four framework fields of an already built presenter. Values are assigned
  * unchecked, so null is kept, and a null instance throws NullPointerException.
  */
-public final class SettingAboutPresenterInjector implements b_2<SettingAboutPresenter> {
+public final class SettingAboutPresenterInjector {
   public static void injectErrorHandler(SettingAboutPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

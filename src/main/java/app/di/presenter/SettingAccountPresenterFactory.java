@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SettingAccountPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.ExtraView;
  * Each get() builds a separate presenter and reads all six providers anew. No instance is kept, so
  * repeated calls always yield distinct presenters.
  */
-public final class SettingAccountPresenterFactory implements b_2<SettingAccountPresenter> {
-  public final a_2<BlankView> modelProvider;
+public final class SettingAccountPresenterFactory implements Factory<SettingAccountPresenter> {
+  public final Provider<BlankView> modelProvider;
 
-  public final a_2<ExtraView> viewProvider;
+  public final Provider<ExtraView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public SettingAccountPresenterFactory(a_2<BlankView> modelProvider,
-      a_2<ExtraView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public SettingAccountPresenterFactory(Provider<BlankView> modelProvider,
+      Provider<ExtraView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,10 +60,10 @@ public final class SettingAccountPresenterFactory implements b_2<SettingAccountP
    * Static shortcut for the constructor. The providers are stored only as references, and no value
    * is taken from them until get() is called.
    */
-  public static SettingAccountPresenterFactory create(a_2<BlankView> modelProvider,
-      a_2<ExtraView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static SettingAccountPresenterFactory create(Provider<BlankView> modelProvider,
+      Provider<ExtraView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SettingAccountPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

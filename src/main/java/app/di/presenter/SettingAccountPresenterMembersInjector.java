@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SettingAccountPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that write directly into the presenter's fields. The presenter is in another
  * package, so those fields must be public.
  */
-public final class SettingAccountPresenterMembersInjector implements b_2<SettingAccountPresenter> {
+public final class SettingAccountPresenterMembersInjector {
     /**
      * There are no checks: null is stored as given, and a later call overwrites the earlier value.
      */

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SettingPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import shop.mvp.contract.VersionModel;
@@ -18,18 +18,18 @@ import shop.mvp.contract.VersionView;
  * Each get() builds a new SettingPresenter. The six providers are asked again on every call, and
  * nothing is cached.
  */
-public final class SettingPresenterFactory implements b_2<SettingPresenter> {
-    public final a_2<VersionModel> modelProvider;
-    public final a_2<VersionView> rootViewProvider;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<AppManager> appManagerProvider;
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
+    public final Provider<VersionModel> modelProvider;
+    public final Provider<VersionView> rootViewProvider;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Only stores the providers. A null one surfaces as a NullPointerException at get(), not here.
      */
-    public SettingPresenterFactory(a_2<VersionModel> modelProvider, a_2<VersionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public SettingPresenterFactory(Provider<VersionModel> modelProvider, Provider<VersionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -51,7 +51,7 @@ public final class SettingPresenterFactory implements b_2<SettingPresenter> {
         return instance;
     }
 
-    public static SettingPresenterFactory create(a_2<VersionModel> modelProvider, a_2<VersionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+    public static SettingPresenterFactory create(Provider<VersionModel> modelProvider, Provider<VersionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new SettingPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.SettingPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by SettingPresenterFactory after construction. The fields must be public
  * because the presenter is in another package.
  */
-public final class SettingPresenterMembersInjector implements b_2<SettingPresenter> {
+public final class SettingPresenterMembersInjector {
     /**
      * There are no checks: null is stored, and a later call replaces the previous value.
      */

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.ShopMapPresenter;
 
-import e.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes straight into ShopMapPresenter fields from another package. Those fields must stay public
  * and non-final.
  */
-public final class ShopMapPresenterMembersInjector implements MembersInjector<ShopMapPresenter> {
+public final class ShopMapPresenterMembersInjector {
 
     /**
      * No checks are made, so a null argument is stored as given.

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.ShopOrderListPresenter;
 
-import e.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns ShopOrderListPresenter fields directly from another package. This requires them to
  * remain public and non-final.
  */
-public final class ShopOrderListPresenterMembersInjector implements MembersInjector<ShopOrderListPresenter> {
+public final class ShopOrderListPresenterMembersInjector {
     /**
      * Stores the value as given, with no check. Null is accepted, and repeated calls overwrite.
      */

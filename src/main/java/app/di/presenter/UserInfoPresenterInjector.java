@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.UserInfoPresenter;
 
-import dagger.MembersInjector;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters used by UserInfoPresenterFactory after it constructs the presenter. The fields
  * they write live in another package, so they must stay public.
  */
-public  final class UserInfoPresenterInjector implements MembersInjector<UserInfoPresenter> {
+public  final class UserInfoPresenterInjector {
 
     public static void injectAppManager(UserInfoPresenter instance, AppManager appManager) {
         instance.appManager = appManager;

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.UserPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each static setter writes one UserPresenter field directly, with no check. A null argument is
  * stored as is, and a repeat call overwrites the earlier value.
  */
-public final class UserPresenterMembersInjector implements b_2<UserPresenter> {
+public final class UserPresenterMembersInjector {
     public static void setErrorHandler(UserPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

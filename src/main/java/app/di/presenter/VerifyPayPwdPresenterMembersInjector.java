@@ -6,8 +6,6 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.VerifyPayPwdPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -15,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * argument is stored as is. VerifyPayPwdPresenterFactory calls these only after the constructor
  * returns.
  */
-public final class VerifyPayPwdPresenterMembersInjector implements b_2<VerifyPayPwdPresenter> {
+public final class VerifyPayPwdPresenterMembersInjector {
     public static void setErrorHandler(VerifyPayPwdPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
     }

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.VipCardPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import shop.mvp.contract.MiscDataModel;
  * Holds six providers and resolves none of them until get() runs. A null provider is accepted here
  * and only fails, with a NullPointerException, when get() calls it.
  */
-public final class VipCardPresenterFactory implements b_2<VipCardPresenter> {
-  public final a_2<MiscDataModel> firstProvider;
+public final class VipCardPresenterFactory implements Factory<VipCardPresenter> {
+  public final Provider<MiscDataModel> firstProvider;
 
-  public final a_2<ExtraParamsView> secondProvider;
+  public final Provider<ExtraParamsView> secondProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public VipCardPresenterFactory(a_2<MiscDataModel> firstProvider,
-      a_2<ExtraParamsView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public VipCardPresenterFactory(Provider<MiscDataModel> firstProvider,
+      Provider<ExtraParamsView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -57,10 +57,10 @@ public final class VipCardPresenterFactory implements b_2<VipCardPresenter> {
     return instance;
   }
 
-  public static VipCardPresenterFactory create(a_2<MiscDataModel> firstProvider,
-      a_2<ExtraParamsView> secondProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+  public static VipCardPresenterFactory create(Provider<MiscDataModel> firstProvider,
+      Provider<ExtraParamsView> secondProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Forwards in the constructor's parameter order.
     return new VipCardPresenterFactory(firstProvider, secondProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

@@ -6,14 +6,12 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.VipCenterPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes directly into public fields of the presenter. Renaming any of them breaks this class.
  */
-public final class VipCenterPresenterMembersInjector implements b_2<VipCenterPresenter> {
+public final class VipCenterPresenterMembersInjector {
   /**
    * A later call replaces the earlier value. A null value is stored, and a null instance throws
    * NullPointerException.

@@ -6,9 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.VisitPresenter;
 
-import e.c.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import shop.mvp.contract.EmptyView2;
  * Each get() yields a new VisitPresenter, reading all six held sources once. Nothing is cached
  * between calls.
  */
-public final class VisitPresenterFactory implements b_2<VisitPresenter> {
-  public final a_2<EmptyModel2> modelProvider;
+public final class VisitPresenterFactory implements Factory<VisitPresenter> {
+  public final Provider<EmptyModel2> modelProvider;
 
-  public final a_2<EmptyView2> viewProvider;
+  public final Provider<EmptyView2> viewProvider;
 
-  public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public VisitPresenterFactory(
-      a_2<EmptyModel2> modelProvider,
-      a_2<EmptyView2> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<EmptyModel2> modelProvider,
+      Provider<EmptyView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,12 +64,12 @@ public final class VisitPresenterFactory implements b_2<VisitPresenter> {
    * Arguments pass through unchanged. A null source fails only on the first get().
    */
   public static VisitPresenterFactory create(
-      a_2<EmptyModel2> modelProvider,
-      a_2<EmptyView2> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<EmptyModel2> modelProvider,
+      Provider<EmptyView2> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new VisitPresenterFactory(
         modelProvider,
         viewProvider,

@@ -6,15 +6,13 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.mvp.presenter.VisitPresenter;
 
-import e.b_2;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds only static setters that write VisitPresenter fields directly. Because the presenter is in
  * another package, those fields must stay public.
  */
-public final class VisitPresenterMembersInjector implements b_2<VisitPresenter> {
+public final class VisitPresenterMembersInjector {
   public static void injectAppManager(VisitPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }

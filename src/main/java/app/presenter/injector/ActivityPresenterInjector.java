@@ -5,15 +5,13 @@ import androidx.viewbinding.ViewBinding;
 import com.jess.arms.mvp.IPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import e.b_2;
-
 /**
  * 向 {@link TBaseActivity} 注入 {@link IPresenter}
  *
  * @param <V> ViewBinding
  * @param <P> IPresenter
  */
-public final class ActivityPresenterInjector<V extends ViewBinding, P extends IPresenter> implements b_2<TBaseActivity<V, P>> {
+public final class ActivityPresenterInjector<V extends ViewBinding, P extends IPresenter> {
 
     /**
      * Writes the presenter straight into the activity's presenter field. It is static, so callers

@@ -5,15 +5,13 @@ import androidx.viewbinding.ViewBinding;
 import com.jess.arms.mvp.IPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseFragment;
 
-import e.b_2;
-
 /**
  * 向 {@link TBaseFragment} 注入 {@link IPresenter}
  *
  * @param <V> ViewBinding
  * @param <P> IPresenter
  */
-public final class FragmentPresenterInjector<V extends ViewBinding, P extends IPresenter> implements b_2<TBaseFragment<V, P>> {
+public final class FragmentPresenterInjector<V extends ViewBinding, P extends IPresenter> {
 
     /**
      * Writes the presenter straight into the fragment's presenter field. It is static, so callers

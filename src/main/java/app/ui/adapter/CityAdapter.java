@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.City;
 
-import j.a.a.g_2;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Each City gives a header view showing its letter through a(), and a row view showing its name
  * through getView(). e() returns its header id.
  */
-public class CityAdapter extends BaseAdapter implements g_2 {
+public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
     public Activity activity;
     public List<City> cities;
@@ -40,12 +40,12 @@ public class CityAdapter extends BaseAdapter implements g_2 {
     }
 
     @Override
-    public long e(int position) {
+    public long getHeaderId(int position) {
         return cities.get(position).getHeaderId();
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         LetterHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_city_header, parent, false);

@@ -11,11 +11,11 @@ import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.DictionaryInfo;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import d.x.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
-public class DictionaryTagAdapter extends a_2<DictionaryInfo> {
+public class DictionaryTagAdapter extends TagAdapter<DictionaryInfo> {
     public LayoutInflater inflater;
 
     public DictionaryTagAdapter(List<DictionaryInfo> datas, Activity activity) {

@@ -14,11 +14,11 @@ import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.tools.picker.CityBean;
 import com.cyvitec.farm_shop.mvp.tools.picker.ProvinceBean;
 
-import d.c.a.d.a_2;
-import d.c.a.d.e_2;
-import d.c.a.d.g_2;
-import d.c.a.f.b_2;
-import d.c.a.f.c_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -35,8 +35,8 @@ import java.util.List;
  */
 public class PickerHelper {
 
-    public c_2 timePicker;
-    public b_2<String> optionsPicker;
+    public TimePickerView timePicker;
+    public OptionsPickerView<String> optionsPicker;
 
     /**
      * The instance is created when SingletonHolder is first initialized, which the JVM does once
@@ -162,13 +162,13 @@ public class PickerHelper {
         }
         timePicker = null;
         // Forwards the chosen date. A null listener is ignored.
-        timePicker = new d.c.a.b.b_2(context, new g_2() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void a(final Date date, View v) {
                 if (listener != null) listener.onDateSelected(date);
             }
         }
-        ).e(R.layout.layout_date_picker, new a_2() {
+        ).e(R.layout.layout_date_picker, new CustomListener() {
             @Override
             public void a(View v) {
                 // The layout must contain tv_title, submit_tv and cancel_tv. Otherwise these
@@ -221,13 +221,13 @@ public class PickerHelper {
         genders.add("男");
 
         optionsPicker =
-                new d.c.a.b.a_2(context, new e_2() {
+                new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void a(int options1, int options2, int options3, View v) {
                         if (listener != null) listener.onOptionSelected(genders.get(options1));
                     }
                 }
-                ).d(R.layout.layout_options_picker, new a_2() {
+                ).d(R.layout.layout_options_picker, new CustomListener() {
 
                     @Override
                     public void a(View v) {
@@ -278,7 +278,7 @@ public class PickerHelper {
         loadAreaData(context, "province.json", provinceList, cityList, areaList);
 
         optionsPicker =
-                new d.c.a.b.a_2(context, new e_2() {
+                new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
                     public void a(int options1, int options2, int options3, View v) {
                         // Indexes the three lists with the positions loadAreaData aligned:
@@ -290,7 +290,7 @@ public class PickerHelper {
                                     areaList.get(options1).get(options2).get(options3));
                     }
                 }
-                ).d(R.layout.layout_options_picker, new a_2() {
+                ).d(R.layout.layout_options_picker, new CustomListener() {
 
                     @Override
                     public void a(View v) {

@@ -27,8 +27,8 @@ import com.cyvitec.farm_shop.mvp.model.entity.Address;
 import com.cyvitec.farm_shop.mvp.model.entity.Shop;
 import com.cyvitec.farm_shop.mvp.model.entity.User;
 import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
-import com.cyvitec.farm_shop.mvp.ui.fragment.CategoryFragment;
 import com.cyvitec.farm_shop.mvp.ui.fragment.HomeFragment;
+import com.cyvitec.farm_shop.mvp.ui.fragment.NewCategoryFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.SmartRefreshFooter;
 import com.cyvitec.farm_shop.mvp.ui.widget.SmartRefreshHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -51,7 +51,11 @@ import app.velvidor.manager.EventIpManager;
 import app.velvidor.manager.ImageIpManager;
 import app.velvidor.manager.IpManager;
 
-import d.q.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import java.lang.ref.WeakReference;
 import java.util.Hashtable;
@@ -87,7 +91,7 @@ public class App extends BaseApplication {
             // Re-checks the count when the delay fires, so the icon is switched only if no
             // activity has started since.
             if (App.this.activityCount <= 0 && App.this.cacheCleaner != null) {
-                App.this.cacheCleaner.switchIcon();
+                App.this.cacheCleaner.switchIconIfNeeded();
             }
         }
     };
@@ -161,7 +165,7 @@ public class App extends BaseApplication {
         this.restoreSession();
 
         // 如果隐私弹窗已确认，才初始化百度和友盟
-        if (!PrivacyGate.needsConsent(this)) {
+        if (!PrivacyGate.isFirstLaunch(this)) {
             this.initUmeng();
         }
 
@@ -241,24 +245,24 @@ public class App extends BaseApplication {
 
     /** 初始化日志工具 */
     public final void initUtils() {
-        AppLog.init();
+        AppLog.plantLogTree();
     }
 
     /** 配置 SmartRefreshLayout 默认头部/底部样式 */
     public final void initSmartRefresh() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new d.q.a.b.b.c.c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             @NonNull
             @NotNull
-            public d.q.a.b.b.a.d_2 a(@NonNull @NotNull Context context, @NonNull @NotNull f_2 layout) {
+            public RefreshHeader createRefreshHeader(@NonNull @NotNull Context context, @NonNull @NotNull RefreshLayout layout) {
                 return new SmartRefreshHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new d.q.a.b.b.c.b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             @NonNull
             @NotNull
-            public d.q.a.b.b.a.c_2 a(@NonNull @NotNull Context context, @NonNull @NotNull f_2 layout) {
+            public RefreshFooter createRefreshFooter(@NonNull @NotNull Context context, @NonNull @NotNull RefreshLayout layout) {
                 return new SmartRefreshFooter(context);
             }
         });
@@ -266,7 +270,7 @@ public class App extends BaseApplication {
 
     /** 初始化 Toast 工具 */
     public final void initHelper() {
-        ToastUtils.init(this);
+        ToastUtils.initLogger(this);
 
     }
 
@@ -394,7 +398,8 @@ public class App extends BaseApplication {
         this.saveToken("");
         AppInfo.setLoginId((String) null);
         HomeFragment.clearHomeData();
-        CategoryFragment.clearCachedData();
+        NewCategoryFragment.firstCategories.clear();
+        NewCategoryFragment.adList.clear();
     }
 
     /**

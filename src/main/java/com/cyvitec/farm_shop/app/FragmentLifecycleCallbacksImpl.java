@@ -11,7 +11,7 @@ import com.jess.arms.integration.cache.IntelligentCache;
 import com.jess.arms.utils.ArmsUtils;
 import com.squareup.leakcanary.RefWatcher;
 
-import k.a.a_2;
+import timber.log.Timber;
 
 /**
  * 用于管理所有框架集成的 Fragment 的生命周期的 {@link FragmentManager.FragmentLifecycleCallbacks}
@@ -23,13 +23,13 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
      */
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment fragment, Context context) {
-        a_2.d(fragment.toString() + " - onFragmentAttached");
+        Timber.i(fragment.toString() + " - onFragmentAttached");
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
         //在配置变化的时候将这个 Fragment 保存下来
-        a_2.d(fragment.toString() + " - onFragmentCreated");
+        Timber.i(fragment.toString() + " - onFragmentCreated");
         // Applies to every fragment passing through this callback. Retained fragments survive
         // configuration changes with their fields intact, and onFragmentCreated and
         // onFragmentDestroyed do not fire for them on rotation.
@@ -38,48 +38,48 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment fragment, View v, Bundle savedInstanceState) {
-        a_2.d(fragment.toString() + " - onFragmentViewCreated");
+        Timber.i(fragment.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
-        a_2.d(fragment.toString() + " - onFragmentActivityCreated");
+        Timber.i(fragment.toString() + " - onFragmentActivityCreated");
     }
 
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment fragment) {
-        a_2.d(fragment.toString() + " - onFragmentStarted");
+        Timber.i(fragment.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
-        a_2.d(fragment.toString() + " - onFragmentResumed");
+        Timber.i(fragment.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment fragment) {
-        a_2.d(fragment.toString() + " - onFragmentPaused");
+        Timber.i(fragment.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment fragment) {
-        a_2.d(fragment.toString() + " - onFragmentStopped");
+        Timber.i(fragment.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment fragment, Bundle outState) {
-        a_2.d(fragment.toString() + " - onFragmentSaveInstanceState");
+        Timber.i(fragment.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment fragment) {
-        a_2.d(fragment.toString() + " - onFragmentViewDestroyed");
+        Timber.i(fragment.toString() + " - onFragmentViewDestroyed");
     }
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) {
-        a_2.d(fragment.toString() + " - onFragmentDestroyed");
+        Timber.i(fragment.toString() + " - onFragmentDestroyed");
         // Expects a RefWatcher in the app component extras under the keep key for its class name;
         // if none is stored, watch throws NullPointerException. Every destroyed fragment is handed
         // to it.
@@ -89,6 +89,6 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment fragment) {
-        a_2.d(fragment.toString() + " - onFragmentDetached");
+        Timber.i(fragment.toString() + " - onFragmentDetached");
     }
 }

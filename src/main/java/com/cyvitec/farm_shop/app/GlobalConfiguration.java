@@ -15,7 +15,7 @@ import core.common.business.app.ActivityLifecycle;
 import app.core.LeakCanaryLifecycle;
 import app.api.AppConfig;
 
-import f.b.i.j_2;
+import io.rx_cache2.internal.RxCache;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
  */
 public final class GlobalConfiguration implements ConfigModule {
 
-    public static j_2 configRxCache(Context context, j_2.b_2 builder) {
+    public static RxCache configRxCache(Context context, RxCache.Builder builder) {
         builder.e(true);
         return null;
     }

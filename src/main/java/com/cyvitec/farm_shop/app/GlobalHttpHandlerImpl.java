@@ -15,7 +15,7 @@ import app.util2.SignUtils;
 import app.util2.HttpUtils;
 import app.util2.ErrorUtils;
 import app.api.AppConfig;
-import k.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -104,10 +104,10 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                     throw new IllegalStateException(ErrorUtils.buildErrorJson(code,msg));
                 }
             } catch (JSONException e) {
-                a_2.b("");
+                Timber.e("");
                 throw new IllegalStateException(ErrorUtils.buildErrorJson("", ""));
             } catch (IOException e) {
-                a_2.b("");
+                Timber.e("");
                 throw new IllegalStateException(ErrorUtils.buildErrorJson("", ""));
             }
         }
@@ -184,7 +184,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                 .header("timestamp",timestamp)
                 .header("signature",signature)
                 .header("Accept-Encoding", "identity")
-                .header("appVersion", ResourceUtils.getAppVersion(context))
+                .header("appVersion", ResourceUtils.getVersionName(context))
                 .removeHeader("User-Agent")//移除旧的
                 .addHeader("User-Agent",buildUserAgent())//添加真正的头部
                 .build();

@@ -19,8 +19,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.AppManager;
 
-import d.r.a.a_2;
-import d.r.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.shop.base.common.privacy.PrivacyUtils;
 
 import java.lang.ref.WeakReference;
@@ -42,7 +42,7 @@ public class PermissionsUtil {
      */
     public interface PermissionCallback {
         void onGranted();          // 全部授予
-        void onDenied(List<a_2> denied); // 有拒绝的权限，携带拒绝列表
+        void onDenied(List<Permission> denied); // 有拒绝的权限，携带拒绝列表
     }
     /**
      * 弹出权限说明对话框
@@ -59,7 +59,7 @@ public class PermissionsUtil {
     /**
      * 统一回调出口，仅在全部请求完成后执行一次
      */
-    public static void dispatchResult(final PermissionCallback callback, List<a_2> denied) {
+    public static void dispatchResult(final PermissionCallback callback, List<Permission> denied) {
         PermissionsAdvertDialog.dismissCurrent();
         if (denied.isEmpty()) {
             callback.onGranted();
@@ -93,8 +93,8 @@ public class PermissionsUtil {
                                            @NonNull final PermissionCallback callback,
                                            String[] permissions,
                                            PermissionHandler handler) {
-        final List<a_2> denied = new ArrayList<>();
-        b_2 requester = new b_2(activity);
+        final List<Permission> denied = new ArrayList<>();
+        RxPermissions requester = new RxPermissions(activity);
         requester.s(true);
         requester
                 .p(permissions)
@@ -111,7 +111,7 @@ public class PermissionsUtil {
                         });
     }
 
-    public static String getPermissionRationale(a_2 permission){
+    public static String getPermissionRationale(Permission permission){
         String permissionName = "";
         if(Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)){
             permissionName = "需要获取存储空间权限，用于帮助您保存门店信息。";
@@ -160,7 +160,7 @@ public class PermissionsUtil {
         }
         PermissionsAdvertDialog.showAdvert(context,permissionTitle,permissionMsg);
     }
-    public static void showRationaleDialog(Activity activity, a_2 permission, boolean andFinish, boolean andKillProcess){
+    public static void showRationaleDialog(Activity activity, Permission permission, boolean andFinish, boolean andKillProcess){
         if(activity == null || activity.isFinishing()){
             return;
         }

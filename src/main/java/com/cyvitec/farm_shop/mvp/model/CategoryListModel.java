@@ -13,9 +13,9 @@ import shop.mvp.contract.SecondCategoryModel;
 import app.api.category.SecondCategoryApi;
 import app.api.service.CategoryApi;
 
-import f.b.c_2;
-import f.b.d_2;
-import f.b.g_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 
@@ -56,9 +56,9 @@ public class CategoryListModel extends BaseModel implements SecondCategoryModel 
         // The network call is wrapped by the cache service, keyed by the request parameters
         return mRepositoryManager.obtainCacheService(SecondCategoryApi.class)
                 .fetchSecondCategories(mRepositoryManager.obtainRetrofitService(CategoryApi.class).getSecondCategories(map),
-                        new c_2("getSecondCategoriesYouBian", map.toString()),
-                        new d_2(offlineFirst))
-                .map(g_2::a);
+                        new DynamicKeyGroup("getSecondCategoriesYouBian", map.toString()),
+                        new EvictDynamicKey(offlineFirst))
+                .map(Reply::a);
     }
 
 }

@@ -14,8 +14,8 @@ import shop.mvp.contract.HomeCategoryModel;
 import app.api.category.SecondCategoryApi;
 import app.api.service.CategoryApi;
 
-import f.b.c_2;
-import f.b.d_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
 
 import io.reactivex.Observable;
 
@@ -68,7 +68,7 @@ public class CategoryModel extends BaseModel implements HomeCategoryModel {
         // holding id=7 gives "{id=7}". params must not be null.
         Observable<List<SecondCategory>> secondCategories = mRepositoryManager.obtainRetrofitService(CategoryApi.class).getSecondCategories(params);
         return mRepositoryManager.obtainCacheService(SecondCategoryApi.class)
-                .fetchSecondCategories(secondCategories, new c_2("getSecondCategoriesYouBian", params.toString()), new d_2(update))
+                .fetchSecondCategories(secondCategories, new DynamicKeyGroup("getSecondCategoriesYouBian", params.toString()), new EvictDynamicKey(update))
                 .map(listReply -> listReply.a());
     }
 

@@ -14,8 +14,8 @@ import shop.mvp.contract.DiscoveryModel2;
 import app.api.category.DiscoveryApi;
 import app.api.service.CookbookApi;
 
-import f.b.c_2;
-import f.b.d_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
 
 import io.reactivex.Observable;
 
@@ -51,7 +51,7 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryModel
         // to a string first.
         Observable<DiscoveryFragmentDataPageInfo> page = mRepositoryManager.obtainRetrofitService(CookbookApi.class).getCookbookPage(body);
         return mRepositoryManager.obtainCacheService(DiscoveryApi.class)
-                .fetchDiscoveryPageByCategory(page, new c_2("queryCookbookCollectPageFL", body), new d_2(update))
+                .fetchDiscoveryPageByCategory(page, new DynamicKeyGroup("queryCookbookCollectPageFL", body), new EvictDynamicKey(update))
                 .map(discoveryFragmentDataPageInfoReply -> discoveryFragmentDataPageInfoReply.a());
     }
 
@@ -72,7 +72,7 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryModel
     public Observable<DiscoveryFragmentDataPageInfo> loadDiscoveryPage(PageRequest pageRequest, boolean update) {
         Observable<DiscoveryFragmentDataPageInfo> page = mRepositoryManager.obtainRetrofitService(CookbookApi.class).getCookbookCollectPage(pageRequest);
         return mRepositoryManager.obtainCacheService(DiscoveryApi.class)
-                .fetchDiscoveryPage(page, new c_2("queryCookbookCollectPage", pageRequest), new d_2(update))
+                .fetchDiscoveryPage(page, new DynamicKeyGroup("queryCookbookCollectPage", pageRequest), new EvictDynamicKey(update))
                 .map(discoveryFragmentDataPageInfoReply -> discoveryFragmentDataPageInfoReply.a());
     }
 }

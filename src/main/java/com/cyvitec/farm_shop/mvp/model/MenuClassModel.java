@@ -12,9 +12,9 @@ import shop.mvp.contract.DiscoveryCategoryModel;
 import app.api.category.DiscoveryApi;
 import app.api.service.CookbookApi;
 
-import f.b.b_2;
-import f.b.d_2;
-import f.b.g_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 
@@ -57,8 +57,8 @@ public class MenuClassModel extends BaseModel implements DiscoveryCategoryModel 
         return mRepositoryManager.obtainCacheService(DiscoveryApi.class)
                 .fetchDiscoveryCategories(mRepositoryManager.obtainRetrofitService(CookbookApi.class)
                                 .getCookbookCategories(),
-                        new b_2("queryCookbookCategoryList"),
-                        new d_2(update))
-                .map(g_2::a);
+                        new DynamicKey("queryCookbookCategoryList"),
+                        new EvictDynamicKey(update))
+                .map(Reply::a);
     }
 }

@@ -13,9 +13,9 @@ import shop.mvp.contract.DiscoveryModelTwo;
 import app.api.category.DiscoveryApi;
 import app.api.service.CookbookApi;
 
-import f.b.c_2;
-import f.b.d_2;
-import f.b.g_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
+import io.rx_cache2.Reply;
 
 import io.reactivex.Observable;
 
@@ -50,8 +50,8 @@ public class MenuModel extends BaseModel implements DiscoveryModelTwo {
         return mRepositoryManager.obtainCacheService(DiscoveryApi.class)
                 .fetchDiscoveryPageByCategory(mRepositoryManager.obtainRetrofitService(CookbookApi.class)
                                 .getCookbookPage(body),
-                        new c_2("queryCookbookCollectPageFLLiebai", body),
-                        new d_2(update))
-                .map(g_2::a);
+                        new DynamicKeyGroup("queryCookbookCollectPageFLLiebai", body),
+                        new EvictDynamicKey(update))
+                .map(Reply::a);
     }
 }

@@ -2,7 +2,7 @@ package com.cyvitec.farm_shop.mvp.model.entity;
 
 import android.content.Context;
 
-import base.shop.common.app.util.DeviceUtils;
+import app.util.DeviceIdUtils;
 import app.util2.ResourceUtils;
 import app.util2.SignUtils;
 import lombok.Data;
@@ -20,7 +20,7 @@ public class AuthEntity {
     private String appVersionCode;
 
     public AuthEntity(Context context) {
-        deviceId = DeviceUtils.getDeviceId(context);
+        deviceId = DeviceIdUtils.getDeviceId();
         systemType = "1";
         systemVersion = "" + ResourceUtils.getSdkVersion();
         appCode = "52001";

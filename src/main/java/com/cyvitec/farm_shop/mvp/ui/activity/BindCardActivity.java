@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import c.a.a.a.b_2;
+import cn.bingoogolapple.qrcode.core.BarcodeType;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -23,7 +23,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.QmCardBean;
 import com.cyvitec.farm_shop.mvp.presenter.BindCardPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import d.r.a.a_2;
+import com.tbruyelle.rxpermissions2.Permission;
 import app.util2.RsaEncryptor;
 import app.util2.StatusBarUtils;
 import app.util2.AppUtils;
@@ -217,7 +217,7 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
                 PermissionsUtil.requestPermissions(BindCardActivity.this, new PermissionsUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        ScanActivity.start(BindCardActivity.this, b_2.ONE_DIMENSION, new ResultCallback<String>() {
+                        ScanActivity.start(BindCardActivity.this, BarcodeType.ONE_DIMENSION, new ResultCallback<String>() {
                             @Override
                             public void onResult(String result) {
                                 // A null scan result leaves the card number unchanged and asks the
@@ -232,10 +232,10 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
                     }
 
                     @Override
-                    public void onDenied(List<a_2> deniedPermissions) {
+                    public void onDenied(List<Permission> deniedPermissions) {
                         // Only a denied camera permission shows the rationale dialog, at most once
                         // per callback.
-                        for (a_2 rationale : deniedPermissions) {
+                        for (Permission rationale : deniedPermissions) {
                             if (rationale.a.equals(Manifest.permission.CAMERA)) {
                                 PermissionsUtil.showRationaleDialog(BindCardActivity.this, rationale, false, false);
                                 break;

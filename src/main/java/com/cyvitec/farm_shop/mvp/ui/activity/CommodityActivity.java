@@ -55,9 +55,9 @@ import com.cyvitec.farm_shop.mvp.ui.widget.TagTextView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import d.m.a.c.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.lonn.core.util.PriceFormatter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.CartChangeListener;
 import app.util2.CommodityCardBinder;
 import app.util2.CommodityCartHelper;
@@ -402,29 +402,29 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
      */
     public void initRefreshLayout() {
         if (mBinding.refreshLayout != null) {
-            mBinding.refreshLayout.H(false);
-            mBinding.refreshLayout.I(true);
-            mBinding.refreshLayout.G(true);
-            mBinding.refreshLayout.F(true);
-            mBinding.refreshLayout.L(new g_2() {
+            mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            mBinding.refreshLayout.setEnableRefresh(true);
+            mBinding.refreshLayout.setEnableLoadMore(true);
+            mBinding.refreshLayout.setEnableHeaderTranslationContent(true);
+            mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull d.q.a.b.b.a.f_2 refreshLayout) {
+                public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                             presenter.loadCommodity(commodityId);
                         }
                     }, 100L);
                 }
             });
-            mBinding.refreshLayout.K(new e_2() {
+            mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull d.q.a.b.b.a.f_2 refreshLayout) {
+                public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refreshLayout.a();
+                            refreshLayout.finishLoadMore();
                             // Set before the request so the response is appended.
                             // showCommodityDetail resets it to false.
                             loadingMore = true;
@@ -551,7 +551,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
         // Inflated without attaching; the adapter adds it as header item 0.
         headerView = getLayoutInflater().inflate(R.layout.layout_commodity_header, (ViewGroup) mBinding.recyclerView.getParent(), false);
         headerLayout = headerView.findViewById(R.id.head_layout);
-        headerLayout.getLayoutParams().height = d.m.a.c.e_2.a(this);
+        headerLayout.getLayoutParams().height = com.lonn.core.util.StatusBarUtils.getStatusBarHeight(this);
         bannerView = headerView.findViewById(R.id.banner_view);
         flashSaleLayout = headerView.findViewById(R.id.flash_sale_layout);
         flashSaleStatusText = headerView.findViewById(R.id.flash_sale_status_text);
@@ -799,10 +799,10 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
         }
         if (hasMore) {
             footerLayout.setVisibility(View.VISIBLE);
-            mBinding.refreshLayout.G(false);
+            mBinding.refreshLayout.setEnableLoadMore(false);
         } else {
             footerLayout.setVisibility(View.GONE);
-            mBinding.refreshLayout.G(true);
+            mBinding.refreshLayout.setEnableLoadMore(true);
         }
         // On append this re-binds the same list object with the new items added.
         commodityAdapter.setNewData(categoryList);
@@ -815,7 +815,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
 
     @Override
     public void onLoadMoreComplete() {
-        mBinding.refreshLayout.b();
+        mBinding.refreshLayout.finishRefresh();
         emptyView.setVisibility(View.GONE);
     }
 
@@ -1056,7 +1056,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
         super.onPause();
         // Volume read on resume is written back here; FLAG_PLAY_SOUND plays the system volume
         // sound.
-        JZVideoPlayer.H();
+        JZVideoPlayer.releaseAllVideos();
         lifecycleHelper.pause();
         restoreVolume();
     }
@@ -1181,7 +1181,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
                 .addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                JZVideoPlayer.i();
+                JZVideoPlayer.goOnPlayOnPause();
                 // Only page 0 can hold the video, so other pages always show the indicator.
                 if (position == 0) {
                     setIndicatorVisible(bannerView, !isVideoPlayingFlag);
@@ -1226,11 +1226,11 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             secondsText.setBackgroundResource(R.drawable.flash_sale_time_normal);
             if (commodity.getLimitPromotionInfo().getLimitPromotionPrice() < commodity.getPrice()) {
                 originalPriceText.setVisibility(View.VISIBLE);
-                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
             } else {
                 originalPriceText.setVisibility(View.GONE);
-                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
             }
             updateCartButton(commodity);
         } else if (commodity.getFlashSaleStatus() == 4) {
@@ -1244,11 +1244,11 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             secondsText.setBackgroundResource(R.drawable.flash_sale_time_not_start);
             if (commodity.getLimitPromotionInfo().getLimitPromotionPrice() < commodity.getPrice()) {
                 originalPriceText.setVisibility(View.VISIBLE);
-                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
             } else {
                 originalPriceText.setVisibility(View.GONE);
-                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
             }
             // In this state only this label is set; updateCartButton is not called.
             mBinding.actionButton.setText("原价买");
@@ -1257,7 +1257,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             flashSaleLayout.setVisibility(View.GONE);
             // isPromotion values other than 0, 1 and 2 leave the price views unchanged.
             if (commodity.getIsPromotion() == 0) {
-                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
                 originalPriceText.setVisibility(View.GONE);
                 // A price of 0 hides the price view.
                 if (commodity.getPrice() == 0) {
@@ -1266,20 +1266,20 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             } else if (commodity.getIsPromotion() == 1) {
                 if (commodity.getSpecialPrice() < commodity.getPrice()) {
                     originalPriceText.setVisibility(View.VISIBLE);
-                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getSpecialPrice(), 2));
-                    StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
+                    StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
                 } else {
                     originalPriceText.setVisibility(View.GONE);
-                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
                 }
             } else if (commodity.getIsPromotion() == 2) {
                 if (commodity.getSpecialPrice() < commodity.getPrice()) {
                     originalPriceText.setVisibility(View.VISIBLE);
-                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getSpecialPrice(), 2));
-                    StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
+                    StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
                 } else {
                     originalPriceText.setVisibility(View.GONE);
-                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                    StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
                 }
             }
             updateCartButton(commodity);
@@ -1487,11 +1487,11 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             flashSaleLayout.setVisibility(View.GONE);
             if (commodity.getPresalePrice() < commodity.getPrice()) {
                 originalPriceText.setVisibility(View.VISIBLE);
-                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPresalePrice(), 2));
-                StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPresalePrice(), 2));
+                StringUtils.setOriginalPriceText(originalPriceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
             } else {
                 originalPriceText.setVisibility(View.GONE);
-                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + f_2.c(commodity.getPrice(), 2));
+                StringUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.price_tag) + PriceFormatter.format(commodity.getPrice(), 2));
             }
             updateCartButton(commodity);
             updateBuyButton(commodity);

@@ -46,8 +46,8 @@ import app.cache.SearchHistory;
 import shop.mvp.contract.SearchView;
 import app.api.MessageEvent;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -144,18 +144,18 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
             }
         });
 
-        mBinding.refreshLayout.M(new h_2() {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The handler below treats page 1 as a fresh list and any other page as an append,
                 // so the counter must be reset before loading.
                 pageNo = 1;
                 loadSearchPage(pageNo);
-                mBinding.refreshLayout.G(true);
+                mBinding.refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Advanced before the request; showSearchResult reads this field to decide to
                 // append rather than replace.
                 pageNo++;
@@ -354,7 +354,7 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
 
     public final void changeSortType(@NotNull String sortType) {
         // No sort change is taken while this check is true; the current sort stays as it is.
-        if (mBinding.refreshLayout.z()) return;
+        if (mBinding.refreshLayout.isRefreshing()) return;
         // picking the current sort again only matters for price, where it flips the order
         if (sortType.equals(this.sortField) && !"price".equals(this.sortField))
             return;
@@ -395,7 +395,7 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
     }
 
     public void refreshList() {
-        mBinding.refreshLayout.l();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -421,8 +421,8 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
 
     @Override
     public void showSearchResult(PageInfoObj<SearchBean> pageInfoObj) {
-        mBinding.refreshLayout.b();
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
         mBinding.stateLayout.showContent();
         SearchBean searchBean = pageInfoObj.getList();
         List<CategoryCommodity> resultCommodities = searchBean.getFromSearch();
@@ -437,7 +437,7 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
         // On the last page the footer always shows the no-result block; the recommendation block
         // is shown only when the server sent at least one recommended item.
         if (!pageInfoObj.isHasNextPage()) {
-            mBinding.refreshLayout.G(false);
+            mBinding.refreshLayout.setEnableLoadMore(false);
             List<CategoryCommodity> recommendCommodities = searchBean.getFromRecomm();
             // A null or empty recommendation list hides the recommendation block.
             if (recommendCommodities != null && recommendCommodities.size() > 0) {
@@ -473,8 +473,8 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
 
     @Override
     public void showSearchEmpty() {
-        mBinding.refreshLayout.b();
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
         // The same failure callback shows a no-signal message when offline and a load-failed
         // message otherwise.
         if (NetworkUtils.isConnected(this)) {

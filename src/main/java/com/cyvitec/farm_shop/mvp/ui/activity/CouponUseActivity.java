@@ -38,8 +38,8 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.CommodityAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.widget.flow.model.SubCategoryItem;
 import app.shop.core.mvp.ui.listener.ClickListener;
 import app.util2.ScreenUtils2;
@@ -185,15 +185,15 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
                 showSoftInput();
             }
         });
-        mBinding.refreshLayout.M(new h_2() {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
-                mBinding.refreshLayout.G(true);
+                mBinding.refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // pageIndex is raised before the request, and only reloadFirstPage resets it to 1.
                 pageIndex++;
                 requestCommodities();
@@ -370,8 +370,8 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
 
     @Override
     public void showCommodityPage(PageInfo<CategoryCommodity> pageInfo) {
-        mBinding.refreshLayout.b();
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
 
         // A null page, a missing list and an empty list all show the empty view, on a later page
         // too. In that case this.pageInfo keeps the last non-empty page.
@@ -391,7 +391,7 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
             if (this.pageInfo.isHasNextPage()) {
                 footerLayout.setVisibility(View.GONE);
             } else {
-                mBinding.refreshLayout.G(false);
+                mBinding.refreshLayout.setEnableLoadMore(false);
                 footerLayout.setVisibility(View.VISIBLE);
             }
             commodityAdapter.loadMoreComplete();
@@ -404,8 +404,8 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
 
     @Override
     public void showCategoryEmpty() {
-        mBinding.refreshLayout.b();
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
         if (null != commodityAdapter) {
             commodityAdapter.loadMoreFail();
         }
@@ -507,7 +507,7 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
         subCategoryLayout.setLineCenter(false);
         subCategoryLayout.setSingleLine(false);
         subCategoryLayout.setMultiChecked(false);
-        subCategoryLayout.setOnItemClickListener(new AutoFlowLayout.c_2() {
+        subCategoryLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 if (null != categoryPopup) {

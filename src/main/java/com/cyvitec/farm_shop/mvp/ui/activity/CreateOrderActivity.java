@@ -1365,7 +1365,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         if (!LocationUtils.isLocationEnabled(this)) {
             showPermissionDialog();
         } else {
-            new d.r.a.b_2(this)
+            new com.tbruyelle.rxpermissions2.RxPermissions(this)
                     .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(this::onLocationPermissionResult);
 
@@ -1387,7 +1387,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         this.finish();
     }
 
-    private void onLocationPermissionResult(Boolean granted) throws Throwable {
+    private void onLocationPermissionResult(Boolean granted) {
         String shopIdForOrder = getShopIdForOrder();
         // The map opens only when permission is granted and a shop id can be found.
         if (granted && !TextUtils.isEmpty(shopIdForOrder)) {

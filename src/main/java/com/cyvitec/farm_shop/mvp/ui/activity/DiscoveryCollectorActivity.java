@@ -26,7 +26,7 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.MyStaggeredGridLayoutManager2;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
-import d.q.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util2.ToastUtils;
 import app.util2.NavigationUtils;
 import app.di.DaggerDiscoveryComponent;
@@ -72,8 +72,8 @@ public class DiscoveryCollectorActivity
         //购物车
         menuBackLayout.setOnClickListener(backClickListener);
         mBinding.titleBar.setListener((view, action, content) -> onTitleBarAction(view, action, content));
-        mBinding.refreshLayout.L(refreshLayout -> onRefreshRequested(refreshLayout));
-        mBinding.refreshLayout.K(refreshLayout -> onLoadMoreRequested(refreshLayout));
+        mBinding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
+        mBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreRequested(refreshLayout));
         adapter.setOnItemClickListener(itemClickListener);
     }
 
@@ -152,25 +152,25 @@ public class DiscoveryCollectorActivity
     /**
      * 下拉刷新事件
      */
-    private void onRefreshRequested(f_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     /**
      * 上拉加载事件
      */
-    private void onLoadMoreRequested(f_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     @Override
     public void onRefreshDone() {
         // Both checks run, so whichever refresh state is active gets closed after a load.
-        if (mBinding.refreshLayout.z()) {
-            mBinding.refreshLayout.b();
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh();
         }
-        if (mBinding.refreshLayout.y()) {
-            mBinding.refreshLayout.a();
+        if (mBinding.refreshLayout.isLoading()) {
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -211,7 +211,7 @@ public class DiscoveryCollectorActivity
             // This runs for both refresh and load-more, so any open refresh state is closed either
             // way.
             onRefreshDone();
-            mBinding.refreshLayout.G(hasMore);
+            mBinding.refreshLayout.setEnableLoadMore(hasMore);
         }
     }
 

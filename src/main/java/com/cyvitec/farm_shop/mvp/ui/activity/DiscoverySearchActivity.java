@@ -31,7 +31,7 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.MyStaggeredGridLayoutManager2;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
-import d.q.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util2.StatusBarUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
@@ -105,11 +105,11 @@ public class DiscoverySearchActivity
     }
 
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         requestSearch(true);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         requestSearch(false);
     }
 
@@ -202,8 +202,8 @@ public class DiscoverySearchActivity
         mBinding.imageView.setOnClickListener(clickListener);
         mBinding.secondText.setOnClickListener(clickListener);
         mBinding.firstText.setOnClickListener(clickListener);
-        mBinding.refreshLayout.L(this::onRefresh);
-        mBinding.refreshLayout.K(this::onLoadMore);
+        mBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        mBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(itemClickListener);
         mBinding.autoFlowLayout.setOnItemClickListener((position, view) -> onHistoryItemClick(position,view));
         mBinding.searchInput.setOnTouchListener((v, event) -> onSearchInputTouch(v, event));
@@ -357,17 +357,17 @@ public class DiscoverySearchActivity
             // Whichever refresh or load indicator is running is finished before hasMore is passed
             // on.
             onRefreshDone();
-            mBinding.refreshLayout.G(hasMore);
+            mBinding.refreshLayout.setEnableLoadMore(hasMore);
         }
     }
 
     @Override
     public void onRefreshDone() {
-        if (mBinding.refreshLayout.z()) {
-            mBinding.refreshLayout.b();
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh();
         }
-        if (mBinding.refreshLayout.y()) {
-            mBinding.refreshLayout.a();
+        if (mBinding.refreshLayout.isLoading()) {
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 

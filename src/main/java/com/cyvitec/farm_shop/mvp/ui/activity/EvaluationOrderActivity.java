@@ -33,7 +33,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.decoration.GridSpacingItemNotBothDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -137,12 +137,10 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
                     .previewImage(true)//是否可预览图片
                     .isCamera(true)// 是否显示拍照按钮
                     .isZoomAnim(true)// 图片列表点击 缩放效果
-                    .sizeMultiplier(0.5f)// glide 加载图片大小
                     .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                     .enableCrop(false)// 是否裁剪
                     .compress(true)// 是否压缩
                     .compressQuality(90)// 图片压缩后输出质量
-                    .glideOverride(160, 160)// glide 加载宽高
                     .hideBottomControls(false)// 是否隐藏uCrop工具栏
                     .isGif(false)// 是否显示gif图片
                     .openClickSound(false)// 是否开启点击声音
@@ -361,7 +359,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
         mBinding.recyclerView.setLayoutManager(layoutManager);
         int spacingPixelSize = ScreenUtils.dip2px(this, 8f);
         // The decoration uses 5 columns, the same as the layout manager, with 8 dp spacing.
-        mBinding.recyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(5, spacingPixelSize, true, false));
+        mBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, spacingPixelSize, true));
         imageAdapter = new GridImageAdapter(this, addPicListener);
         imageAdapter.setMedias(selectedMedia);
         // The adapter limit of 3 matches maxSelectNum(3) in the picker.

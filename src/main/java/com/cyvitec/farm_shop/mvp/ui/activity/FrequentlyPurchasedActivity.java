@@ -28,8 +28,8 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.FrequentPurchaseTabAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import core.shop.app.mvp.ui.listener.ItemClickListener;
 import core.shop.app.mvp.ui.listener.OnItemChildClickListener;
 
@@ -45,7 +45,7 @@ import shop.mvp.contract.CommodityListView;
 import app.stats.event.AnalyticsEvent;
 import app.stats.event.EventReporter;
 
-import e.c.d_2;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class FrequentlyPurchasedActivity
     @Override
     public void initViews() {
         initTopMargin();
-        mBinding.refreshLayout.G(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
 
         mBinding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // Starts empty; filled by showFrequentPurchaseTabs.
@@ -136,13 +136,13 @@ public class FrequentlyPurchasedActivity
             }
         });
 
-        mBinding.refreshLayout.M(new h_2() {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refresh();
             }
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -201,7 +201,7 @@ public class FrequentlyPurchasedActivity
         }else {
             mBinding.firstLayout.setVisibility(View.VISIBLE);
         }
-        mBinding.refreshLayout.l();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -221,9 +221,9 @@ public class FrequentlyPurchasedActivity
                 commodityAdapter.addData(info.getList());
             }
             if(info.isHasNextPage()){
-                mBinding.refreshLayout.G(true);
+                mBinding.refreshLayout.setEnableLoadMore(true);
             }else {
-                mBinding.refreshLayout.G(false);
+                mBinding.refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -240,7 +240,7 @@ public class FrequentlyPurchasedActivity
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        d_2.b(intent);
+        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
@@ -285,8 +285,8 @@ public class FrequentlyPurchasedActivity
     }
 
     public final void finishRefreshing() {
-        if (mBinding.refreshLayout.z()) mBinding.refreshLayout.b();
-        if (mBinding.refreshLayout.y()) mBinding.refreshLayout.a();
+        if (mBinding.refreshLayout.isRefreshing()) mBinding.refreshLayout.finishRefresh();
+        if (mBinding.refreshLayout.isLoading()) mBinding.refreshLayout.finishLoadMore();
         loading = false;
     }
 

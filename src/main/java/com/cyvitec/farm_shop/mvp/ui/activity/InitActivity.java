@@ -253,7 +253,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
      * 释放视频播放器
      */
     public final void releaseVideoPlayer() {
-        JZVideoPlayer.H();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**
@@ -610,13 +610,13 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.i();
+        JZVideoPlayer.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        JZVideoPlayer.j();
+        JZVideoPlayer.goOnPlayOnResume();
     }
 
     public final void showVideo(FileInfo fileInfo) {
@@ -641,7 +641,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
         Logger.d("-----playVideo:%s", url);
 
-        JZVideoPlayer.e = false;
+        JZVideoPlayer.SAVE_PROGRESS = false;
         // Video plays at 30% of the maximum music volume, truncated. Example: a max of 15 gives
         // (int) 4.5 = 4.
         setVolumeFraction(0.3f);
@@ -727,13 +727,13 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
         PrivacyGate.checkPrivacy(this, new PrivacyGate.PrivacyCallback() {
             @Override
-            public void onDisagree() {
+            public void onExit() {
                 //退出应用
                 finish();
             }
 
             @Override
-            public void onAllowed() {
+            public void onAgree() {
                 // Initialisation runs only after the privacy terms are accepted, and only then is
                 // the shop lookup started.
                 resetAppCache();
@@ -742,7 +742,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
             }
 
             @Override
-            public void onSwitchToVisitor() {
+            public void onBasicMode() {
                 ArmsUtils.startActivity(VisitActivity.class);
                 finish();
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.a.b.b_2;
+import cn.bingoogolapple.transformerstip.TransformersTip;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -48,7 +48,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 
 	public IntegralAdapter adapter;
 	public List<IntegralBean> integralList = new ArrayList<>();
-	public b_2 timeRangePopup;
+	public TransformersTip timeRangePopup;
 
 	public int pageNo;
 	public int pageSize;
@@ -168,7 +168,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 	public void initTimeRangePopup() {
 		// Each option writes its timeRange code (1 = 最近一个月, 2 = 最近半年, 3 = current year) and label
 		// before the refresh layout call. The next request then carries the new range.
-		timeRangePopup = new b_2(mBinding.imageSecond, R.layout.index_home_calendar_dialog) {
+		timeRangePopup = new TransformersTip(mBinding.imageSecond, R.layout.index_home_calendar_dialog) {
 
 			@Override
 			public void s(View view) {
@@ -178,7 +178,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 					public void onClick(View v) {
 						timeRange = 1;
 						mBinding.textSixth.setText("最近一个月");
-						mBinding.refreshLayout.l();
+						mBinding.refreshLayout.autoRefresh();
 						e();
 					}
 				});
@@ -188,7 +188,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 					public void onClick(View v) {
 						timeRange = 2;
 						mBinding.textSixth.setText("最近半年");
-						mBinding.refreshLayout.l();
+						mBinding.refreshLayout.autoRefresh();
 						e();
 					}
 				});
@@ -199,7 +199,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 					public void onClick(View v) {
 						timeRange = 3;
 						mBinding.textSixth.setText("" + DateUtils2.getCurrentYear());
-						mBinding.refreshLayout.l();
+						mBinding.refreshLayout.autoRefresh();
 						e();
 					}
 				});
@@ -215,9 +215,9 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 	public void initRefresh() {
 		if (mBinding.refreshLayout != null) {
 			// 刷新控件的开关设置
-			mBinding.refreshLayout.H(false);
-			mBinding.refreshLayout.I(true);
-			mBinding.refreshLayout.G(true);
+			mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+			mBinding.refreshLayout.setEnableRefresh(true);
+			mBinding.refreshLayout.setEnableLoadMore(true);
 
 			mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 				@Override
@@ -230,7 +230,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 							loadingMore = false;
 							pageNo = 1;
 							requestIntegralList();
-							refreshLayout.b();
+							refreshLayout.finishRefresh();
 						}
 					}, 100);
 				}
@@ -246,7 +246,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 							// after the previous page.
 							loadingMore = true;
 							requestIntegralList();
-							refreshLayout.a();
+							refreshLayout.finishLoadMore();
 						}
 					}, 100);
 				}
@@ -286,14 +286,14 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 				mBinding.textSecond.setTextColor(Color.parseColor("#95CF19"));
 				mBinding.textFirst.setTextColor(Color.parseColor("#333333"));
 				type = 1;
-				mBinding.refreshLayout.l();
+				mBinding.refreshLayout.autoRefresh();
 			} else if (v.getId() == R.id.layout_first) {
 				mBinding.viewFirst.setVisibility(View.VISIBLE);
 				mBinding.viewSecond.setVisibility(View.INVISIBLE);
 				mBinding.textFirst.setTextColor(Color.parseColor("#95CF19"));
 				mBinding.textSecond.setTextColor(Color.parseColor("#333333"));
 				type = 2;
-				mBinding.refreshLayout.l();
+				mBinding.refreshLayout.autoRefresh();
 			} else if (v.getId() == R.id.text_sixth || v.getId() == R.id.image_second) {
 				// 弹出时间范围选择
 				timeRangePopup.A();
@@ -311,7 +311,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 		// pageNo advances unless the response is empty while items are already shown. After a
 		// first page of 10 items it becomes 2. An empty next page leaves it at 2.
 		if (ListUtils.isEmptyList(integrals) && integralList.size() > 0) {
-			mBinding.refreshLayout.q();
+			mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
 		} else {
 			pageNo = pageNo + 1;
 		}
@@ -319,7 +319,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 		// loadingMore decides between appending and replacing. The empty or content state only
 		// switches on a fresh load, so an empty extra page keeps the existing list visible.
 		if (loadingMore) {
-			mBinding.refreshLayout.a();
+			mBinding.refreshLayout.finishLoadMore();
 			appendIntegralList(integrals);
 		} else {
 			if (ListUtils.isEmptyList(integrals)) {
@@ -328,7 +328,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 				mBinding.stateLayout.f();
 			}
 
-			mBinding.refreshLayout.b();
+			mBinding.refreshLayout.finishRefresh();
 			replaceIntegralList(integrals);
 		}
 	}

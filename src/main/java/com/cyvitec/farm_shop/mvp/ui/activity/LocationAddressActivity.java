@@ -102,7 +102,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
             }
         });
 
-        mBinding.recyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.c_2() {
+        mBinding.recyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
             public void onRefresh() {
                 // Pull to refresh reruns the same load path as onStart.

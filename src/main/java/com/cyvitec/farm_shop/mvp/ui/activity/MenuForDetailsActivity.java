@@ -607,7 +607,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.H();
+        JZVideoPlayer.releaseAllVideos();
         // statsHelper is created and started in initListeners, and pause and resume here pair with
         // that start.
         statsHelper.pause();

@@ -23,7 +23,7 @@ import app.util2.ResourceUtils;
 import app.util2.StatusBarUtils;
 import app.util2.LocationHelper;
 import app.core.shop.mvp.ui.listener.ClickListener;
-import d.r.a.a_2;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import java.util.List;
 
@@ -126,11 +126,11 @@ public class MyCouponActivity extends TBaseActivity<ActivityMyCouponBinding, Bas
             }
 
             @Override
-            public void onDenied(List<a_2> deniedPermissions) {
+            public void onDenied(List<Permission> deniedPermissions) {
                 // Only the first denied permission is looked at. The rationale dialog is shown
                 // only when its c flag is false.
                 if (deniedPermissions != null && deniedPermissions.size() > 0) {
-                    a_2 permission = deniedPermissions.get(0);
+                    Permission permission = deniedPermissions.get(0);
                     if (!permission.c) {
                         PermissionsUtil.showRationaleDialog(MyCouponActivity.this, permission, false, false);
                     }

@@ -28,9 +28,9 @@ import app.util2.ToastUtils;
 import app.util2.ListUtils;
 import app.core.shop.di.component.ActionGuard;
 import shop.mvp.contract.NewsView;
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,14 +168,14 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
         // An empty page when items are already shown ends paging without advancing pageNo or
         // touching the list.
         if (ListUtils.isEmptyList(data) && newsList.size() > 0) {
-            mBinding.refreshLayout.q();
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
         // This moves pageNo to the next page to fetch. After the first page loads, pageNo is 2.
         pageNo++;
         if (isLoadMore) {
-            mBinding.refreshLayout.a();
+            mBinding.refreshLayout.finishLoadMore();
             appendNews(data);
         } else {
             // Only a first or refreshed load can show the empty state. An empty load-more is
@@ -185,7 +185,7 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
             } else {
                 mBinding.stateLayout.showContent();
             }
-            mBinding.refreshLayout.b();
+            mBinding.refreshLayout.finishRefresh();
             replaceNews(data);
         }
     }
@@ -199,9 +199,9 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
     @Override
     public void showEmptyNews() {
         if (isLoadMore) {
-            mBinding.refreshLayout.a();
+            mBinding.refreshLayout.finishLoadMore();
         } else {
-            mBinding.refreshLayout.b();
+            mBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -252,12 +252,12 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
 
     public void initRefreshLayout() {
         if (mBinding.refreshLayout != null) {
-            mBinding.refreshLayout.H(false);
-            mBinding.refreshLayout.I(true);
-            mBinding.refreshLayout.G(true);
-            mBinding.refreshLayout.L(new g_2() {
+            mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            mBinding.refreshLayout.setEnableRefresh(true);
+            mBinding.refreshLayout.setEnableLoadMore(true);
+            mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshlayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     //延时100毫秒后刷新数据
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -271,9 +271,9 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
                     }, 100);
                 }
             });
-            mBinding.refreshLayout.K(new e_2() {
+            mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshlayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -54,7 +54,7 @@ import com.cyvitec.farm_shop.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.RecyclerViewDivider;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import app.rx.permission.PermissionRequester;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util2.AppUtils;
 import app.util2.BitmapUtils;
 import app.util2.DistanceUtils;
@@ -556,7 +556,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
         if (!LocationUtils.isLocationEnabled(this)) {
             showLocationPermissionDialog();
         } else {
-            new PermissionRequester(this)
+            new RxPermissions(this)
                     .request(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION

@@ -18,13 +18,13 @@ import com.cyvitec.farm_shop.mvp.presenter.PayBillsPresenter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.PayBillsAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import modules.picker.time.builder.DatePickerBuilder;
-import modules.picker.time.listener.OnDateSelectListener;
-import modules.picker.time.view.DatePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import modules.screen.support.view.ActivityUtils;
-import modules.refresh.layout.core.api.kernel.RefreshLayout;
-import modules.refresh.layout.core.api.listener.OnLoadMoreListener;
-import modules.refresh.layout.core.api.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.ToastUtils;
 import modules.app.core.di.component.DaggerPayBillsComponent;
 import shop.mvp.contract.QmCardBillsView;
@@ -60,7 +60,7 @@ public class PayBillsActivity extends TBaseActivity<ActivityPayBillsBinding, Pay
     public void loadData() {
         mBinding.titleBar.setListener((v, position, text) -> PayBillsActivity.this.onTitleClick(v, position, text));
         // A one-element array lets the anonymous listener assign the picker from inside itself.
-        DatePickerView[] view = new DatePickerView[1];
+        TimePickerView[] view = new TimePickerView[1];
         mBinding.totalText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,9 +79,9 @@ public class PayBillsActivity extends TBaseActivity<ActivityPayBillsBinding, Pay
                 startDate.set(2020, 1, 0);
                 // The type flags show only the year and month columns. The range runs from the
                 // start date to now, so future months cannot be picked.
-                view[0] = new DatePickerBuilder(PayBillsActivity.this, new OnDateSelectListener() {
+                view[0] = new TimePickerBuilder(PayBillsActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void onDateSelected(Date date, View v) {
+                    public void a(Date date, View v) {
                         // "MM" zero-pads the month, so month 3 is written as "03".
                         SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM");
                         String[] text = sim.format(date).split("-");

@@ -34,7 +34,7 @@ import com.cyvitec.farm_shop.mvp.ui.widget.RecyclerViewDivider;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import app.util2.LoadingDialogManager;
 import app.util2.LocationHelper;
@@ -317,7 +317,7 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
 
     @Override
     public void showPickUpShop(PickUpShopBean bean) {
-        mBinding.refreshLayout.b();
+        mBinding.refreshLayout.finishRefresh();
 
         if (bean == null) {
             showMessage("返回数据错误");

@@ -22,8 +22,8 @@ import com.cyvitec.farm_shop.mvp.presenter.PointsExchangePresenter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.CouponExchangeAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.StatusBarUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
@@ -34,7 +34,7 @@ import shop.mvp.contract.VipCouponView;
 import app.dialog.CouponDetailDialog;
 import app.dialog.ResultCallback;
 
-import e.c.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Shows the member's points balance and the coupons that can be bought with points. Pressing a
@@ -65,9 +65,9 @@ public class PointsExchangeActivity extends TBaseActivity<ActivityPointsExchange
         mBinding.ivBack.setOnClickListener(this);
         mBinding.tvRule.setOnClickListener(this);
         mBinding.tvPointsDetail.setOnClickListener(this);
-        mBinding.refreshLayout.L(new g_2() {
+        mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refresh();
             }
         });
@@ -94,7 +94,7 @@ public class PointsExchangeActivity extends TBaseActivity<ActivityPointsExchange
 
     @Override
     public void initListeners() {
-        mBinding.refreshLayout.l();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PointsExchangeActivity extends TBaseActivity<ActivityPointsExchange
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        d_2.b(intent);
+        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
@@ -178,11 +178,11 @@ public class PointsExchangeActivity extends TBaseActivity<ActivityPointsExchange
         }
         // Each end call runs only after its matching check passes, so calling this with nothing in
         // progress does nothing.
-        if (mBinding.refreshLayout.z()) {
-            mBinding.refreshLayout.b();
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh();
         }
-        if (mBinding.refreshLayout.y()) {
-            mBinding.refreshLayout.a();
+        if (mBinding.refreshLayout.isLoading()) {
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 

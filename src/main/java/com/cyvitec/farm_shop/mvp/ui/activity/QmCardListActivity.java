@@ -69,7 +69,7 @@ public class QmCardListActivity extends TBaseActivity<ActivityQmCardListBinding,
             }
         }
         // The tab layout takes the titles and fragments as parallel arrays of equal length.
-        mBinding.tabLayout.k(mBinding.viewPager, tabTitles, this, fragmentList);
+        mBinding.tabLayout.setViewPager(mBinding.viewPager, tabTitles, this, fragmentList);
     }
 
     @Override

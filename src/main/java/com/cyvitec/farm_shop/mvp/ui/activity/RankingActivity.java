@@ -43,8 +43,8 @@ import shop.mvp.contract.RankingView;
 
 import lib.toolkit.android.common.PriceFormatter;
 import lib.toolkit.android.common.RegexUtils;
-import lib.refresh.layout.core.kernel.api.RefreshLayout;
-import lib.refresh.layout.core.kernel.listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import ext.check.Logger;
 
@@ -85,7 +85,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         // have run before these listeners are set.
         subtitleView.setOnClickListener(clickListener);
         ruleIcon.setOnClickListener(clickListener);
-        mBinding.refreshLayout.M(new OnRefreshListener2() {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refresh();
@@ -136,7 +136,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         setupStatusBar();
         // Seeds the cart badge before any cart count event arrives.
         StringUtils.setCartCount(mBinding.cartCountView, App.getInstance().getPageIndex());
-        mBinding.refreshLayout.l();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     public final void setupStatusBar() {
@@ -217,7 +217,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         // Must run first: it creates headerView and the header fields used below by addHeaderView
         // and later by bindRanking.
         bindHeaderViews();
-        mBinding.refreshLayout.G(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new StaggeredGridItemDecoration(1, 20, true, false));
         // The adapter starts empty; rows arrive through setNewData in bindRanking.
@@ -407,11 +407,11 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         if (mBinding.refreshLayout == null) {
             return;
         }
-        if (mBinding.refreshLayout.z()) {
-            mBinding.refreshLayout.b();
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh();
         }
-        if (mBinding.refreshLayout.y()) {
-            mBinding.refreshLayout.a();
+        if (mBinding.refreshLayout.isLoading()) {
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 

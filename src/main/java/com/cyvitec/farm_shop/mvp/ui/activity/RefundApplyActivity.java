@@ -39,7 +39,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.decoration.GridSpacingItemNotBothDecoration;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -246,12 +246,10 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                     .previewImage(true)
                     .isCamera(true)
                     .isZoomAnim(true)
-                    .sizeMultiplier(0.5f)
                     .setOutputCameraPath("/CustomPath")
                     .enableCrop(false)//裁剪
                     .compress(true)//压缩
                     .compressQuality(90)
-                    .glideOverride(160, 160)
                     .hideBottomControls(false) //是否隐藏uCrop工具栏
                     .isGif(false)
                     .openClickSound(false)
@@ -722,7 +720,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
 
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false);
         mBinding.firstRecyclerView.setLayoutManager(layoutManager);
-        mBinding.firstRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(5, ScreenUtils.dip2px(this, 8), true, false));
+        mBinding.firstRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dip2px(this, 8), true));
         imageAdapter = new GridImageAdapter(this, addImageListener);
         imageAdapter.setMedias(selectedMedia);
         imageAdapter.setMaxSelectNum(5);
@@ -911,7 +909,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false);
         mBinding.firstRecyclerView.setLayoutManager(layoutManager);
         iconAdapter = new IconGridAdapter(this, imgBeans);
-        mBinding.firstRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(5, ScreenUtils.dip2px(this, 8), true, false));
+        mBinding.firstRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dip2px(this, 8), true));
         mBinding.firstRecyclerView.setAdapter(iconAdapter);
         iconAdapter.setOnItemClickListener(new IconGridAdapter.IconGridItemClickListener() {
             @Override

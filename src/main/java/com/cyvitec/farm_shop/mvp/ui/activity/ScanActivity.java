@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import lib.scan.core.config.ScanConfig;
+import cn.bingoogolapple.qrcode.core.BarcodeType;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -29,7 +29,7 @@ public class ScanActivity
      * Config and callback travel through static fields, not intent extras, so start() must set
      * them before launching; a second start() overwrites the first caller's values.
      */
-    public static ScanConfig scanConfig;
+    public static BarcodeType scanConfig;
 
     public static ResultCallback<String> scanCallback;
 
@@ -37,7 +37,7 @@ public class ScanActivity
 
     public ImageView backButton;
 
-    public static void start(Activity from, ScanConfig config,
+    public static void start(Activity from, BarcodeType config,
                              ResultCallback<String> resultCallback) {
         scanCallback = resultCallback;
         // Set before startActivity because onCreate reads scanConfig in initViews.

@@ -59,9 +59,9 @@ import com.shop.app.mvp.ui.listener.ClickListener;
 import app.ui.widget.CircleBitmapTransformation;
 import app.ui.widget.TabLayoutBinder;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
         // A fresh search replaces the list. Headers and footers are cleared first so none is added
         // twice across repeated searches.
         if (!loadingMore) {
-            mBinding.refreshLayout.t(true);
+            mBinding.refreshLayout.finishRefresh(true);
             searchAdapter.removeAllHeaderView();
             searchAdapter.removeAllFooterView();
             // No hits: the header is shown above an empty list, so the recommended goods in the
@@ -193,7 +193,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
             }
             updateFooters(hasMore, searchBean);
         } else {
-            mBinding.refreshLayout.p(true);
+            mBinding.refreshLayout.finishLoadMore(true);
             // An empty page appends nothing, but the footers are still updated so recommendations
             // can appear at the end.
             if (!ListUtils.isEmptyList(searchBean.getFromSearch())) {
@@ -246,9 +246,9 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
         // Which refresh-layout call runs depends on whether a page was being appended or the list
         // replaced.
         if (loadingMore) {
-            mBinding.refreshLayout.p(false);
+            mBinding.refreshLayout.finishLoadMore(false);
         } else {
-            mBinding.refreshLayout.t(false);
+            mBinding.refreshLayout.finishRefresh(false);
         }
         // The error picture and text tell a failed request apart from a lost connection.
         if (NetworkUtils.isConnected(this)) {
@@ -535,7 +535,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
     }
 
     public void requestSearch() {
-        mBinding.refreshLayout.G(true);
+        mBinding.refreshLayout.setEnableLoadMore(true);
         Map<String, Object> params = new HashMap<>();
         //关键词
         params.put("kw", searchKey);
@@ -656,7 +656,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
                 searchAdapter.addFooterView(thirdFooterView);
                 recommendAdapter.setNewData(searchBean.getFromRecomm());
             }
-            mBinding.refreshLayout.G(false);
+            mBinding.refreshLayout.setEnableLoadMore(false);
         } else {
             searchAdapter.removeAllFooterView();
         }
@@ -685,15 +685,15 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
         imageView.setBackgroundResource(R.drawable.animtion_dialog);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
         if (mBinding.refreshLayout != null) {
-            mBinding.refreshLayout.H(false);
-            mBinding.refreshLayout.E(true);
-            mBinding.refreshLayout.D(true);
-            mBinding.refreshLayout.I(true);
-            mBinding.refreshLayout.G(true);
+            mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            mBinding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            mBinding.refreshLayout.setEnableAutoLoadMore(true);
+            mBinding.refreshLayout.setEnableRefresh(true);
+            mBinding.refreshLayout.setEnableLoadMore(true);
             //下拉刷新
-            mBinding.refreshLayout.L(new g_2() {
+            mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshlayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     // Pull-to-refresh always restarts from page 1 and shows the loading state.
                     // Both requests wait 50 ms before running.
                     refreshlayout.getLayout().postDelayed(new Runnable() {
@@ -710,9 +710,9 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
                 }
             });
             //上拉加载更多
-            mBinding.refreshLayout.K(new e_2() {
+            mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {

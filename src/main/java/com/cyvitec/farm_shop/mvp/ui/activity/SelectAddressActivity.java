@@ -43,9 +43,9 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.SelectShopAndAddressAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.h_2;
-import d.r.a.a_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tbruyelle.rxpermissions2.Permission;
 import common.shop.client.app.api.AddressApi;
 import common.shop.client.app.permission.PermissionUtils;
 import common.shop.client.app.utils.LoadingUtils;
@@ -131,7 +131,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
     @Override
     public void initView() {
         ((ActivitySelectAddressBinding)mBinding).titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        ((ActivitySelectAddressBinding)mBinding).refreshLayout.G(false);
+        ((ActivitySelectAddressBinding)mBinding).refreshLayout.setEnableLoadMore(false);
         ((ActivitySelectAddressBinding)mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((ActivitySelectAddressBinding)mBinding).recyclerView.addItemDecoration(new SpacesItemDecoration(0,ScreenUtils.dp2px( 8)));
         adapter=new SelectShopAndAddressAdapter(allAddresses);
@@ -160,10 +160,10 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
             }
         });
 
-        ((ActivitySelectAddressBinding)mBinding).refreshLayout.M(new h_2() {
+        ((ActivitySelectAddressBinding)mBinding).refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             //下拉刷新
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 searchPoi(pageIndex);
 
@@ -171,7 +171,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
 
             //上拉加载更多
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The counter is bumped before the request, so onNearbyPoiResult sees a value
                 // above 1 and appends instead of resetting.
                 pageIndex++;
@@ -236,7 +236,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
             }
 
             @Override
-            public void onDenied(List<a_2> deniedPermissions) {
+            public void onDenied(List<Permission> deniedPermissions) {
                 ToastUtils.show("定位权限被拒绝，可前往应用设置里开启");
             }
         }, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -300,7 +300,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
             refreshAdapterData();
             return;
         }
-        ((ActivitySelectAddressBinding)mBinding).refreshLayout.l();
+        ((ActivitySelectAddressBinding)mBinding).refreshLayout.autoRefresh();
         String city = App.getInstance().getCityName();
         String searchKey = ((ActivitySelectAddressBinding)mBinding).searchInput.getText().toString().trim();
         // An empty search box falls back to searching for the city name itself.
@@ -344,11 +344,11 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
         if (((ActivitySelectAddressBinding)mBinding).refreshLayout==null){
             return;
         }
-        if (((ActivitySelectAddressBinding)mBinding).refreshLayout.z()){
-            ((ActivitySelectAddressBinding)mBinding).refreshLayout.b();
+        if (((ActivitySelectAddressBinding)mBinding).refreshLayout.isRefreshing()){
+            ((ActivitySelectAddressBinding)mBinding).refreshLayout.finishRefresh();
         }
-        if (((ActivitySelectAddressBinding)mBinding).refreshLayout.y()){
-            ((ActivitySelectAddressBinding)mBinding).refreshLayout.a();
+        if (((ActivitySelectAddressBinding)mBinding).refreshLayout.isLoading()){
+            ((ActivitySelectAddressBinding)mBinding).refreshLayout.finishLoadMore();
         }
     }
 

@@ -43,7 +43,7 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.SelectShopAndAddressAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
-import common.permission.request.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 import net.shop.NearestShopApi;
 import app.util2.ScreenUtils2;
 import app.util2.ShopAddressHelper;
@@ -190,8 +190,8 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
         // the keyboard.
         mBinding.layoutSearch.etSearch.setFocusableInTouchMode(false);
         mBinding.layoutSearch.etSearch.setFocusable(false);
-        mBinding.refreshLayout.I(false);
-        mBinding.refreshLayout.G(false);
+        mBinding.refreshLayout.setEnableRefresh(false);
+        mBinding.refreshLayout.setEnableLoadMore(false);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         int px = ScreenUtils2.dpToPx(8);
         mBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(0, px));
@@ -472,11 +472,11 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
         if (mBinding.refreshLayout == null) {
             return;
         }
-        if (mBinding.refreshLayout.z()) {
-            mBinding.refreshLayout.b();
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh();
         }
-        if (mBinding.refreshLayout.y()) {
-            mBinding.refreshLayout.a();
+        if (mBinding.refreshLayout.isLoading()) {
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 

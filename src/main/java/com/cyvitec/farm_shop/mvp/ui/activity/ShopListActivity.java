@@ -29,8 +29,8 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.ShopAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import common.shop.core.app.api.AddressApi;
 import common.shop.core.app.util.ToastUtils;
 import common.shop.core.app.util.Navigator;
@@ -106,15 +106,15 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
             }
         });
 
-        mBinding.refreshLayout.M(new h_2() {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 pageNum = 1; // 重置页码
                 searchShops(pageNum);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the response is appended. For
                 // example, pageNum 3 adds the third page after the rows from pages 1 and 2.
                 pageNum++;
@@ -151,8 +151,8 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
     public void showShops(Shops data) {
         // These two calls run before the null check, so they happen for every response, including
         // a null one.
-        mBinding.refreshLayout.b();
-        mBinding.refreshLayout.a();
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
         if (data == null) {
             return;
         }
@@ -193,7 +193,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
         }
 
         if (data.isLastPage()) {
-            mBinding.refreshLayout.G(false);
+            mBinding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -204,7 +204,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
         hideKeyboard();
         String key = mBinding.searchInput.getText().toString().trim();
         mPresenter.requestShops(key, currentPage);
-        mBinding.refreshLayout.l();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     public void selectShop(Shop shop) {

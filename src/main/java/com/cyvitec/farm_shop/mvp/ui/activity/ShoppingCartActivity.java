@@ -17,7 +17,7 @@ import com.cyvitec.farm_shop.databinding.ActivityShoppingCartBinding;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.fragment.ShopCartFragment;
 
-import app.support.base.activity.ReferrerUtils;
+import com.lonn.core.util.ReferrerUtils;
 import app.util2.StatusBarUtils;
 import app.util2.ResourceUtils;
 import app.stats.event.EventReporter;

@@ -296,7 +296,7 @@ public class UserInfoActivity extends TBaseActivity<ActivityUserInfoBinding, Use
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        e.c.d_2.b(intent);
+        dagger.internal.Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 

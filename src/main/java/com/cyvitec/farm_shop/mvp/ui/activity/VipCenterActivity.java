@@ -36,8 +36,8 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.ScreenUtils;
 import app.util2.HomeItemUtils;
 import app.util2.StatusBarUtil;
@@ -51,7 +51,7 @@ import app.dialog.MessageDialog;
 import app.dialog.ImageDialog2;
 import app.ui.image.ImageLoader;
 
-import e.c.d_2;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,15 +108,15 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
 
     @Override
     public void initListeners() {
-        mBinding.refreshLayout.l();
+        mBinding.refreshLayout.autoRefresh();
     }
 
     @Override
     public void loadData() {
         mBinding.backImage.setOnClickListener(this);
-        mBinding.refreshLayout.L(new g_2() {
+        mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -212,7 +212,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        d_2.b(intent);
+        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
@@ -259,7 +259,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
             // Both real dimensions must be positive before they are used for the ratio. Otherwise
             // the default ratio applies.
             if (item != null && item.getThemeImgRealHeight() > 0 && item.getThemeImgRealWidth() > 0) {
-                bannerHeight = (int) (bannerWidth * d.m.a.c.f_2.a(item.getThemeImgRealHeight(), item.getThemeImgRealWidth()));
+                bannerHeight = (int) (bannerWidth * com.lonn.core.util.PriceFormatter.ratio(item.getThemeImgRealHeight(), item.getThemeImgRealWidth()));
             } else {  //如果找不到图片比例，则用默认比例
                 bannerHeight = (int) (bannerWidth * 0.53571427F);
             }
@@ -306,7 +306,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
             int bannerWidth = screenWidth - ScreenUtils.dpToPx(20);
             int bannerHeight = 0;
             if (item != null && item.getRealHeight() > 0 && item.getRealWidth() > 0) {
-                bannerHeight = (int) (bannerWidth * d.m.a.c.f_2.a(item.getRealHeight(), item.getRealWidth()));
+                bannerHeight = (int) (bannerWidth * com.lonn.core.util.PriceFormatter.ratio(item.getRealHeight(), item.getRealWidth()));
             } else {  //如果找不到图片比例，则用默认比例
                 bannerHeight = (int) (bannerWidth * 0.27027026F);
             }
@@ -341,12 +341,12 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
         if (mBinding.refreshLayout == null) {
             return;
         }
-        if (mBinding.refreshLayout.z()) {
-            mBinding.refreshLayout.b();
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.finishRefresh();
         }
 
-        if (mBinding.refreshLayout.y()) {
-            mBinding.refreshLayout.a();
+        if (mBinding.refreshLayout.isLoading()) {
+            mBinding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -384,7 +384,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
         // size gives a height of 864.
         int bannerHeight = 0;
         if (levelAdapter.getBackgroundImgRealWidth() > 0 && levelAdapter.getBackgroundImgRealHeight() > 0) {
-            bannerHeight = (int) (screenWidth * d.m.a.c.f_2.a(levelAdapter.getBackgroundImgRealHeight(), levelAdapter.getBackgroundImgRealWidth()));
+            bannerHeight = (int) (screenWidth * com.lonn.core.util.PriceFormatter.ratio(levelAdapter.getBackgroundImgRealHeight(), levelAdapter.getBackgroundImgRealWidth()));
         } else {  //如果找不到图片比例，则用默认比例
             bannerHeight = (int) (screenWidth * 0.8F);
         }

@@ -68,7 +68,7 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
     @Override
     public void onBindView(RecyclerView.ViewHolder holder, BannerUrl data, int position, int size) {
         if (holder.getItemViewType() == 1) {//video
-            JZVideoPlayer.e = false;
+            JZVideoPlayer.SAVE_PROGRESS = false;
             BannerVideoHolder videoHolder = (BannerVideoHolder) holder;
             // Only the most recently bound video player is kept, so setVideoSound acts on that one
             // alone.
@@ -82,7 +82,7 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
             }
             videoPlayer.K();
             videoPlayer.t0();
-            videoPlayer.N(data.getVideoUrl(), 0, "");
+            videoPlayer.setUp(data.getVideoUrl(), 0, "");
             // The poster loads through the application context, while the image branch uses the
             // adapter's context.
             Glide
@@ -90,7 +90,7 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
                     .load(data.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .into(videoPlayer.k0);
+                    .into(videoPlayer.thumbImageView);
             JZVideoPlayer.setJzUserAction(null);
         } else {
             BannerImageHolder bannerImageHolder = (BannerImageHolder) holder;

@@ -44,7 +44,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public GridImageAdapter(Context context,GridAddClickListener addClickListener) {
         inflater = LayoutInflater.from(context);
         this.addClickListener=addClickListener;
-        androidQ = SdkVersionUtils.checkedAndroid_Q();
+        androidQ = SdkVersionUtils.isQ();
     }
 
     /**
@@ -159,7 +159,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             long duration = media.getDuration();
             // Shown for video MIME types; audio forces it visible with the audio icon, and every
             // other type gets the video icon.
-            viewHolder.duration.setVisibility(PictureMimeType.eqVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
+            viewHolder.duration.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
 
             if(chooseModel == PictureMimeType.ofAudio()) {
                 viewHolder.duration.setVisibility(View.VISIBLE);

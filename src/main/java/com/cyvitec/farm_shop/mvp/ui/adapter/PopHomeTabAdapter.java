@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.SelectItem;
 
-import d.m.a.c.a_2;
+import com.lonn.core.util.ColorUtils;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class PopHomeTabAdapter extends BaseQuickAdapter<SelectItem, BaseViewHold
     public void convert(BaseViewHolder helper, SelectItem item) {
         TextView itemView = helper.getView(R.id.tv_text);
         if (item.isSelected()) {
-            itemView.setTextColor(a_2.a(context, R.color.colorPrimary));
+            itemView.setTextColor(ColorUtils.getColor(context, R.color.colorPrimary));
             itemView.setBackgroundResource(R.drawable.shape_corners_12dp_green_edage_1dp_green);
         } else {
-            itemView.setTextColor(a_2.a(context, R.color.color_323232));
+            itemView.setTextColor(ColorUtils.getColor(context, R.color.color_323232));
             itemView.setBackgroundResource(R.drawable.shape_corners_12dp_eeeeee_edage_1dp_eeeeee);
         }
         helper.setText(R.id.tv_text, item.getTitle());

@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.ThirdViewUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import lib.core.base.stat.ReferrerUtils;
+import com.lonn.core.util.ReferrerUtils;
 
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;

@@ -23,7 +23,6 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.HomeViewPagerAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import d.l.a.b.a_2;
 import app.util2.StatusBarUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
@@ -288,7 +287,7 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
      */
     @Override
     public void launchActivity(Intent cls) {
-        a_2.c(this,cls);
+        DiscoveryView.super.launchActivity(cls);
     }
 
     /**
@@ -296,7 +295,7 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
      */
     @Override
     public void killMyself() {
-        a_2.b(this);
+        DiscoveryView.super.killMyself();
     }
 
     @Override

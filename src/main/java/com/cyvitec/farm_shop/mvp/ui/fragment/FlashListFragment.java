@@ -25,9 +25,9 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseLazyLoadFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.CommodityCartHelper;
 import app.util2.LoadingDialogManager;
 import farm.shop.base.app.util.TextViewUtils;
@@ -150,7 +150,7 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
         binding.recyclerView.setAdapter(adapter);
         setupRefreshLayout();
 
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -197,12 +197,12 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
     public void setupRefreshLayout() {
         if (binding.refreshLayout != null) {
 
-            binding.refreshLayout.H(false);
+            binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
             // This path resets pageIndex to 1 and sets refreshing to false, so the result replaces
             // the list.
-            binding.refreshLayout.L(new g_2() {
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -214,9 +214,9 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
                 }
             });
             // This path keeps pageIndex and sets refreshing to true, so the result is appended.
-            binding.refreshLayout.K(new e_2() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -250,11 +250,11 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
     private void finishRefreshing() {
         if (binding.refreshLayout == null)
             return;
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.b();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.y()) {
-            binding.refreshLayout.a();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -264,17 +264,17 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
         // and replaces the list with an empty one.
         if (ListUtils.isEmptyList(list) && items.size() > 0) {
             //没有更多数据
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // After a successful refresh of page 1, the index becomes 2, so the next append asks for
         // page 2.
         pageIndex++;
         if (refreshing) {
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
             appendItems(list);
         } else {
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             replaceItems(list);
         }
     }
@@ -283,9 +283,9 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
     public void showFlashError(String msg) {
         // pageIndex is left unchanged, so the next attempt requests the same page.
         if (refreshing) {
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         }
         ToastUtils.show(msg);
     }

@@ -126,8 +126,8 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.yuruiyin.appbarlayoutbehavior.AppBarLayoutBehavior;
 
-import d.m.a.c.f_2;
-import d.q.a.b.b.c.h_2;
+import com.lonn.core.util.PriceFormatter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -267,7 +267,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         screenWidth = ScreenUtils2.getScreenWidth(context);
         setStatusBarHeight();
         initHeaderView();
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.stateLayout.setLoadingImage(R.drawable.bg_main);
         binding.rightFloatingWindow.setVisibility(View.GONE);
     }
@@ -316,14 +316,14 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
             public void onEmpty() {
             }
         });
-        binding.refreshLayout.M(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull d.q.a.b.b.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 requestHomeData(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull d.q.a.b.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
             }
         });
 
@@ -1658,7 +1658,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         // default header is 720/780 of the width, about 997 px at 1080 px.
         if (!HomeItemUtils.isDefaultHeader(home)) {
             if (home.getRealWidth() > 0 && home.getRealHeight() > 0) {
-                height = (int) (width * f_2.a(home.getRealHeight(), home.getRealWidth()));
+                height = (int) (width * PriceFormatter.ratio(home.getRealHeight(), home.getRealWidth()));
             }
         } else {
             height = Math.round(width / 780f * 720f);
@@ -1852,7 +1852,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
             }
 
             @Override
-            public void onDenied(List<d.r.a.a_2> deniedPermissions) {
+            public void onDenied(List<com.tbruyelle.rxpermissions2.Permission> deniedPermissions) {
                 ToastUtils.show("定位权限被拒绝，可前往应用设置里开启");
             }
         }, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -2213,11 +2213,11 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         if (binding.refreshLayout == null) {
             return;
         }
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.b();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.y()) {
-            binding.refreshLayout.a();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
     }
 

@@ -22,8 +22,7 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.MenuClassAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
-import d.l.a.b.a_2;
-import d.q.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util2.ScreenUtils2;
 import app.util2.RxTimer;
 import app.util2.ToastUtils;
@@ -65,12 +64,12 @@ public class MenuClassFragment extends TBaseFragment<FragmentMenuClassBinding, M
         // showDiscoveryCategories.
         adapter = new MenuClassAdapter(categories, getActivity());
         binding.classList.setAdapter(adapter);
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
     public void initListeners() {
-        binding.refreshLayout.L(this::onRefreshData);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshData);
         adapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
     }
 
@@ -82,15 +81,15 @@ public class MenuClassFragment extends TBaseFragment<FragmentMenuClassBinding, M
         ArmsUtils.startActivity(DiscoveryCollectorActivity.class);
     }
 
-    private void onRefreshData(f_2 refreshLayout) {
+    private void onRefreshData(RefreshLayout refreshLayout) {
         presenter.getDiscoveryCategories(true);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showDiscoveryCategories(List<DiscoveryCategory> categories) {
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.b();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
         // A null or empty result keeps the previous categories in place and only switches to the
         // empty state.
@@ -147,21 +146,21 @@ public class MenuClassFragment extends TBaseFragment<FragmentMenuClassBinding, M
 
     @Override
     public void launchActivity(Intent intent) {
-        a_2.c(this, intent);
+        DiscoveryCategoryView.super.launchActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        a_2.d(this);
+        DiscoveryCategoryView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        a_2.a(this);
+        DiscoveryCategoryView.super.hideLoading();
     }
 
     @Override
     public void killMyself() {
-        a_2.b(this);
+        DiscoveryCategoryView.super.killMyself();
     }
 }

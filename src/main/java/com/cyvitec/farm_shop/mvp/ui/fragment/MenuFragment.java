@@ -19,8 +19,7 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.DiscoveryFragmentAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
-import d.l.a.b.a_2;
-import d.q.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util2.ToastUtils;
 import app.di.MenuFragmentComponent;
 import shop.mvp.contract.DiscoveryViewTwo;
@@ -58,8 +57,8 @@ public class MenuFragment extends TBaseFragment<FragmentMenuBinding, MenuPresent
     @Override
     public void initListeners() {
         binding.menuIcon.setOnClickListener(scrollToTopListener);
-        binding.refreshLayout.L(this::onRefreshData);
-        binding.refreshLayout.K(this::onLoadMoreData);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshData);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreData);
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
@@ -72,13 +71,13 @@ public class MenuFragment extends TBaseFragment<FragmentMenuBinding, MenuPresent
         });
     }
 
-    private void onRefreshData(f_2 refreshLayout) {
+    private void onRefreshData(RefreshLayout refreshLayout) {
         // This is the same request loadData makes on first display. Load-more differs only in the
         // two leading flags.
         presenter.getDiscoveryList(true, true, null);
     }
 
-    private void onLoadMoreData(f_2 refreshLayout) {
+    private void onLoadMoreData(RefreshLayout refreshLayout) {
         presenter.getDiscoveryList(false, false, null);
     }
 
@@ -94,11 +93,11 @@ public class MenuFragment extends TBaseFragment<FragmentMenuBinding, MenuPresent
 
     @Override
     public void onDiscoveryRefreshDone() {
-        if (binding.refreshLayout.z()) {
-            binding.refreshLayout.b();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.y()) {
-            binding.refreshLayout.a();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -128,7 +127,7 @@ public class MenuFragment extends TBaseFragment<FragmentMenuBinding, MenuPresent
             // Both the refresh and the load-more indicators are finished before hasMore is handed
             // to the refresh layout.
             onDiscoveryRefreshDone();
-            binding.refreshLayout.G(hasMore);
+            binding.refreshLayout.setEnableLoadMore(hasMore);
         }
     }
 
@@ -144,21 +143,21 @@ public class MenuFragment extends TBaseFragment<FragmentMenuBinding, MenuPresent
 
     @Override
     public void launchActivity(Intent intent) {
-        a_2.c(this, intent);
+        DiscoveryViewTwo.super.launchActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        a_2.d(this);
+        DiscoveryViewTwo.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        a_2.a(this);
+        DiscoveryViewTwo.super.hideLoading();
     }
 
     @Override
     public void killMyself() {
-        a_2.b(this);
+        DiscoveryViewTwo.super.killMyself();
     }
 }

@@ -27,8 +27,8 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
 import app.di.MyCouponDaggerComponent;
@@ -140,20 +140,20 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
 
     public final void finishRefreshAndLoad() {
         if (binding.refreshLayout == null) return;
-        if (binding.refreshLayout.z()) binding.refreshLayout.b();
-        if (binding.refreshLayout.y()) binding.refreshLayout.a();
+        if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh();
+        if (binding.refreshLayout.isLoading()) binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void initListeners() {
-        binding.refreshLayout.M(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 MyCouponFragment.this.refresh();
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 MyCouponFragment.this.loadNextPage();
             }
         });
@@ -223,9 +223,9 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
         }
 
         if (couponsVoPageInfo.isHasNextPage()) {
-            binding.refreshLayout.G(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.G(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
         // The empty state looks at all accumulated adapter data, so an empty later page does not
@@ -310,7 +310,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
 
     @Override
     public void loadData() {
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 
     public final void refresh() {

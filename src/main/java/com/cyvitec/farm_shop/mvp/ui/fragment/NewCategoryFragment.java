@@ -34,7 +34,6 @@ import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.l.a.b.a_2;
 import app.util2.HotWordConverter;
 import app.util2.LoadingDialogManager;
 import app.util2.NavigationUtils;
@@ -157,12 +156,12 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
 
     @Override
     public void launchActivity(Intent intent) {
-        a_2.c(this,intent);
+        HomeCategoryView.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        a_2.b(this);
+        HomeCategoryView.super.killMyself();
     }
 
     @Override

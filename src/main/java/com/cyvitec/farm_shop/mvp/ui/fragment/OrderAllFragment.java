@@ -210,7 +210,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
             }
         });
         initRefreshLayout();
-        ((FragmentOrderAllBinding) binding).refreshLayout.l();
+        ((FragmentOrderAllBinding) binding).refreshLayout.autoRefresh();
     }
 
     @Override
@@ -230,9 +230,9 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
             return;
         }
 
-        ((FragmentOrderAllBinding) binding).refreshLayout.H(false);
-        ((FragmentOrderAllBinding) binding).refreshLayout.I(true);
-        ((FragmentOrderAllBinding) binding).refreshLayout.G(true);
+        ((FragmentOrderAllBinding) binding).refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        ((FragmentOrderAllBinding) binding).refreshLayout.setEnableRefresh(true);
+        ((FragmentOrderAllBinding) binding).refreshLayout.setEnableLoadMore(true);
 
         ((FragmentOrderAllBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -335,9 +335,9 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
             // The refresh layout is finished for the same direction as the failed request, taken
             // from loadMore.
             if (loadMore) {
-                ((FragmentOrderAllBinding) binding).refreshLayout.a();
+                ((FragmentOrderAllBinding) binding).refreshLayout.finishLoadMore();
             } else {
-                ((FragmentOrderAllBinding) binding).refreshLayout.b();
+                ((FragmentOrderAllBinding) binding).refreshLayout.finishRefresh();
             }
         }
         // The toast shows for every error, network or not.
@@ -357,7 +357,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
         // advances. With 10 or fewer rows, an empty result still advances pageNo and is applied
         // below.
         if (ListUtils.isEmptyList(orders.getList()) && orderList.size() > 10) {
-            ((FragmentOrderAllBinding) binding).refreshLayout.q();
+            ((FragmentOrderAllBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // pageNo moves forward only for a page that was delivered. Refresh paths reset it to 1
@@ -366,13 +366,13 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
         // loadMore chooses append vs. replace. It is set by whichever refresh or load-more path
         // made the request.
         if (loadMore) {
-            ((FragmentOrderAllBinding) binding).refreshLayout.a();
+            ((FragmentOrderAllBinding) binding).refreshLayout.finishLoadMore();
             appendOrders(orders.getList());
         } else {
             if (ListUtils.isEmptyList(orders.getList())) {
                 ((FragmentOrderAllBinding) binding).stateLayout.showEmpty();
             }
-            ((FragmentOrderAllBinding) binding).refreshLayout.b();
+            ((FragmentOrderAllBinding) binding).refreshLayout.finishRefresh();
             replaceOrders(orders.getList());
         }
     }

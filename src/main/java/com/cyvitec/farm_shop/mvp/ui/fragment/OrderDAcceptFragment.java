@@ -26,9 +26,9 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseLazyLoadFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import app.util2.NetworkUtils;
@@ -179,18 +179,18 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
             }
         });
         initRefreshLayout();
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 
     public void initRefreshLayout(){
         if(binding.refreshLayout!=null){
-            binding.refreshLayout.H(false);
-            binding.refreshLayout.I(true);
-            binding.refreshLayout.G(true);
+            binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            binding.refreshLayout.setEnableRefresh(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             //下拉刷新
-            binding.refreshLayout.L(new g_2() {
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // The request runs 100 ms later, so loadingMore and pageNo are only assigned
                     // at that point, not when the gesture fires.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -204,9 +204,9 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
                 }
             });
             //上拉加载
-            binding.refreshLayout.K(new e_2() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -301,9 +301,9 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
                 errorShown=true;
             }
             if(loadingMore){
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishLoadMore();
             }else{
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
             }
         }
         ToastUtils.show(s);
@@ -318,14 +318,14 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
         // advances and nothing is appended.
         if(ListUtils.isEmptyList(returnData.getList())&&orders.size()>10){
             //显示没有更多数据了
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // This is advanced before the branch, so a refresh that asked for page 1 leaves pageNo at
         // 2.
         pageNo++;
         if(loadingMore){
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
             appendOrders(returnData.getList());
         }else{
             // On a refresh, an empty reply shows the empty view and the list below is still
@@ -333,7 +333,7 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
             if(ListUtils.isEmptyList(returnData.getList())){
                 binding.stateLayout.showEmpty();
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             replaceOrders(returnData.getList());
         }
     }

@@ -42,9 +42,9 @@ import com.cyvitec.farm_shop.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.RecyclerViewDivider;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.ListUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.NetworkUtils;
@@ -200,7 +200,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
             }
         });
         initRefreshLayout();
-        binding.refreshLayout.l();
+        binding.refreshLayout.autoRefresh();
     }
 
 
@@ -244,9 +244,9 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
                 errorShown = true;
             }
             if (loadingMore) {
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishLoadMore();
             } else {
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
             }
         }
         ToastUtils.showToast(result);
@@ -255,18 +255,19 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
     @Override
     public void showOrder(OrderAllEntry orderEntry) {
         binding.stateLayout.showContent();
-        // An empty page after more than ten orders calls q() and returns without changing pageNo.
+        // An empty page after more than ten orders calls finishLoadMoreWithNoMoreData() and returns
+        // without changing pageNo.
         // With ten or fewer loaded, an empty page falls through: pageNo still advances and nothing
         // is added.
         if (ListUtils.isEmptyList(orderEntry.getList()) && orders.size() > 10) {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Advanced before the list is applied, so the next load-more asks for the following page.
         // For example, once page 1 arrives, pageNo is 2.
         pageNo++;
         if (loadingMore) {
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
             appendOrders(orderEntry.getList());
         } else {
             // The empty state is shown only on a refresh. The list is still replaced with the
@@ -274,7 +275,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
             if (ListUtils.isEmptyList(orderEntry.getList())) {
                 binding.stateLayout.showEmpty();
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             replaceOrders(orderEntry.getList());
         }
     }
@@ -312,12 +313,12 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
 
     public void initRefreshLayout() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.H(false);
-            binding.refreshLayout.I(true);
-            binding.refreshLayout.G(true);
-            binding.refreshLayout.L(new g_2() {
+            binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            binding.refreshLayout.setEnableRefresh(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Loading starts 100 ms after the gesture. The flags are set inside the
                     // Runnable, right before the request, so showOrder sees the matching mode.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -330,9 +331,9 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
                     }, 100);
                 }
             });
-            binding.refreshLayout.K(new e_2() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -20,9 +20,9 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.SaleAllAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseLazyLoadFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.ListUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.NetworkUtils;
@@ -124,11 +124,11 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
 
     public void initRefreshLayout() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.l();
-            binding.refreshLayout.H(false);
-            binding.refreshLayout.L(new g_2() {
+            binding.refreshLayout.autoRefresh();
+            binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Loading starts 100 ms after the gesture. loadingMore is set right before the
                     // request, so showSaleItems appends or replaces to match.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -141,9 +141,9 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
                     }, 100);
                 }
             });
-            binding.refreshLayout.K(new e_2() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -190,15 +190,16 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
     @Override
     public void showSaleItems(List<SaleItemBean> items) {
         binding.stateLayout.showContent();
-        // An empty page after more than ten items calls q() and returns without changing pageNo.
+        // An empty page after more than ten items calls finishLoadMoreWithNoMoreData() and returns
+        // without changing pageNo.
         // With ten or fewer loaded, an empty page still advances pageNo.
         if (ListUtils.isEmptyList(items) && saleItems.size() > 10) {
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         pageNo++;
         if (loadingMore) {
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
             appendItems(items);
         } else {
             // The empty state is shown only on a refresh. The list is still replaced with the
@@ -206,7 +207,7 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
             if (ListUtils.isEmptyList(items)) {
                 binding.stateLayout.showEmpty();
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             replaceItems(items);
         }
     }
@@ -223,11 +224,12 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
             }
             errorShown = true;
         }
-        // a() for load-more, b() for refresh, matching the mode of the failed request.
+        // finishLoadMore() for load-more, finishRefresh() for refresh, matching the mode of the
+        // failed request.
         if (loadingMore) {
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
         } else {
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         }
         ToastUtils.showToast(error);
     }

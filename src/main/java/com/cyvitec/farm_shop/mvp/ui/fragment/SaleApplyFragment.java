@@ -20,9 +20,9 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.SaleAllAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseLazyLoadFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.c.e_2;
-import d.q.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import app.util2.NetworkUtils;
@@ -174,11 +174,11 @@ public class SaleApplyFragment extends TBaseLazyLoadFragment<FragmentSaleApplyBi
 
     public void initRefreshLayout(){
         if(binding.refreshLayout != null){
-            binding.refreshLayout.l();
-            binding.refreshLayout.H(false);
-            binding.refreshLayout.L(new g_2() {
+            binding.refreshLayout.autoRefresh();
+            binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -190,9 +190,9 @@ public class SaleApplyFragment extends TBaseLazyLoadFragment<FragmentSaleApplyBi
                 }
             });
 
-            binding.refreshLayout.K(new e_2() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -228,14 +228,14 @@ public class SaleApplyFragment extends TBaseLazyLoadFragment<FragmentSaleApplyBi
         if(ListUtils.isEmptyList(items) && saleItems.size() > 10){
             // Returning here leaves pageIndex unchanged, so the next load-more asks for the same
             // page again.
-            binding.refreshLayout.q();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // With exactly 10 items shown the size test above fails. An empty page then reaches this
         // line and still raises the page number.
         pageIndex += 1;
         if(loadingMore){
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
             appendItems(items);
         }else{
             // This overrides the showContent call above when the first page is empty. The list is
@@ -243,7 +243,7 @@ public class SaleApplyFragment extends TBaseLazyLoadFragment<FragmentSaleApplyBi
             if(ListUtils.isEmptyList(items)){
                 binding.stateLayout.showEmpty();
             }
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             replaceItems(items);
         }
     }
@@ -268,9 +268,9 @@ public class SaleApplyFragment extends TBaseLazyLoadFragment<FragmentSaleApplyBi
         // Runs on every error, even when the error state is already on screen, so the indicator
         // always stops.
         if(loadingMore){
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishLoadMore();
         }else{
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
         }
         ToastUtils.show(message);
     }

@@ -97,8 +97,8 @@ import com.cyvitec.farm_shop.mvp.ui.widget.ListSpacesItemDecoration;
 import com.cyvitec.farm_shop.mvp.ui.widget.RecyclerViewDivider;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import d.m.a.c.f_2;
-import d.q.a.b.b.c.h_2;
+import com.lonn.core.util.PriceFormatter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -314,8 +314,8 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
      */
     @Override
     public void showShopCart(ShopCartInfoEntry shopCartInfoEntry) {
-        binding.refreshLayout.b();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (shopCartInfoEntry == null) {
             return;
         }
@@ -374,7 +374,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         if (StringUtils.isNumeric(cartInfo.getSummationAndFreightFee())) {
             allPrice = Double.parseDouble(cartInfo.getSummationAndFreightFee());
             if (allPrice > 0) {
-                StringUtils.setTextValue(binding.textTwentyEight, "¥" + f_2.c(allPrice, 2));
+                StringUtils.setTextValue(binding.textTwentyEight, "¥" + PriceFormatter.format(allPrice, 2));
             } else {
                 StringUtils.setTextValue(binding.textTwentyEight, "¥" + "0.00");
             }
@@ -441,7 +441,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         if (StringUtils.isNumeric(cartInfo.getDiscountTotalAndCoupon())) {
             discountTotal = Double.parseDouble(cartInfo.getDiscountTotalAndCoupon());
             if (discountTotal > 0) {
-                discountText = f_2.c(discountTotal, 2);
+                discountText = PriceFormatter.format(discountTotal, 2);
             }
         }
         if (discountTotal > 0) {
@@ -592,8 +592,8 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
      */
     @Override
     public void showError(String message) {
-        binding.refreshLayout.b();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ToastUtils.showToast(message);
         if (!dataLoaded) {
             if (NetworkUtils.isConnected(context)) {
@@ -724,15 +724,15 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
 
         // The first callback reloads the cart and the first page. The second moves pageNum on by
         // one and loads that page of recommendations.
-        binding.refreshLayout.M(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull d.q.a.b.b.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 refreshCart();
-                binding.refreshLayout.G(true);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull d.q.a.b.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNum++;
                 loadCommodityPage();
             }
@@ -1027,8 +1027,8 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
      */
     @Override
     public void showCategoryCommodities(PageInfoObj<List<CategoryCommodity>> pageInfoObj) {
-        binding.refreshLayout.b();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (pageInfoObj == null) {
             commodityHeaderEmptyView.setVisibility(View.GONE);
             return;
@@ -1050,7 +1050,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         if (pageInfoObj.isHasNextPage()) {
             loadMoreLayout.setVisibility(View.GONE);
         } else {
-            binding.refreshLayout.G(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             loadMoreLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -72,8 +72,8 @@ import app.ui.image.ImageLoader2;
 import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import app.shop.main.mvp.ui.widget.ClickListener;
 import app.shop.main.mvp.ui.widget.ItemClickListener;
-import d.m.a.c.f_2;
-import d.q.a.b.b.c.h_2;
+import com.lonn.core.util.PriceFormatter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -311,15 +311,15 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
         binding.firstImage.setOnClickListener(headerClickListener);
 
 
-        binding.refreshLayout.M(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull d.q.a.b.b.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadUserData();
-                binding.refreshLayout.G(true);
+                binding.refreshLayout.setEnableLoadMore(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull d.q.a.b.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // The page is advanced before the request. showCategoryCommodityPage appends for
                 // any page other than 1.
                 page++;
@@ -625,7 +625,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
                 //如果图片宽高没有获取到，则不更新图片高度
                 if (user.getBackgroundImgWidth() > 0 && user.getBackgroundImgHeight() > 0) {
                     final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) backgroundImageView.getLayoutParams();
-                    final double factor = f_2.a(user.getBackgroundImgHeight(), user.getBackgroundImgWidth());
+                    final double factor = PriceFormatter.ratio(user.getBackgroundImgHeight(), user.getBackgroundImgWidth());
                     layoutParams.height = (int) (layoutParams.width * factor);
                 }
                 ImageLoader2.loadImageWithPlaceholder(getContext(), backgroundImageView, user.getBackgroundImgUrl(), R.drawable.loading_default);
@@ -799,8 +799,8 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
 
     @Override
     public void showCategoryCommodityPage(PageInfoObj<List<CategoryCommodity>> pageBean) {
-        binding.refreshLayout.b();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         List<CategoryCommodity> commodityList = pageBean.getList();
         // Page 1 replaces the adapter data and any later page appends. This relies on loadUserData
         // resetting page to 1 on each refresh.
@@ -822,15 +822,15 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
             footerLayout.setVisibility(View.GONE);
         }
         else {
-            binding.refreshLayout.G(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             footerLayout.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void showUserError(String errorMsg) {
-        binding.refreshLayout.b();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override

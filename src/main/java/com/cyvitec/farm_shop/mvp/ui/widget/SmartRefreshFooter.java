@@ -15,18 +15,18 @@ import androidx.annotation.Nullable;
 
 import com.cyvitec.farm_shop.R;
 
-import d.q.a.b.b.a.c_2;
-import d.q.a.b.b.a.e_2;
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Footer whose text and icon follow the load states passed to p. The other interface methods are
- * empty or return fixed values.
+ * Footer whose text and icon follow the load states passed to onStateChanged. The other
+ * interface methods are empty or return fixed values.
  */
-public class SmartRefreshFooter extends LinearLayout implements c_2 {
+public class SmartRefreshFooter extends LinearLayout implements RefreshFooter {
 
     public TextView statusText;
     public ImageView loadingIcon;
@@ -61,38 +61,43 @@ public class SmartRefreshFooter extends LinearLayout implements c_2 {
     @NonNull
     @NotNull
     @Override
-    public d.q.a.b.b.b.c_2 getSpinnerStyle() {
-        return d.q.a.b.b.b.c_2.a;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @Override
-    public void a(@NonNull @NotNull f_2 refreshLayout, int height, int extra) {
+    public void onReleased(@NonNull @NotNull RefreshLayout refreshLayout, int height, int extra) {
 
     }
 
     @Override
-    public void d(float v, int i, int i1) {
+    public void onHorizontalDrag(float v, int i, int i1) {
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void n(boolean b, float v, int i, int i1, int i2) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @Override
-    public void o(@NonNull @NotNull e_2 e, int i, int i1) {
+    public void onMoving(boolean b, float v, int i, int i1, int i2) {
     }
 
     @Override
-    public void q(@NonNull @NotNull f_2 refreshLayout, int height, int extra) {
+    public void onInitialized(@NonNull @NotNull RefreshKernel e, int i, int i1) {
     }
 
     @Override
-    public void p(@NonNull @NotNull f_2 refreshLayout, @NonNull @NotNull b_2 oldState, @NonNull @NotNull b_2 newState) {
+    public void onStartAnimator(@NonNull @NotNull RefreshLayout refreshLayout, int height, int extra) {
+    }
+
+    @Override
+    public void onStateChanged(@NonNull @NotNull RefreshLayout refreshLayout, @NonNull @NotNull RefreshState oldState, @NonNull @NotNull RefreshState newState) {
         switch (newState) {
             case PullUpToLoad:
                 statusText.setText("上拉加载");
@@ -123,12 +128,12 @@ public class SmartRefreshFooter extends LinearLayout implements c_2 {
     }
 
     @Override
-    public int m(@NonNull @NotNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull @NotNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public boolean c(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return false;
     }
 

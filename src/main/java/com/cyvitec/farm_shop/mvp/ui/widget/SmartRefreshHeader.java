@@ -15,19 +15,19 @@ import androidx.annotation.Nullable;
 
 import com.cyvitec.farm_shop.R;
 
-import d.q.a.b.b.a.d_2;
-import d.q.a.b.b.a.e_2;
-import d.q.a.b.b.a.f_2;
-import d.q.a.b.b.b.b_2;
-import d.q.a.b.b.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Header whose text and icon follow the refresh states passed to p. In m it shows the result and
- * stops the icon.
+ * Header whose text and icon follow the refresh states passed to onStateChanged. In onFinish it
+ * shows the result and stops the icon.
  */
-public class SmartRefreshHeader extends LinearLayout implements d_2 {
+public class SmartRefreshHeader extends LinearLayout implements RefreshHeader {
 
     public TextView statusText;
     public ImageView loadingIcon;
@@ -62,38 +62,43 @@ public class SmartRefreshHeader extends LinearLayout implements d_2 {
     @NonNull
     @NotNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void a(@NonNull @NotNull f_2 refreshLayout, int height, int extra) {
+    public void onReleased(@NonNull @NotNull RefreshLayout refreshLayout, int height, int extra) {
 
     }
 
     @Override
-    public void d(float v, int i, int i1) {
+    public void onHorizontalDrag(float v, int i, int i1) {
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void n(boolean b, float v, int i, int i1, int i2) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     @Override
-    public void o(@NonNull @NotNull e_2 e, int i, int i1) {
+    public void onMoving(boolean b, float v, int i, int i1, int i2) {
     }
 
     @Override
-    public void q(@NonNull @NotNull f_2 refreshLayout, int height, int extra) {
+    public void onInitialized(@NonNull @NotNull RefreshKernel e, int i, int i1) {
     }
 
     @Override
-    public void p(@NonNull @NotNull f_2 refreshLayout, @NonNull @NotNull b_2 oldState, @NonNull @NotNull b_2 newState) {
+    public void onStartAnimator(@NonNull @NotNull RefreshLayout refreshLayout, int height, int extra) {
+    }
+
+    @Override
+    public void onStateChanged(@NonNull @NotNull RefreshLayout refreshLayout, @NonNull @NotNull RefreshState oldState, @NonNull @NotNull RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
                 statusText.setText("下拉刷新");
@@ -141,7 +146,7 @@ public class SmartRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public int m(@NonNull @NotNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull @NotNull RefreshLayout refreshLayout, boolean success) {
         // Hides the icon and stops the rotation started for Refreshing, then shows success or
         // failure text.
         loadingIcon.setVisibility(View.GONE);

@@ -1,0 +1,71 @@
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+/**
+ * Stand-in for Android-PickerView (not served): builds an OptionsPickerView. The tree calls the
+ * setters under their R8 names (given on each). Divider colour, line spacing and the centre-label
+ * flag are kept but not drawn: the stand-in's columns are plain NumberPickers.
+ */
+public class OptionsPickerBuilder {
+    private final Context context;
+    private final OnOptionsSelectListener listener;
+    private int layoutRes;
+    private CustomListener customListener;
+    private int textSizeSp;
+    private int textColorCenter = 0xFF2A2A2A;
+    private int dividerColor;
+    private float lineSpacingMultiplier;
+    private boolean centerLabel;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** setLayoutRes(layout, customListener) */
+    public OptionsPickerBuilder d(int res, CustomListener listener) {
+        this.layoutRes = res;
+        this.customListener = listener;
+        return this;
+    }
+
+    /** setLineSpacingMultiplier(multiplier) */
+    public OptionsPickerBuilder e(float lineSpacingMultiplier) {
+        this.lineSpacingMultiplier = lineSpacingMultiplier;
+        return this;
+    }
+
+    /** setDividerColor(color) */
+    public OptionsPickerBuilder c(int dividerColor) {
+        this.dividerColor = dividerColor;
+        return this;
+    }
+
+    /** setTextColorCenter(color) */
+    public OptionsPickerBuilder g(int textColorCenter) {
+        this.textColorCenter = textColorCenter;
+        return this;
+    }
+
+    /** setContentTextSize(sp) */
+    public OptionsPickerBuilder b(int textSizeContent) {
+        this.textSizeSp = textSizeContent;
+        return this;
+    }
+
+    /** isCenterLabel(flag) */
+    public OptionsPickerBuilder f(boolean isCenterLabel) {
+        this.centerLabel = isCenterLabel;
+        return this;
+    }
+
+    /** build() */
+    public <T> OptionsPickerView<T> a() {
+        return new OptionsPickerView<>(context, listener, layoutRes, customListener, textSizeSp, textColorCenter);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for hongyang's FlowLayout (com.zhy:flowlayout-lib, not served): the data of a
+ * TagFlowLayout. The tree's adapter overrides the view factory under its R8 name d(...), so the
+ * stand-in declares it under that name.
+ */
+public abstract class TagAdapter<T> {
+    private final List<T> mTagDatas;
+    private TagFlowLayout layout;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas == null ? new ArrayList<>() : datas;
+    }
+
+    public int getCount() {
+        return mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    /** Builds the view of one tag (getView). */
+    public abstract View d(FlowLayout parent, int position, T t);
+
+    /** Redraws the tags from the current data. */
+    public void refresh() {
+        if (layout != null) layout.changeAdapter();
+    }
+
+    void attach(TagFlowLayout layout) {
+        this.layout = layout;
+    }
+}
