@@ -219,6 +219,8 @@ final class CartRoutes {
         // Q {publishRuleId, couponId} -> NullJuanBean{resCount: how many more this user may draw, message}
         r.post("/gateXdApi/xsUser/v2/xsuser/userCoupon/drawCoupon", q -> {
             Store.UserRec u = st.needUser(q);
+            JsonObject asked = st.couponRules.get(q.str("couponId", ""));
+            if (asked != null && !Store.b(asked, "centre", true)) throw new ShopServer.ApiError("I0004", "该券不能在领券中心领取");
             Store.UserCoupon c = st.drawCoupon(u, q.opt("couponId"), q.opt("publishRuleId"));
             t.couponSource.put(c.id, "领券中心");
             JsonObject rule = t.rule(c);

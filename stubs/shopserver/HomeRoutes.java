@@ -38,6 +38,8 @@ final class HomeRoutes {
             o.addProperty("guessIsOn", Store.b(home, "guessIsOn", true));
             if (home.has("popupAd")) o.add("popupAdAppODTO", home.get("popupAd"));
             if (home.has("floatingWindow")) o.add("floatingWindowODTO", home.get("floatingWindow"));
+            JsonObject notify = MemberRoutes.couponNotify(st, u);
+            if (notify != null) o.add("xsCouponNotifyODTO", notify);
             JsonArray items = new JsonArray();
             for (JsonObject sec : Store.objs(home, "sections")) {
                 JsonObject m = section(st, v, sec, shopId, u);

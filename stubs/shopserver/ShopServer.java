@@ -41,7 +41,13 @@ public final class ShopServer {
             AuthRoutes::register,
             AddressRoutes::register,
             HomeRoutes::register,
-            CatalogRoutes::register
+            CatalogRoutes::register,
+            CartRoutes::register,
+            MemberRoutes::register,
+            OrderRoutes::register,
+            AfterSaleRoutes::register,
+            CardRoutes::register,
+            MessageRoutes::register
     );
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -217,6 +217,13 @@ final class Trade {
         return out;
     }
 
+    /** Card money that can be spent: the account less what sits on expired cards. */
+    double available(Store.UserRec u) {
+        double expired = 0;
+        for (Card c : cardsOf(u)) if (expired(c)) expired += c.balance;
+        return Store.round2(Math.max(0, u.balance - expired));
+    }
+
     static boolean expired(Card c) {
         return !c.expirationDate.isEmpty() && LocalDate.now(Store.ZONE).toString().compareTo(c.expirationDate) > 0;
     }
@@ -236,7 +243,7 @@ final class Trade {
 
     /** Takes an amount from the user's card account (earliest expiring cards first). */
     void payFromCard(Store.UserRec u, Order o, double amount) {
-        if (u.balance + 1e-9 < amount) throw err("W0031", "清美卡余额不足");
+        if (available(u) + 1e-9 < amount) throw err("W0031", "清美卡余额不足");
         double left = amount;
         for (Card c : cardsOf(u)) {
             if (left <= 0) break;
@@ -896,8 +903,7 @@ final class Trade {
             LocalDateTime open = day.atTime(LocalTime.parse(h[0])), close = day.atTime(LocalTime.parse(h[1]));
             if (mode != MODE_PICKUP && day.equals(today) && earliest.isAfter(open) && earliest.isBefore(close)) {
                 String at = earliest.withSecond(0).withNano(0).format(Store.DATE_TIME);
-                JsonObject t = slotJson(at, at, "尽快送达", label + " 尽快送达(预计" + earliest.format(HM) + ")", slotOrders(shopId, at), cap);
-                list.add(t);
+                list.add(slotJson(at, at, "尽快送达", label + " 尽快送达", 0, cap));
             }
             for (LocalDateTime b = open; !b.plusMinutes(slot).isAfter(close); b = b.plusMinutes(slot)) {
                 if (b.isBefore(earliest)) continue;
@@ -930,12 +936,14 @@ final class Trade {
         return t;
     }
 
-    /** Whether a chosen slot is one offered now and not full. */
-    boolean slotOpen(String shopId, int mode, String begin, String fromDate) {
+    /** Whether a chosen slot is one offered now and not full ("as soon as possible": begin equal to end, offered now). */
+    boolean slotOpen(String shopId, int mode, String begin, String end, String fromDate) {
         if (begin == null) return false;
+        boolean asap = begin.equals(end);
         for (com.google.gson.JsonElement d : deliveryTimes(shopId, mode, fromDate)) {
             for (com.google.gson.JsonElement t : d.getAsJsonObject().getAsJsonArray("timeList")) {
                 JsonObject s = t.getAsJsonObject();
+                if (asap && Store.s(s, "begin").equals(Store.s(s, "end"))) return true;
                 if (Store.s(s, "begin").equals(begin)) return Store.n(s, "isFull", 0) == 0;
             }
         }
@@ -951,6 +959,7 @@ final class Trade {
     /** The order's status now; an unpaid order past its deadline is cancelled here. */
     String status(Order o) {
         if (o.cancelled) return "0";
+        for (ReturnOrder r : returns.values()) if (r.orderId.equals(o.id)) refresh(r);
         if (o.paidAt == 0) {
             if (now() > o.payDeadline) {
                 cancel(o, "超时未支付，订单已自动取消");
@@ -1149,8 +1158,11 @@ final class Trade {
         double share = goodsPaid <= 0 ? 0 : r.amount / goodsPaid;
         double card = Store.round2(cardPaid(o) * share);
         int points = (int) Math.round(o.pointsUsed * share);
+        int earned = (int) Math.round(o.pointsEarned * share);
         refundToCard(u, o, Math.min(card, r.amount), r.code);
         if (points > 0) addPoints(u, points, "售后退回", "积分抵现退回", r.code);
+        if (earned > 0) addPoints(u, -earned, "售后扣回", "购物获得扣回", r.code);
+        u.exp = Math.max(0, u.exp - (int) Math.floor(r.amount));
         message(r.phone, 2, "退款成功", "售后单" + r.code + "已退款¥" + Store.money(r.amount) + "，将按原支付方式退回。", r.id);
     }
 

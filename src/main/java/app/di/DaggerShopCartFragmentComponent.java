@@ -26,7 +26,7 @@ import shop.mvp.contract.CouponView2;
  * Builds the model and presenter for a ShopCartFragment from the shared AppComponent and the
  * CouponView2 passed to the builder. One instance holds at most one presenter.
  */
-public final class DaggerShopCartFragmentComponent implements ShopCartFragmentComponent {
+public final class DaggerShopCartFragmentComponent implements ShopCartFragmentComponent2 {
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
@@ -46,7 +46,7 @@ public final class DaggerShopCartFragmentComponent implements ShopCartFragmentCo
     }
 
 
-    public static ShopCartFragmentComponent.Builder builder() {
+    public static ShopCartFragmentComponent2.Builder builder() {
         return new Builder();
     }
 
@@ -72,7 +72,7 @@ public final class DaggerShopCartFragmentComponent implements ShopCartFragmentCo
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         // Also kept after the first creation. Injecting another fragment with this component
         // reuses the presenter bound to the first view.
-        this.shopCartPresenterProvider = DoubleCheck.provider(ShopCartPresenterFactory.create(shopCartModelProvider, shopCartModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.shopCartPresenterProvider = DoubleCheck.provider(ShopCartPresenterFactory.create((Provider) shopCartModelProvider, shopCartModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @SuppressWarnings("unchecked")
@@ -85,13 +85,13 @@ public final class DaggerShopCartFragmentComponent implements ShopCartFragmentCo
     /**
      * Call both setters, in either order, before build().
      */
-    public static final class Builder implements ShopCartFragmentComponent.Builder {
+    public static final class Builder implements ShopCartFragmentComponent2.Builder {
         public CouponView2 shopCartModule;
 
         public AppComponent appComponent;
 
         @Override
-        public ShopCartFragmentComponent build() {
+        public ShopCartFragmentComponent2 build() {
             // Throws IllegalStateException if the view was never set. The next line does the same
             // for the AppComponent.
             Preconditions.checkBuilderRequirement(shopCartModule, CouponView2.class);
@@ -106,7 +106,7 @@ public final class DaggerShopCartFragmentComponent implements ShopCartFragmentCo
         }
 
         @Override
-        public Builder module(CouponView2 module) {
+        public Builder view(CouponView2 module) {
             // A null view throws NullPointerException immediately.
             this.shopCartModule = Preconditions.checkNotNull(module);
             return this;

@@ -83,7 +83,7 @@ public final class DaggerVipCardComponent implements VipCardComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             VipCardPresenterFactory.create(
-                vipCardModelProvider,
+                (Provider) vipCardModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

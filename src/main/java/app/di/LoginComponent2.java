@@ -81,7 +81,7 @@ public final class LoginComponent2 implements LoginComponent {
     this.loginPresenter =
         DoubleCheck.provider(
             LoginPresenterFactory.create(
-                loginModel, module, rxErrorHandler, application, imageLoader, appManager));
+                (Provider) loginModel, module, rxErrorHandler, application, imageLoader, appManager));
   }
 
   public final LoginActivity injectLoginActivity(LoginActivity instance) {
@@ -109,13 +109,13 @@ public final class LoginComponent2 implements LoginComponent {
     }
 
     @Override
-    public LoginComponentBuilder setAppComponent(AppComponent appComponentObj) {
+    public LoginComponentBuilder appComponent(AppComponent appComponentObj) {
       this.appComponent = Preconditions.checkNotNull(appComponentObj);
       return this;
     }
 
     @Override
-    public LoginComponentBuilder setModule( LogoutView logoutView) {
+    public LoginComponentBuilder view( LogoutView logoutView) {
       // Rejects null immediately with NullPointerException; a repeated call overwrites the
       // previous view.
       this.module = Preconditions.checkNotNull(logoutView);

@@ -14,7 +14,8 @@ import com.cyvitec.farm_shop.mvp.model.MainModel;
 import com.cyvitec.farm_shop.mvp.presenter.MainPresenter;
 import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
 
-import app.shop.core.mvp.contract.VersionView;
+import shop.mvp.contract.VersionModel2;
+import shop.mvp.contract.VersionView2;
 import app.di.model.MainModelFactory;
 import app.di.presenter.MainPresenterFactory;
 import app.presenter.injector.ActivityPresenterInjector;
@@ -25,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Object graph for MainActivity. It reads shared services from the AppComponent and builds one
- * MainModel and one MainPresenter per component instance, both tied to the VersionView given to
+ * MainModel and one MainPresenter per component instance, both tied to the VersionView2 given to
  * the builder.
  */
 public final class MainActivityComponent implements ActivityComponent {
@@ -35,9 +36,9 @@ public final class MainActivityComponent implements ActivityComponent {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<MainModel> mainModelProvider;
+    private Provider<VersionModel2> mainModelProvider;
 
-    private Provider<VersionView> mainModule;
+    private Provider<VersionView2> mainModule;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -51,7 +52,7 @@ public final class MainActivityComponent implements ActivityComponent {
      * Private, so instances come only from build(), which has already rejected missing or null
      * arguments.
      */
-    private MainActivityComponent(AppComponent appComponent, VersionView mainModuleParam) {
+    private MainActivityComponent(AppComponent appComponent, VersionView2 mainModuleParam) {
 
         initialize(appComponent, mainModuleParam);
 
@@ -61,7 +62,7 @@ public final class MainActivityComponent implements ActivityComponent {
      * Each call returns a fresh builder. Components built from separate builders never share a
      * model or presenter.
      */
-    public static ActivityComponentBuilder builder() {
+    public static ActivityComponent.Builder builder() {
         return new ComponentBuilder();
     }
 
@@ -77,7 +78,7 @@ public final class MainActivityComponent implements ActivityComponent {
      * mainModelProvider must be assigned before the presenter factory is created; otherwise that
      * factory would hold null.
      */
-    private void initialize(final AppComponent appComponent, final VersionView mainModuleParam) {
+    private void initialize(final AppComponent appComponent, final VersionView2 mainModuleParam) {
         this.repositoryManagerProvider =
                 new RepositoryManagerProvider(appComponent);
         this.gsonProvider =
@@ -87,7 +88,7 @@ public final class MainActivityComponent implements ActivityComponent {
         // DoubleCheck keeps the first MainModel built, even under concurrent first calls, and
         // returns it on every later get().
         this.mainModelProvider =
-                DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+                DoubleCheck.provider((Provider) MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Wraps the view, which the builder already checked for null. Every get() returns this
         // same instance.
         this.mainModule = InstanceFactory.create(mainModuleParam);
@@ -114,8 +115,8 @@ public final class MainActivityComponent implements ActivityComponent {
      * Both setters are required. A setter throws NullPointerException on null, and calling one
      * twice keeps the last value.
      */
-    private static final class ComponentBuilder implements ActivityComponentBuilder {
-        private VersionView mainModuleParam;
+    private static final class ComponentBuilder implements ActivityComponent.Builder {
+        private VersionView2 mainModuleParam;
 
         private AppComponent appComponent;
 
@@ -129,7 +130,7 @@ public final class MainActivityComponent implements ActivityComponent {
         }
 
         @Override
-        public ComponentBuilder setVersionView(VersionView mainModuleParam) {
+        public ComponentBuilder setVersionView(VersionView2 mainModuleParam) {
             this.mainModuleParam = checkNotNull(mainModuleParam);
             return this;
         }
@@ -137,8 +138,8 @@ public final class MainActivityComponent implements ActivityComponent {
         @Override
         public ActivityComponent build() {
             // If a value was never set, this throws IllegalStateException naming the type. The
-            // view is checked first, so when both are missing the error names VersionView.
-            checkBuilderRequirement(mainModuleParam, VersionView.class);
+            // view is checked first, so when both are missing the error names VersionView2.
+            checkBuilderRequirement(mainModuleParam, VersionView2.class);
             checkBuilderRequirement(appComponent, AppComponent.class);
             return new MainActivityComponent(appComponent, mainModuleParam);
         }

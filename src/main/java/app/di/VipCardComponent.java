@@ -22,12 +22,12 @@ public interface VipCardComponent {
     interface Builder {
         //给 @BindsInstance 注解传入 view
         @BindsInstance
-        Builder setView(ExtraParamsView view);
+        Builder view(ExtraParamsView view);
 
         /**
          * AppComponent is a dependency, not a module, so its instance comes in here.
          */
-        Builder setAppComponent(AppComponent component);
+        Builder appComponent(AppComponent component);
 
         VipCardComponent build();
     }

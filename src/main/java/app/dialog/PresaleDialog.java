@@ -21,7 +21,7 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.PresaleAdapter;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
 import app.util2.ToastUtils;
-import app.shop.base.ui.view.listener.ItemSelectListener;
+import app.shop.base.mvp.ui.listener.ItemSelectListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -80,8 +80,8 @@ public class PresaleDialog extends Dialog implements View.OnClickListener, ItemS
         return false;
     }
 
-    @Override // app.shop.base.ui.view.listener.ItemSelectListener
-    public void selectPresale(int i2, int i3) {
+    @Override // app.shop.base.mvp.ui.listener.ItemSelectListener
+    public void onItemSelected(int i2, int i3) {
         List<Presale> data = this.adapter.getData();
         // Tapping the selected item again keeps it selected, so the selection never returns to
         // empty. i2 must be a valid index into the adapter data.
@@ -109,7 +109,7 @@ public class PresaleDialog extends Dialog implements View.OnClickListener, ItemS
         if (baseQuickAdapter == null) {
             return;
         }
-        // The first selected item wins. selectPresale keeps at most one selected.
+        // The first selected item wins. onItemSelected keeps at most one selected.
         Iterator it = baseQuickAdapter.getData().iterator();
         Presale presale = null;
         while (true) {

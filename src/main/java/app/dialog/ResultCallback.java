@@ -12,5 +12,6 @@ public interface ResultCallback<T> extends Serializable {
     /**
      * Called when no result is delivered.
      */
-    void onCancel();
+    default void onCancel() {
+    }
 }

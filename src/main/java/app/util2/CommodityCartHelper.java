@@ -39,7 +39,7 @@ import app.api.MessageEvent;
 import app.api.service.ShoppingCartApi;
 import app.ui.image.ImageLoader2;
 
-import common.util.number.PriceFormatter;
+import com.lonn.core.util.PriceFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -115,11 +115,11 @@ public class CommodityCartHelper {
 
 
     /**
-     * Returns silently, with no request, when ensureLoggedIn reports false, when source is null,
+     * Returns silently, with no request, when checkLogin reports false, when source is null,
      * or when source is not one of the converted entity types.
      */
     public static void addEntityToCart(Object owner, Object source, IView iView, int[] forms, int[] positions, boolean isShowLoading, TextView tvCartCount, TextView countView, CartChangeListener listener) {
-        if (!App.getInstance().ensureLoggedIn()) {
+        if (!App.getInstance().checkLogin()) {
             return;
         }
         if (source == null) {

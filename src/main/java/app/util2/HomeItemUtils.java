@@ -70,7 +70,7 @@ public class HomeItemUtils {
                         break;
                     case 8:
                         // 优惠券，跳转到领券中心
-                        if (App.getInstance().ensureLoggedIn()) {
+                        if (App.getInstance().ensureLoggedIn(activity)) {
                             CouponCenterActivity.start(activity, false);
                         }
                         break;

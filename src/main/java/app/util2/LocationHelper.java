@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.cache.StringCache;
+import app.dialog.ResultCallback;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -36,7 +37,7 @@ import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.Address;
-import com.cyvitec.farm_shop.mvp.ui.dialog.PermissionsAdvertDialog;
+import com.cyvitec.farm_shop.app.permissions.PermissionsAdvertDialog;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

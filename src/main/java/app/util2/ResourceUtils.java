@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.cache.StringCache;
 
 import com.jess.arms.utils.ArmsUtils;
-import com.cyvitec.farm_shop.mvp.ui.dialog.PermissionsAdvertDialog;
+import com.cyvitec.farm_shop.app.permissions.PermissionsAdvertDialog;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -116,7 +116,7 @@ public class ResourceUtils {
         return versionName;
     }
 
-    public static int getColorCompat(Context context, int colorId) {
+    public static int getColor(Context context, int colorId) {
         if (Build.VERSION.SDK_INT >= 23)
             return ContextCompat.getColor(context, colorId);
         else
@@ -127,7 +127,7 @@ public class ResourceUtils {
         return android.os.Build.VERSION.SDK_INT;
     }
 
-    public static String getStringSafe(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         try {
             // Any failure, such as an unknown resource id, yields "".
             return context.getString(resId);

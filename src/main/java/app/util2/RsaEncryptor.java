@@ -1,5 +1,7 @@
 package app.util2;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -17,7 +19,7 @@ public class RsaEncryptor {
     public static String encryptByPublicKey(String str, String base64PubKey1) throws Exception {
 
         byte[] data = str.getBytes();
-        byte[] base64PubKey = BytesCodec.decodeBase64(base64PubKey1);
+        byte[] base64PubKey = Base64.decode(base64PubKey1, Base64.DEFAULT);
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(base64PubKey);
         KeyFactory kf = KeyFactory.getInstance("RSA");
         PublicKey keyPublic = kf.generatePublic(x509EncodedKeySpec);
@@ -47,6 +49,6 @@ public class RsaEncryptor {
         byte[] encryptedData = out.toByteArray();
         out.close();
 
-        return BytesCodec.encodeBase64(encryptedData);
+        return Base64.encodeToString(encryptedData, Base64.NO_WRAP);
     }
 }

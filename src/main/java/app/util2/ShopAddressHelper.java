@@ -196,7 +196,7 @@ public class ShopAddressHelper {
         String title = App.getInstance().getCachedName();
 
         Address selectedAddress = App.getInstance().getAddress();
-        Address cachedAddress = App.getInstance().getCache().getLocationAddress();
+        Address cachedAddress = App.getInstance().getCache().getLocation();
 
         String suffix = "";
 

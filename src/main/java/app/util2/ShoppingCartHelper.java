@@ -8,7 +8,6 @@ import com.jess.arms.integration.AppManager;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.CommoditiesBean;
-import com.cyvitec.farm_shop.mvp.model.entity.GiftCommodity;
 import com.cyvitec.farm_shop.mvp.model.entity.GiftCommodityGroup;
 import com.cyvitec.farm_shop.mvp.model.entity.InvalidateGroupBean;
 import com.cyvitec.farm_shop.mvp.model.entity.OrderErrorInfo;
@@ -99,7 +98,7 @@ public class ShoppingCartHelper {
             
             // 跳转到购物车
             Activity topActivity = AppManager.getAppManager().getTopActivity();
-            MainActivity.startWithTab(topActivity, "shoppingcart", false);
+            MainActivity.exitWithMessage(topActivity, "shoppingcart", false);
         }
     }
 
@@ -284,7 +283,7 @@ public class ShoppingCartHelper {
             }
 
             shoppingCartItem.setItemType(1);
-            GiftCommodity giftCommodity = giftGroup.getCommodities().get(i);
+            ShoppingCartItem giftCommodity = giftGroup.getCommodities().get(i);
 
             shoppingCartItem.setAmountFull(giftCommodity.getAmountFull());
             shoppingCartItem.setAvailableStatus(giftCommodity.getAvailableStatus());
@@ -295,9 +294,7 @@ public class ShoppingCartHelper {
             shoppingCartItem.setCommodityIsQuickFreeze(giftCommodity.getCommodityIsQuickFreeze());
             shoppingCartItem.setCommodityName(giftCommodity.getCommodityName());
             shoppingCartItem.setCommoditySpec(giftCommodity.getCommoditySpec());
-            // Num arrives as a string. A null or non-numeric value throws NumberFormatException
-            // here.
-            shoppingCartItem.setNum(Integer.parseInt(giftCommodity.getNum()));
+            shoppingCartItem.setNum(giftCommodity.getNum());
             shoppingCartItem.setCouponAmountTips(giftCommodity.getCouponAmountTips());
             shoppingCartItem.setCouponDesc(giftCommodity.getCouponDesc());
             shoppingCartItem.setCouponName(giftCommodity.getCouponName());

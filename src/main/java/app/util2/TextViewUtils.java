@@ -229,4 +229,23 @@ public class TextViewUtils {
         setPriceAndOriginal(gooditemUnitprice, gooditemUnitpriceOld, priceDouble, originalPriceDouble, roundTo, decimalSpan);
     }
 
+    /** Same as setTextIfValid. */
+    public static void setText(TextView textView, String text) {
+        setTextIfValid(textView, text);
+    }
+
+    /** Same as setStrikeThroughText. */
+    public static void setStrikePriceText(TextView textView, String priceText) {
+        setStrikeThroughText(textView, priceText);
+    }
+
+    /** True unless the text is null or "". */
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    /** Same as setBadgeCount. */
+    public static void setCountText(TextView textView, int count) {
+        setBadgeCount(textView, count);
+    }
 }

@@ -11,7 +11,7 @@ public class ToastUtils {
 
     public static void showStringRes(Context context, int resId) {
         // A missing resource shows an empty message instead of throwing.
-        showToast(ResourceUtils.getStringSafe(context, resId));
+        showToast(ResourceUtils.getString(context, resId));
     }
 
     public static void showToast(String str) {

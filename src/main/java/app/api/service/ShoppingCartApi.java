@@ -55,6 +55,11 @@ public interface ShoppingCartApi {
     @Headers({"Domain-Name: search"})
     Observable<ShopCartInfoEntry> removeGift(@Body Map params);
 
+    /**删除购物车商品*/
+    @POST("/gateXdApi/xdOrder/front/shoppingCart/delete")
+    @Headers({"Domain-Name: search"})
+    Observable<ShopCartInfoEntry> deleteCartItem(@Body Map params);
+
     /**清空购物车*/
     @POST("/gateXdApi/xdOrder/front/shoppingCart/clear")
     @Headers({"Domain-Name: search"})

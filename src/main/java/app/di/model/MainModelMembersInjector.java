@@ -10,10 +10,10 @@ import com.cyvitec.farm_shop.mvp.model.MainModel;
  */
 public final class MainModelMembersInjector {
   public static void injectGson(MainModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(MainModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -19,18 +19,18 @@ public final class HomeCommodityPresenterMembersInjector {
    */
   public static void injectRxErrorHandler(HomeCommodityPresenter instance,
       RxErrorHandler rxErrorHandler) {
-    instance.errorHandler = rxErrorHandler;
+    instance.mErrorHandler = rxErrorHandler;
   }
 
   public static void injectApplication(HomeCommodityPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(HomeCommodityPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(HomeCommodityPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

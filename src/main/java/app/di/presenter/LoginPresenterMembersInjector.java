@@ -18,7 +18,7 @@ public final class LoginPresenterMembersInjector {
      * Assigns as given, with no null check. A repeated call overwrites the earlier value.
      */
     public static void setErrorHandler(LoginPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
 
     public static void setApplication(LoginPresenter instance, Application application) {

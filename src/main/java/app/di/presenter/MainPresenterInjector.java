@@ -23,7 +23,7 @@ public final class MainPresenterInjector {
     }
 
     public static void injectRxErrorHandler(MainPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.errorHandler = rxErrorHandler;
+        instance.rxErrorHandler = rxErrorHandler;
     }
 
     public static void injectImageLoader(MainPresenter instance, ImageLoader imageLoader) {

@@ -266,6 +266,11 @@ public class PrivacyPolicyDialog extends Dialog {
             return this;
         }
 
+        public PrivacyPolicyDialogBuilder setShowCancel(boolean showCancel) {
+            this.showCancel = showCancel;
+            return this;
+        }
+
         public static Context getContext(PrivacyPolicyDialogBuilder builder) {
             return builder.context;
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvitec.ipchange.R;
+import com.cyvitec.farm_shop.R;
 import com.cyvitec.ipchange.adapter.IpAdapter;
 
 import java.util.List;

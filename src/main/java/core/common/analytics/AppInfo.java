@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 /**
  * The app's in-house analytics: App binds the app key and user and sets the analytics server (the
  * checked EventIpManager address); EventReporter's behaviour events are each sent there, off the
- * main thread, as a session of one event: POST <server>/analytics/behavior with a BiSessionData
+ * main thread, as a session of one event: POST <server>/analytics/events with a BiSessionData
  * body. Before a server is set nothing is sent; a failed send is logged and the event dropped.
  */
 public final class AppInfo {
@@ -61,6 +61,6 @@ public final class AppInfo {
         session.osVersion = Build.VERSION.RELEASE;
         session.eventList = Collections.singletonList(data);
         String json = new Gson().toJson(session);
-        SENDER.execute(() -> HttpUtils.postJson(url + "/analytics/behavior", json, 10000));
+        SENDER.execute(() -> HttpUtils.postJson(url + "/analytics/events", json, 10000));
     }
 }

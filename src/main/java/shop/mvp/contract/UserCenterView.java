@@ -26,6 +26,8 @@ public interface UserCenterView extends IView {
      */
     void showCounts(Map<String,Integer> countMap);
 
+    void showCountsError();
+
     void showOrderCounts(Map<String,Integer> countMap);
 
     void showCategoryCommodityPage(PageInfoObj<List<CategoryCommodity>> pageInfoObj);

@@ -477,6 +477,10 @@ public class App extends BaseApplication {
         return true;
     }
 
+    public boolean ensureLoggedIn() {
+        return this.checkLogin();
+    }
+
     public boolean ensureLoggedIn(Activity activity) {
         if (this.isLoggedIn()) return true;
         LoginActivity.launch(activity, LoginType.LOGIN_SMS.getCode(), false);

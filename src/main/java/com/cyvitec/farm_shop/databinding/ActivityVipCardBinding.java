@@ -40,10 +40,23 @@ public final class ActivityVipCardBinding implements ViewBinding {
   @NonNull
   public final TextView priceView;
 
+  @NonNull
+  public final View backView;
+
+  @NonNull
+  public final ImageView qrCodeImage;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final TextView refreshLabel;
+
   public ActivityVipCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout relativeLayout, @NonNull TextView titleView,
       @NonNull ImageView iconView, @NonNull ImageView avatarView,
-      @NonNull RelativeLayout footerLayout, @NonNull TextView priceView) {
+      @NonNull RelativeLayout footerLayout, @NonNull TextView priceView, @NonNull View backView,
+      @NonNull ImageView qrCodeImage, @NonNull View loadingView, @NonNull TextView refreshLabel) {
     this.rootView = rootView;
     this.relativeLayout = relativeLayout;
     this.titleView = titleView;
@@ -51,6 +64,10 @@ public final class ActivityVipCardBinding implements ViewBinding {
     this.avatarView = avatarView;
     this.footerLayout = footerLayout;
     this.priceView = priceView;
+    this.backView = backView;
+    this.qrCodeImage = qrCodeImage;
+    this.loadingView = loadingView;
+    this.refreshLabel = refreshLabel;
   }
 
   @Override
@@ -121,9 +138,34 @@ public final class ActivityVipCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vhp_navigation_layout_back;
+      View backView = rootView.findViewById(id);
+      if (backView == null) {
+        break missingId;
+      }
+
+      id = R.id.qr_code_image;
+      ImageView qrCodeImage = rootView.findViewById(id);
+      if (qrCodeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_icon;
+      View loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.vhp_label_refresh_qrcode;
+      TextView refreshLabel = rootView.findViewById(id);
+      if (refreshLabel == null) {
+        break missingId;
+      }
+
       // The root must itself be a ConstraintLayout, or this cast throws ClassCastException.
       return new ActivityVipCardBinding((ConstraintLayout) rootView, relativeLayout, titleView,
-          iconView, avatarView, footerLayout, priceView);
+          iconView, avatarView, footerLayout, priceView, backView, qrCodeImage, loadingView,
+          refreshLabel);
     }
     // getResourceName turns the numeric id into its readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package com.cyvitec.farm_shop.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.ui.widget.HomeTabView;
 import com.cyvitec.farm_shop.mvp.ui.widget.LazyViewPager;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
@@ -109,6 +111,57 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final LinearLayout sectionContainer;
+
+    @NonNull
+    public final ImageView rightFloatingWindow;
+
+    @NonNull
+    public final HomeTabView homeTabView;
+
+    @NonNull
+    public final Banner topbarSearchBanner;
+
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    @NonNull
+    public final RelativeLayout tabBarLayout;
+
+    @NonNull
+    public final ImageView headerBackground;
+
+    @NonNull
+    public final LinearLayout collapsedTopBar;
+
+    @NonNull
+    public final TextView topbarPosition;
+
+    @NonNull
+    public final FrameLayout floatingWindowLayout;
+
+    @NonNull
+    public final ImageView homeTabMore;
+
+    @NonNull
+    public final View toolbarPlaceholder;
+
+    @NonNull
+    public final View backgroundView;
+
+    @NonNull
+    public final ImageView rightFloatingWindowImg;
+
+    @NonNull
+    public final View statusBarView;
+
+    @NonNull
+    public final ImageView floatingWindowClose;
+
+    @NonNull
+    public final RelativeLayout topbarSearch;
+
     /**
      * Argument order matters. Many parameters share a type, so swapping two ImageViews or
      * TextViews still compiles but binds the wrong views.
@@ -125,7 +178,23 @@ public final class FragmentHomeBinding implements ViewBinding {
             @NonNull LazyViewPager viewPager, @NonNull RelativeLayout searchBar,
             @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull View statusBarSpacer,
             @NonNull TextView moreText, @NonNull TextView subtitleText,
-            @NonNull TextView titleText) {
+            @NonNull TextView titleText, @NonNull LinearLayout sectionContainer,
+            @NonNull ImageView rightFloatingWindow,
+            @NonNull HomeTabView homeTabView,
+            @NonNull Banner topbarSearchBanner,
+            @NonNull AppBarLayout appBarLayout,
+            @NonNull RelativeLayout tabBarLayout,
+            @NonNull ImageView headerBackground,
+            @NonNull LinearLayout collapsedTopBar,
+            @NonNull TextView topbarPosition,
+            @NonNull FrameLayout floatingWindowLayout,
+            @NonNull ImageView homeTabMore,
+            @NonNull View toolbarPlaceholder,
+            @NonNull View backgroundView,
+            @NonNull ImageView rightFloatingWindowImg,
+            @NonNull View statusBarView,
+            @NonNull ImageView floatingWindowClose,
+            @NonNull RelativeLayout topbarSearch) {
         this.rootLayout = rootLayout;
         this.topBar = topBar;
         this.backgroundImage = backgroundImage;
@@ -151,6 +220,23 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.moreText = moreText;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.sectionContainer = sectionContainer;
+        this.rightFloatingWindow = rightFloatingWindow;
+        this.homeTabView = homeTabView;
+        this.topbarSearchBanner = topbarSearchBanner;
+        this.appBarLayout = appBarLayout;
+        this.tabBarLayout = tabBarLayout;
+        this.headerBackground = headerBackground;
+        this.collapsedTopBar = collapsedTopBar;
+        this.topbarPosition = topbarPosition;
+        this.floatingWindowLayout = floatingWindowLayout;
+        this.homeTabMore = homeTabMore;
+        this.toolbarPlaceholder = toolbarPlaceholder;
+        this.backgroundView = backgroundView;
+        this.rightFloatingWindowImg = rightFloatingWindowImg;
+        this.statusBarView = statusBarView;
+        this.floatingWindowClose = floatingWindowClose;
+        this.topbarSearch = topbarSearch;
     }
 
     @Override
@@ -174,7 +260,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     }
 
     /**
-     * Resolves all 23 children plus the root and throws a NullPointerException naming the first
+     * Resolves all 40 children plus the root and throws a NullPointerException naming the first
      * missing child. Lookups run in this order, so when several are absent only the earliest is
      * reported.
      */
@@ -326,13 +412,115 @@ public final class FragmentHomeBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.sectionContainer;
+            LinearLayout sectionContainer = rootView.findViewById(id);
+            if (sectionContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.right_floating_window;
+            ImageView rightFloatingWindow = rootView.findViewById(id);
+            if (rightFloatingWindow == null) {
+                break missingId;
+            }
+
+            id = R.id.homeTabView;
+            HomeTabView homeTabView = rootView.findViewById(id);
+            if (homeTabView == null) {
+                break missingId;
+            }
+
+            id = R.id.topbarSearchBanner;
+            Banner topbarSearchBanner = rootView.findViewById(id);
+            if (topbarSearchBanner == null) {
+                break missingId;
+            }
+
+            id = R.id.appBarLayout;
+            AppBarLayout appBarLayout = rootView.findViewById(id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tabBarLayout;
+            RelativeLayout tabBarLayout = rootView.findViewById(id);
+            if (tabBarLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.headerBackground;
+            ImageView headerBackground = rootView.findViewById(id);
+            if (headerBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.collapsedTopBar;
+            LinearLayout collapsedTopBar = rootView.findViewById(id);
+            if (collapsedTopBar == null) {
+                break missingId;
+            }
+
+            id = R.id.topbar_position;
+            TextView topbarPosition = rootView.findViewById(id);
+            if (topbarPosition == null) {
+                break missingId;
+            }
+
+            id = R.id.floatingWindowLayout;
+            FrameLayout floatingWindowLayout = rootView.findViewById(id);
+            if (floatingWindowLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.home_tab_more;
+            ImageView homeTabMore = rootView.findViewById(id);
+            if (homeTabMore == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbarPlaceholder;
+            View toolbarPlaceholder = rootView.findViewById(id);
+            if (toolbarPlaceholder == null) {
+                break missingId;
+            }
+
+            id = R.id.backgroundView;
+            View backgroundView = rootView.findViewById(id);
+            if (backgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.right_floating_window_img;
+            ImageView rightFloatingWindowImg = rootView.findViewById(id);
+            if (rightFloatingWindowImg == null) {
+                break missingId;
+            }
+
+            id = R.id.statusBarView;
+            View statusBarView = rootView.findViewById(id);
+            if (statusBarView == null) {
+                break missingId;
+            }
+
+            id = R.id.floating_window_close;
+            ImageView floatingWindowClose = rootView.findViewById(id);
+            if (floatingWindowClose == null) {
+                break missingId;
+            }
+
+            id = R.id.topbar_search;
+            RelativeLayout topbarSearch = rootView.findViewById(id);
+            if (topbarSearch == null) {
+                break missingId;
+            }
+
             // refreshLayout is passed twice, once as the root and once for the refreshLayout
             // field.
             return new FragmentHomeBinding(refreshLayout, topBar, backgroundImage, banner,
                     bottomBar, overlayGroup, shortcutIcon1, shortcutIcon2, shortcutIcon3,
                     shortcutIcon4, shortcutIcon5, headerLayout, contentLayout, appBar, tabView,
                     refreshLayout, stateLayout, toolbar, viewPager, searchBar, collapsingToolbar,
-                    statusBarSpacer, moreText, subtitleText, titleText);
+                    statusBarSpacer, moreText, subtitleText, titleText, sectionContainer, rightFloatingWindow, homeTabView, topbarSearchBanner, appBarLayout, tabBarLayout, headerBackground, collapsedTopBar, topbarPosition, floatingWindowLayout, homeTabMore, toolbarPlaceholder, backgroundView, rightFloatingWindowImg, statusBarView, floatingWindowClose, topbarSearch);
         }
         // Because id is set before each lookup, it holds the id of the child that was not found.
         String missingId = rootView.getResources().getResourceName(id);

@@ -10,8 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvitec.farm_shop.R;
+
 /**
- * Binds a layout whose root is a RelativeLayout holding one RecyclerView, goodList.
+ * Binds a layout whose root is a RelativeLayout holding the RecyclerViews goodList and
+ * commodityList.
  */
 public final class FragmentHomeCommodityBinding implements ViewBinding {
     @NonNull
@@ -20,10 +23,14 @@ public final class FragmentHomeCommodityBinding implements ViewBinding {
     @NonNull
     public final RecyclerView goodList;
 
+    @NonNull
+    public final RecyclerView commodityList;
+
     public FragmentHomeCommodityBinding(@NonNull RelativeLayout rootLayout,
-            @NonNull RecyclerView goodList) {
+            @NonNull RecyclerView goodList, @NonNull RecyclerView commodityList) {
         this.rootLayout = rootLayout;
         this.goodList = goodList;
+        this.commodityList = commodityList;
     }
 
     @Override
@@ -58,7 +65,13 @@ public final class FragmentHomeCommodityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentHomeCommodityBinding((RelativeLayout) rootView, goodList);
+            id = R.id.commodityList;
+            RecyclerView commodityList = rootView.findViewById(id);
+            if (commodityList == null) {
+                break missingId;
+            }
+
+            return new FragmentHomeCommodityBinding((RelativeLayout) rootView, goodList, commodityList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,11 +13,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvitec.farm_shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
 /**
- * Holds the root ConstraintLayout and 58 child views, each of which bind requires; a binding made
+ * Holds the root ConstraintLayout and 60 child views, each of which bind requires; a binding made
  * through bind never has any of them absent, so callers can use every field without null checks.
  */
 public final class FragmentShoppingCartBinding implements ViewBinding {
@@ -198,6 +199,12 @@ public final class FragmentShoppingCartBinding implements ViewBinding {
   @NonNull
   public final View viewSix;
 
+  @NonNull
+  public final ImageView citySelectImage;
+
+  @NonNull
+  public final ConstraintLayout cartBottomLayout;
+
   /**
    * Parameters follow the same order bind looks the views up in. Many neighbours share a type
    * (twenty-nine TextViews, six plain Views), so the compiler will not catch two swapped
@@ -228,7 +235,8 @@ public final class FragmentShoppingCartBinding implements ViewBinding {
       @NonNull TextView textTwentyFive, @NonNull TextView textTwentySix,
       @NonNull TextView textTwentySeven, @NonNull TextView textTwentyEight,
       @NonNull TextView textTwentyNine, @NonNull View viewFour, @NonNull View viewFive,
-      @NonNull View viewSix) {
+      @NonNull View viewSix, @NonNull ImageView citySelectImage,
+      @NonNull ConstraintLayout cartBottomLayout) {
     // @NonNull is only an annotation and is not checked at run time; these assignments accept
     // null, so non-null fields rely on callers building the binding through bind or passing views
     // that were found.
@@ -291,6 +299,8 @@ public final class FragmentShoppingCartBinding implements ViewBinding {
     this.viewFour = viewFour;
     this.viewFive = viewFive;
     this.viewSix = viewSix;
+    this.citySelectImage = citySelectImage;
+    this.cartBottomLayout = cartBottomLayout;
   }
 
   /**
@@ -678,6 +688,18 @@ public final class FragmentShoppingCartBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.city_select_image;
+      ImageView citySelectImage = rootView.findViewById(id);
+      if (citySelectImage == null) {
+        break missingId;
+      }
+
+      id = R.id.cart_bottom_layout;
+      ConstraintLayout cartBottomLayout = rootView.findViewById(id);
+      if (cartBottomLayout == null) {
+        break missingId;
+      }
+
       // The cast requires the layout's root element to be a ConstraintLayout, which getRoot relies
       // on.
       return new FragmentShoppingCartBinding((ConstraintLayout) rootView, layoutOne, layoutTwo,
@@ -689,7 +711,7 @@ public final class FragmentShoppingCartBinding implements ViewBinding {
           layoutSeven, textSixteen, textSeventeen, textEighteen, textNineteen, textTwenty,
           textTwentyOne, textTwentyTwo, textTwentyThree, textTwentyFour, textTwentyFive,
           textTwentySix, textTwentySeven, textTwentyEight, textTwentyNine, viewFour, viewFive,
-          viewSix);
+          viewSix, citySelectImage, cartBottomLayout);
     }
     // getResourceName gives the full package:type/name of the id for the message; an id with no
     // resource behind it makes this call throw Resources.NotFoundException instead.

@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.app.permissions;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -28,6 +29,16 @@ public class PermissionsAdvertDialog extends AlertDialog {
         if(instance != null && instance.isShowing()){
             instance.dismiss();
         }
+    }
+    /**
+     * Shows the explanation for one kind of permission: 0 location, 1 storage, 3 phone calls; any
+     * other kind gets the general text.
+     */
+    public static void show2(@NonNull Context context, int type){
+        String permission = type == 0 ? Manifest.permission.ACCESS_FINE_LOCATION
+                : type == 1 ? Manifest.permission.WRITE_EXTERNAL_STORAGE
+                : type == 3 ? Manifest.permission.CALL_PHONE : "";
+        PermissionsUtil.showPermissionDialog(context, permission);
     }
     public static void showAdvert(@NonNull Context context,String title,String message){
         dismissCurrent();

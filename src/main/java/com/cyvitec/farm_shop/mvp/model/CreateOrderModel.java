@@ -64,7 +64,7 @@ public class CreateOrderModel extends BaseModel implements OrderPayModel {
     public Observable<VerifyPayPwdBean> verifyPayPassword(String password) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("payPassword", password);
-        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).checkPayPassword(body);
+        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).qingMeiPay(body);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class PayBillsModel extends BaseModel implements QmCardBillsModel {
     }
 
     @Override
-    public Observable<PageInfo<QmCardBillsBean>> queryBills(Map params) {
+    public Observable<PageInfo<QmCardBillsBean>> loadQmCardBills(Map params) {
         // The result comes wrapped in PageInfo. The params map is passed through unchanged, so
         // page and size keys must come from the caller.
-        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).queryBills(params);
+        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).queryGiftCardWater(params);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
-import shop.mvp.contract.BlankView;
+import shop.mvp.contract.BlankModel;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class SettingAccountModel extends BaseModel
-        implements BlankView {
+        implements BlankModel {
 
     @Inject
     public Gson gson;

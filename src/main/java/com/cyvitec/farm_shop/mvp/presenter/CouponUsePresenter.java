@@ -10,11 +10,11 @@ import com.cyvitec.farm_shop.mvp.model.entity.Category;
 import com.cyvitec.farm_shop.mvp.model.entity.CategoryCommodity;
 import com.cyvitec.farm_shop.mvp.model.entity.PageInfo;
 
-import shared.shop.core.app.ErrorSubscriber;
-import shared.shop.core.app.utils.RxUtil;
-import shared.shop.core.app.utils.ErrorParser;
-import shared.shop.core.mvp.contract.CouponUseModel;
-import shared.shop.core.mvp.contract.CouponUseView;
+import app.core.ApiErrorSubscriber;
+import app.util2.RxUtils;
+import app.util2.ErrorUtils;
+import shop.mvp.contract.CategoryModel2;
+import shop.mvp.contract.CategoryView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -27,12 +27,12 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter for CouponUseView. Every load method has the same shape: the request runs on the IO
+ * Presenter for CategoryView. Every load method has the same shape: the request runs on the IO
  * scheduler, and results and errors arrive on the Android main thread, so view callbacks can touch
  * widgets directly.
  */
 @ActivityScope
-public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseView> {
+public class CouponUsePresenter extends BasePresenter<CategoryModel2, CategoryView> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -43,20 +43,20 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
     public AppManager mAppManager;
 
     @Inject
-    public CouponUsePresenter(CouponUseModel model, CouponUseView rootView) {
+    public CouponUsePresenter(CategoryModel2 model, CategoryView rootView) {
         super(model, rootView);
     }
 
     /**
      * Results go to showCategories. On failure the view gets the parsed error text and then
-     * resetCategory, so it can leave its loading state.
+     * hideCategoryLoading, so it can leave its loading state.
      */
     public void loadCategories(Map<String, Object> params) {
         mModel.getSubCategories(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<List<Category>>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<List<Category>>(mErrorHandler) {
 
                     @Override
                     public void onNext(List<Category> list) {
@@ -65,25 +65,25 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
 
                     @Override
                     public void onError(Throwable t) {
-                        // ErrorSubscriber handles the error first, through mErrorHandler, before
+                        // ApiErrorSubscriber handles the error first, through mErrorHandler, before
                         // the screen-specific handling below.
                         super.onError(t);
-                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.resetCategory();
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
+                        mRootView.hideCategoryLoading();
                     }
                 });
     }
 
     /**
-     * Loads one commodity page. A failure ends in resetCommodity; the view never receives an empty
+     * Loads one commodity page. A failure ends in showCategoryEmpty; the view never receives an empty
      * page.
      */
     public void loadCouponCommodities(Map<String, Object> params) {
         mModel.getCommodityPage(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<PageInfo<CategoryCommodity>>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<PageInfo<CategoryCommodity>>(mErrorHandler) {
 
                     @Override
                     public void onNext(PageInfo<CategoryCommodity> pageInfo) {
@@ -93,8 +93,8 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.resetCommodity();
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
+                        mRootView.showCategoryEmpty();
                     }
                 });
     }
@@ -107,8 +107,8 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
         mModel.getCategories(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<List<Category>>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<List<Category>>(mErrorHandler) {
 
                     @Override
                     public void onNext(List<Category> list) {
@@ -118,8 +118,8 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.resetCategory();
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
+                        mRootView.hideCategoryLoading();
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
     @Override
     public void onDestroy() {
         // super.onDestroy runs before the injected fields are cleared. Don't call a load method
-        // after this: its ErrorSubscriber would be built with a null mErrorHandler.
+        // after this: its ApiErrorSubscriber would be built with a null mErrorHandler.
         super.onDestroy();
         this.mErrorHandler = null;
         this.mAppManager = null;
@@ -136,15 +136,15 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
     }
 
     /**
-     * Shares showCommodityPage and resetCommodity with loadCouponCommodities, so both page loads
+     * Shares showCommodityPage and showCategoryEmpty with loadCouponCommodities, so both page loads
      * end in the same view state.
      */
     public void loadCategoryCommodities(Map<String, Object> params) {
-        mModel.getCategoryCommodityPage(params)
+        mModel.getCategoryCommodities(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<PageInfo<CategoryCommodity>>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<PageInfo<CategoryCommodity>>(mErrorHandler) {
 
                     @Override
                     public void onNext(PageInfo<CategoryCommodity> pageInfo) {
@@ -154,8 +154,8 @@ public class CouponUsePresenter extends BasePresenter<CouponUseModel, CouponUseV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.resetCommodity();
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
+                        mRootView.showCategoryEmpty();
                     }
                 });
     }

@@ -14,11 +14,11 @@ import com.cyvitec.farm_shop.mvp.model.entity.QMCardInfo;
 import com.cyvitec.farm_shop.mvp.model.entity.TimesListEntity;
 import com.cyvitec.farm_shop.mvp.model.entity.VerifyPayPwdBean;
 
-import shared.shop.core.app.ErrorSubscriber;
-import shared.shop.core.app.utils.RxUtil;
-import shared.shop.core.app.utils.ErrorParser;
-import shared.shop.core.mvp.contract.CreateOrderModel;
-import shared.shop.core.mvp.contract.CreateOrderView;
+import app.core.ApiErrorSubscriber;
+import app.util2.RxUtils;
+import app.util2.ErrorUtils;
+import shop.mvp.contract.OrderPayModel;
+import shop.mvp.contract.OrderPayView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,12 +31,12 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter for CreateOrderView. It covers the pay password check, the times list, order creation,
+ * Presenter for OrderPayView. It covers the pay password check, the times list, order creation,
  * order coupons, payment status and card lookup. All requests run on IO and report back on the
  * main thread.
  */
 @ActivityScope
-public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, CreateOrderView> {
+public class CreateOrderPresenter extends BasePresenter<OrderPayModel, OrderPayView> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -47,7 +47,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
     public AppManager mAppManager;
 
     @Inject
-    public CreateOrderPresenter(CreateOrderModel model, CreateOrderView rootView) {
+    public CreateOrderPresenter(OrderPayModel model, OrderPayView rootView) {
         super(model, rootView);
     }
 
@@ -55,7 +55,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
     public void onDestroy() {
         super.onDestroy();
         // The fields are cleared after super.onDestroy. Requests started after this would pass a
-        // null mErrorHandler to ErrorSubscriber.
+        // null mErrorHandler to ApiErrorSubscriber.
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -70,8 +70,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
         mModel.verifyPayPassword(password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<VerifyPayPwdBean>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<VerifyPayPwdBean>(mErrorHandler) {
 
                     @Override
                     public void onNext(VerifyPayPwdBean pay) {
@@ -85,7 +85,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
                         // printed. The view may then get neither the message nor the null check
                         // result.
                         try {
-                            ParseErrorThrowableEntity pete = ErrorParser.toErrorEntity(t);
+                            ParseErrorThrowableEntity pete = ErrorUtils.toErrorEntity(t);
                             mRootView.showMessage(pete.getMsg());
                             mRootView.showPasswordCheck(null);
                         } catch (Exception e) {
@@ -103,8 +103,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
         mModel.getTimesList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<List<TimesListEntity>>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<List<TimesListEntity>>(mErrorHandler) {
 
                     @Override
                     public void onNext(List<TimesListEntity> list) {
@@ -114,7 +114,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showPayError(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showPayError(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -126,8 +126,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
         mModel.createOrder(params,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<CreateOrderEntity>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<CreateOrderEntity>(mErrorHandler) {
 
                     @Override
                     public void onNext(CreateOrderEntity order) {
@@ -137,7 +137,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showPayError(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showPayError(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -149,8 +149,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
         mModel.getOrderCoupons(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<OrderJuanEntity>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<OrderJuanEntity>(mErrorHandler) {
 
                     @Override
                     public void onNext(OrderJuanEntity coupons) {
@@ -160,7 +160,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showPaySuccess(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showPaySuccess(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -173,8 +173,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
         mModel.createNewOrder(params,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<NewOrderBean>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<NewOrderBean>(mErrorHandler) {
 
                     @Override
                     public void onNext(NewOrderBean order) {
@@ -186,7 +186,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
                         super.onError(t);
                         // toErrorEntity is called twice on the same throwable, once for the
                         // message and once for the code.
-                        mRootView.showPayResult(ErrorParser.toErrorEntity(t).getMsg(),ErrorParser.toErrorEntity(t).getCode());
+                        mRootView.showPayResult(ErrorUtils.toErrorEntity(t).getMsg(),ErrorUtils.toErrorEntity(t).getCode());
                     }
                 });
     }
@@ -198,8 +198,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
         mModel.checkPayStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<Boolean>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<Boolean>(mErrorHandler) {
 
                     @Override
                     public void onNext(Boolean success) {
@@ -209,7 +209,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showPayError(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showPayError(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -222,8 +222,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
         mModel.getCardInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<QMCardInfo>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<QMCardInfo>(mErrorHandler) {
 
                     @Override
                     public void onNext(QMCardInfo qmCard) {
@@ -233,7 +233,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderModel, Create
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showPayError(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showPayError(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }

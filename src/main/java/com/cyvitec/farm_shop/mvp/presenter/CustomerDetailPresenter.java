@@ -8,10 +8,10 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.farm_shop.mvp.model.entity.CustomerDetailBean;
 
-import shared.shop.core.app.ErrorSubscriber;
-import shared.shop.core.app.utils.RxUtil;
-import shared.shop.core.app.utils.ErrorParser;
-import shared.shop.core.mvp.contract.CustomerDetailModel;
+import app.core.ApiErrorSubscriber;
+import app.util2.RxUtils;
+import app.util2.ErrorUtils;
+import shop.mvp.contract.CustomerDetailModel2;
 import shop.mvp.contract.CustomerDetailView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the main thread.
  */
 @ActivityScope
-public class CustomerDetailPresenter extends BasePresenter<CustomerDetailModel, CustomerDetailView> {
+public class CustomerDetailPresenter extends BasePresenter<CustomerDetailModel2, CustomerDetailView> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -37,7 +37,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailModel, 
     public AppManager mAppManager;
 
     @Inject
-    public CustomerDetailPresenter(CustomerDetailModel model, CustomerDetailView rootView) {
+    public CustomerDetailPresenter(CustomerDetailModel2 model, CustomerDetailView rootView) {
         super(model, rootView);
     }
 
@@ -56,8 +56,8 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailModel, 
         mModel.getCustomerDetail(rcId,true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<CustomerDetailBean>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<CustomerDetailBean>(mErrorHandler) {
 
                     @Override
                     public void onNext(CustomerDetailBean customerDetailBean) {
@@ -71,7 +71,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailModel, 
                         // failure. onNext does not call it, so on success the view must finish by
                         // itself.
                         mRootView.onFinish();
-                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }

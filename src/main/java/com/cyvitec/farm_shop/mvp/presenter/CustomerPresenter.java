@@ -10,11 +10,11 @@ import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.AiBot;
 import com.cyvitec.farm_shop.mvp.model.entity.CustomerBean;
 
-import shared.shop.core.app.ErrorSubscriber;
-import shared.shop.core.app.utils.RxUtil;
-import shared.shop.core.app.utils.ErrorParser;
-import shared.shop.core.mvp.contract.CustomerModel;
-import shared.shop.core.mvp.contract.CustomerView;
+import app.core.ApiErrorSubscriber;
+import app.util2.RxUtils;
+import app.util2.ErrorUtils;
+import shop.mvp.contract.CustomerServiceModel;
+import shop.mvp.contract.CustomerServiceView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -27,11 +27,11 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter for CustomerView. It loads the customer info for the current shop and the AiBot data,
+ * Presenter for CustomerServiceView. It loads the customer info for the current shop and the AiBot data,
  * both on IO with main-thread delivery.
  */
 @ActivityScope
-public class CustomerPresenter extends BasePresenter<CustomerModel, CustomerView> {
+public class CustomerPresenter extends BasePresenter<CustomerServiceModel, CustomerServiceView> {
     @Inject
     public RxErrorHandler mErrorHandler;
     @Inject
@@ -42,7 +42,7 @@ public class CustomerPresenter extends BasePresenter<CustomerModel, CustomerView
     public AppManager mAppManager;
 
     @Inject
-    public CustomerPresenter(CustomerModel model, CustomerView rootView) {
+    public CustomerPresenter(CustomerServiceModel model, CustomerServiceView rootView) {
         super(model, rootView);
     }
 
@@ -51,7 +51,7 @@ public class CustomerPresenter extends BasePresenter<CustomerModel, CustomerView
     public void onDestroy() {
         super.onDestroy();
         // The fields are cleared after super.onDestroy. Don't start loadCustomerInfo or loadAiBot
-        // afterwards, or ErrorSubscriber gets a null handler.
+        // afterwards, or ApiErrorSubscriber gets a null handler.
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;
@@ -66,8 +66,8 @@ public class CustomerPresenter extends BasePresenter<CustomerModel, CustomerView
         mModel.getCustomerInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<CustomerBean>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<CustomerBean>(mErrorHandler) {
 
                     @Override
                     public void onNext(CustomerBean customerBean) {
@@ -80,7 +80,7 @@ public class CustomerPresenter extends BasePresenter<CustomerModel, CustomerView
                         // showNoCustomer comes before the message, so any failure leaves the view
                         // in its no-customer state rather than showing stale data.
                         mRootView.showNoCustomer();
-                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -93,8 +93,8 @@ public class CustomerPresenter extends BasePresenter<CustomerModel, CustomerView
         mModel.getAiBot()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtil.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<AiBot>(mErrorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new ApiErrorSubscriber<AiBot>(mErrorHandler) {
 
                     @Override
                     public void onNext(AiBot bot) {
@@ -104,7 +104,7 @@ public class CustomerPresenter extends BasePresenter<CustomerModel, CustomerView
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -73,7 +73,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
         // The request runs on the IO scheduler and the callbacks on the main thread, so the view
         // calls inside run on the UI thread.
         mModel
-                .queryDiscoveryPageByTab(body)
+                .loadDiscoveryMore(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -132,7 +132,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
             getPageInfo();
         }
         DiscoveryFragmentDataBody body = new DiscoveryFragmentDataBody(discoveryId, tabId, getPageInfo().getPageNum(), getPageInfo().getPageSize());
-        mModel.queryDiscoveryPage(body,useCache)
+        mModel.loadDiscovery(body,useCache)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -161,7 +161,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
             getPageInfo();
         }
         PageRequest body = new PageRequest(getPageInfo().getPageNum(), getPageInfo().getPageSize());
-        mModel.queryCookbookCollectPage(body,useCache)
+        mModel.loadDiscoveryPage(body,useCache)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))

@@ -47,7 +47,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeTabModel, HomeTabV
     /**
      * Every request carries the current shopId and pageNo. posId decides which model call is used.
      */
-    public void loadHomeCommodities(String posId, int pageNo) {
+    public void getHomeTabItems(String posId, int pageNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", App.getInstance().getShopId());
         map.put("pageNo", pageNo);

@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeMainModel, HomeView> {
                         mRootView.showMessage(ErrorUtils.toErrorEntity(t).getMsg());
                         // Sent after the message so the view can leave its loading state on any
                         // failure. The argument is always an empty string.
-                        mRootView.showHomeError("");
+                        mRootView.showMessage3("");
                     }
                 });
 

@@ -15,8 +15,8 @@ import app.core.ApiErrorSubscriber;
 import app.util2.RsaEncryptor;
 import app.util2.RxUtils;
 import app.util2.ErrorUtils;
-import app.client.shop.mvp.contract.LoginModel;
-import app.client.shop.mvp.contract.LoginView;
+import shop.mvp.contract.LoginModel2;
+import shop.mvp.contract.LogoutView;
 import app.checkout.codes.LoginType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * request. The check call runs first, and the login call follows only if it succeeds.
  */
 @ActivityScope
-public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
+public class LoginPresenter extends BasePresenter<LoginModel2, LogoutView> {
     @Inject
     public RxErrorHandler rxErrorHandler;
     @Inject
@@ -44,23 +44,23 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     @Inject
     public AppManager appManager;
     /**
-     * Set only by a successful requestCode. login returns early while it is null, and it keeps the
+     * Set only by a successful sendVerificationCode. resetPassword returns early while it is null, and it keeps the
      * previous value if a later request fails.
      */
     public PhoneCodeEntity phoneCodeEntity;
 
 
     @Inject
-    public LoginPresenter(LoginModel model, LoginView rootView) {
+    public LoginPresenter(LoginModel2 model, LogoutView rootView) {
         super(model, rootView);
     }
 
     /**
-     * Encrypts the password with the embedded public key and marks the entity, so doLogin does not
+     * Encrypts the password with the embedded public key and marks the entity, so login does not
      * encrypt it a second time. If encryption throws, the exception is only printed and the flag
      * stays false.
      */
-    public void login(LoginEntity loginEntity) {
+    public void resetPassword(LoginEntity loginEntity) {
         try {
             loginEntity.setPassword(RsaEncryptor.encryptByPublicKey(loginEntity.getPassword(), "MIGfMA0GCSnEWGz6HZAMKDKGZ7EFADPSkRKEePGC2il1bvtoJjhmu/mqhDiXslqzNEbL0yV7wRCcDYgZg0ST454/0znOhY0OSHrV5huDummEqHfHIvt5Xrd1TE09rcf4RncAJgFFrH0TlFTVKs5MFtgz4w8sNF8yUjxo4jJ2g39PDr3iTXSsyoSz7d3Lr2AAStB80h9MZDbdOZK0rVISJAQM"));
             loginEntity.setHasPwEncrypt(true);
@@ -85,7 +85,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                         loginEntity.setLoginId(phoneCodeEntity.getPhone());
                         loginEntity.setPassword(loginEntity.getPassword());
                         loginEntity.setLoginType(LoginType.LOGIN_PASSWORD.getMsg());
-                        doLogin(loginEntity);
+                        login(loginEntity);
                     }
 
                     @Override public void onError(Throwable t) {
@@ -97,9 +97,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     }
 
 
-    public void doLogin(LoginEntity loginEntity) {
+    public void login(LoginEntity loginEntity) {
         // getLoginType must not be null here. Only a PASSWORD entity not yet marked as encrypted
-        // is encrypted, so entities coming from login go through unchanged.
+        // is encrypted, so entities coming from resetPassword go through unchanged.
         if(loginEntity.getLoginType().equals("PASSWORD") && !loginEntity.isHasPwEncrypt())
         {
             try {
@@ -155,7 +155,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
     /**
      * Sends the phone and code type. Only a successful response replaces phoneCodeEntity.
      */
-    public void requestCode(String phone, String type){
+    public void sendVerificationCode(String phone, String type){
         Map<String, Object> params = new HashMap<>();
         params.put("telephone", phone);
         params.put("codeType", type);
@@ -164,7 +164,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                 .compose(RxUtils.bindView(mRootView))
                 .subscribe(new ApiErrorSubscriber<PhoneCodeEntity>(rxErrorHandler) {
                     @Override public void onNext(PhoneCodeEntity phoneCodeEntity) {
-                        mRootView.onCodeSent();
+                        mRootView.onLogout();
                         // The phone is written onto the response before it is kept, because login
                         // reads the phone from this entity.
                         phoneCodeEntity.setPhone(phone);

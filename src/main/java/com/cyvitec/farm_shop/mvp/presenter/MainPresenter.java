@@ -12,8 +12,8 @@ import com.cyvitec.farm_shop.mvp.model.entity.VersionBean;
 import app.core.ApiErrorSubscriber;
 import app.util2.RxUtils;
 import app.util2.ErrorUtils;
-import app.client.shop.mvp.contract.VersionModel;
-import app.client.shop.mvp.contract.VersionView;
+import shop.mvp.contract.VersionModel2;
+import shop.mvp.contract.VersionView2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Checks the app version for the main screen.
  */
-@ActivityScope public class MainPresenter extends BasePresenter<VersionModel, VersionView> {
+@ActivityScope public class MainPresenter extends BasePresenter<VersionModel2, VersionView2> {
 
     @Inject public RxErrorHandler rxErrorHandler;
     @Inject public Application application;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     @Inject public AppManager appManager;
 
 
-    @Inject public MainPresenter(VersionModel model, VersionView rootViewer) {
+    @Inject public MainPresenter(VersionModel2 model, VersionView2 rootViewer) {
         super(model, rootViewer);
     }
 

@@ -47,7 +47,7 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
      */
     public void loadCookbookDetail(String cookbookId, boolean useCache, boolean showDetail) {
 
-        if(showDetail) mRootView.onLoadStart();
+        if(showDetail) mRootView.showLoading();
 
         mModel.loadCookbook(cookbookId, useCache)
                 .subscribeOn(Schedulers.io())
@@ -73,7 +73,7 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
     public void toggleCollect(CookbookInfoEntry oldEntry) {
         // Only 1 counts as collected: 1 becomes 0, and 0 or any other value becomes 1.
         int    newCollect = oldEntry.getIsCollect() == 1 ? 0 : 1;
-        mModel.collectCookbook(oldEntry.getCookbookId(),newCollect)
+        mModel.loadCookbookCount(oldEntry.getCookbookId(),newCollect)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

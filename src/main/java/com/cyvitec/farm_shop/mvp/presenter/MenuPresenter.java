@@ -14,8 +14,8 @@ import com.cyvitec.farm_shop.mvp.model.entity.ParseErrorThrowableEntity;
 import app.core.ApiErrorSubscriber;
 import app.util2.RxUtils;
 import app.util2.ErrorUtils;
-import app.client.shop.mvp.contract.DiscoveryModel;
-import app.client.shop.mvp.contract.DiscoveryView;
+import shop.mvp.contract.DiscoveryModelTwo;
+import shop.mvp.contract.DiscoveryViewTwo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Paged cookbook list. Page state survives between loads in pageInfo.
  */
 @FragmentScope
-public class MenuPresenter extends BasePresenter<DiscoveryModel, DiscoveryView> {
+public class MenuPresenter extends BasePresenter<DiscoveryModelTwo, DiscoveryViewTwo> {
     @Inject public RxErrorHandler rxErrorHandler;
     @Inject public Application application;
     @Inject public ImageLoader imageLoader;
@@ -36,7 +36,7 @@ public class MenuPresenter extends BasePresenter<DiscoveryModel, DiscoveryView> 
 
     public PageInfo pageInfo;
     @Inject
-    public MenuPresenter(DiscoveryModel model, DiscoveryView rootView) {
+    public MenuPresenter(DiscoveryModelTwo model, DiscoveryViewTwo rootView) {
         super(model, rootView);
     }
 

@@ -49,7 +49,7 @@ public class OrderDEvaluatePresenter extends BasePresenter<OrderOperationModel, 
      * reports false to onActionResult.
      */
     public void requestEvaluate(String param) {
-        mModel.cancelOrder(param, false)
+        mModel.requestOrderAction(param, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -74,7 +74,7 @@ public class OrderDEvaluatePresenter extends BasePresenter<OrderOperationModel, 
      * reports false.
      */
     public void requestEvaluateDetail(String sign) {
-        mModel.confirmOrder(sign, false)
+        mModel.confirmOrderAction(sign, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -97,7 +97,7 @@ public class OrderDEvaluatePresenter extends BasePresenter<OrderOperationModel, 
      * above, so the view can tell a failed list load from a failed action.
      */
     public void requestOrderList(Map param) {
-        mModel.getOrderList(param, false)
+        mModel.loadOrderList(param, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))

@@ -78,7 +78,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
      * Passes orderNo to the model's cancelOrder. Success goes to onOrderCancelled.
      */
     public void requestPayStatus(String orderNo) {
-        mModel.cancelOrder(orderNo, false)
+        mModel.cancelPayment(orderNo, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -103,7 +103,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
      * the view tell a failed order load from a failed action.
      */
     public void requestOrderAll(Map param) {
-        mModel.getOrderList(param, false)
+        mModel.createOrder(param, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -126,7 +126,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
     public void requestPayList() {
         // The io scheduler keeps the network work off the main thread. Callbacks come back on the
         // main thread, so the view is only touched from the UI thread.
-        mModel.getPayWays(false)
+        mModel.loadPayWays(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))

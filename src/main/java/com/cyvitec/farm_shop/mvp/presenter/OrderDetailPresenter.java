@@ -55,7 +55,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel2, Order
     public void requestOrderDetail(String orderNo) {
         // Work runs on the io scheduler and callbacks on the main thread, so view methods are only
         // called from the UI thread.
-        mModel.getOrderDetail(orderNo, false)
+        mModel.loadOrderDetail(orderNo, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -79,7 +79,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel2, Order
      * Submits params through submitOrder. Success goes to onDetailOrderSubmitted.
      */
     public void requestNewOrder(Map params) {
-        mModel.submitOrder(params, false)
+        mModel.createNewOrder(params, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -103,7 +103,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel2, Order
     public void requestOrderProgress(Map<String, Object> param) {
         // This model call takes no boolean argument, unlike the others here. A failure only shows
         // a message and showDetailError is not called.
-        mModel.getOrderProgress(param)
+        mModel.loadOrderProgress(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -123,7 +123,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel2, Order
 
     public void requestOrderStatus(String orderNo) {
         // Passes orderNo to the model's cancelOrder. Success goes to onDetailCancelled.
-        mModel.cancelOrder(orderNo, false)
+        mModel.submitOrderAction(orderNo, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) //指定 Subscriber 的回调发生在主线程
                 .compose(RxUtils.bindToView(mRootView))
@@ -146,7 +146,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel2, Order
     public void requestPayList() {
         // Fetches payment methods. A failure goes only to showDetailPayError, with no general
         // message and no showDetailError.
-        mModel.getPayWays(false)
+        mModel.loadPayWaysList(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))

@@ -49,7 +49,7 @@ public class PayBillsPresenter extends BasePresenter<QmCardBillsModel, QmCardBil
     public void requestPayBills(Map param) {
 
         // param is passed to getQmCardBills unchanged; this presenter adds no keys of its own.
-        mModel.getQmCardBills(param)
+        mModel.loadQmCardBills(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))

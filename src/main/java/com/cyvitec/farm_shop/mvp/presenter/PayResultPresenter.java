@@ -49,7 +49,7 @@ public class PayResultPresenter extends BasePresenter<OrderPayModel2, OrderPayVi
      * queryPayOrder. Success goes to showPayResult.
      */
     public void requestPayStatus(Map<String, Object> param) {
-        mModel.queryPayStatus(param)
+        mModel.createPayOrder(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) //指定 Subscriber 的回调发生在主线程
                 .compose(RxUtils.bindToView(mRootView))
@@ -73,7 +73,7 @@ public class PayResultPresenter extends BasePresenter<OrderPayModel2, OrderPayVi
      * Queries the order with param. Success hands a NewOrderBean to showNewOrder.
      */
     public void requestPayResult(Map<String, Object> param) {
-        mModel.queryPayOrder(param, false)
+        mModel.createNewOrder(param, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) //指定 Subscriber 的回调发生在主线程
                 .compose(RxUtils.bindToView(mRootView))

@@ -10,7 +10,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.AddressToBean;
 import com.cyvitec.farm_shop.mvp.model.entity.CityData;
 
 import app.core.ApiErrorSubscriber;
-import app.shop.base.core.RetryStrategy;
+import app.core.RetryWithDelay;
 import app.util2.RxUtils;
 import app.util2.ToastUtils;
 import app.util2.ErrorUtils;
@@ -86,10 +86,10 @@ public class SelectShopAndAddressPresenter extends BasePresenter<AddressModel2, 
     //提交收货地址
     public void submitAddress(Map<String, Object> params) {
         // retryWhen sits after saveAddress in the chain, so each retry resubscribes and sends the
-        // save request again. onError only runs once RetryStrategy stops retrying.
+        // save request again. onError only runs once RetryWithDelay stops retrying.
         mModel.saveAddress(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindView(mRootView))
-                .retryWhen(new RetryStrategy())
+                .retryWhen(new RetryWithDelay())
                 .subscribe(new ApiErrorSubscriber<String>(errorHandler) {
                     @Override
                     public void onNext(String s) {

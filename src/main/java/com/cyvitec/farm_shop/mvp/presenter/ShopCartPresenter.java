@@ -475,7 +475,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartModel2, CouponView2
     }
 
     public void loadCartInfo(Map<String, Object> req) {
-        mModel.getCartInfo(req, false)
+        mModel.getCartTotal(req, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))

@@ -53,13 +53,13 @@ public class UserPresenter extends BasePresenter<UserCenterModel, UserCenterView
      * Category counts are shown through showOrderCounts.
      */
     public void loadSettings() {
-        Observable<Map> observable = mModel.loadCategoryCounts();
+        Observable<Map<String, Integer>> observable = mModel.loadCategoryCounts();
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new ApiErrorSubscriber<Map>(errorHandler) {
+                .subscribe(new ApiErrorSubscriber<Map<String, Integer>>(errorHandler) {
                     @Override
-                    public void onNext(Map aLong) {
+                    public void onNext(Map<String, Integer> aLong) {
                         mRootView.showOrderCounts(aLong);
                     }
 
@@ -112,13 +112,13 @@ public class UserPresenter extends BasePresenter<UserCenterModel, UserCenterView
      * one of the two.
      */
     public void loadSettingsMap() {
-        Observable<Map> observable = mModel.loadOrderCounts();
+        Observable<Map<String, Integer>> observable = mModel.loadOrderCounts();
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new ApiErrorSubscriber<Map>(errorHandler) {
+                .subscribe(new ApiErrorSubscriber<Map<String, Integer>>(errorHandler) {
                     @Override
-                    public void onNext(Map aLong) {
+                    public void onNext(Map<String, Integer> aLong) {
                         mRootView.showCounts(aLong);
                     }
 
@@ -147,7 +147,7 @@ public class UserPresenter extends BasePresenter<UserCenterModel, UserCenterView
                     public void onNext(User user) {
                         // The user is cached before the view is updated, so anything showUserInfo
                         // reads from the cache already holds this user.
-                        App.getInstance().getCache().saveUser(user);
+                        App.getInstance().getCache().mergeUser(user);
                         mRootView.showUserInfo(user);
                     }
 

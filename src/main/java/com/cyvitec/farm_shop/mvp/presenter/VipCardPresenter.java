@@ -46,13 +46,13 @@ public class VipCardPresenter extends BasePresenter<MiscDataModel, ExtraParamsVi
      * Each call starts a new request; the map is delivered on the main thread.
      */
     public void loadVipCard() {
-        Observable<Map> observable = mModel.loadExtraParams();
+        Observable<Map<String, Object>> observable = mModel.loadExtraParams();
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new ApiErrorSubscriber<Map>(errorHandler) {
+                .subscribe(new ApiErrorSubscriber<Map<String, Object>>(errorHandler) {
                     @Override
-                    public void onNext(Map map) {
+                    public void onNext(Map<String, Object> map) {
                         mRootView.showExtraParams(map);
                     }
 

@@ -1,6 +1,6 @@
 package com.cyvitec.farm_shop.mvp.model.entity;
 
-import app.common.util.text.RegexUtils;
+import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CommoditiesBean implements Serializable {
      */
     public String getIsGiftCoupon() {
         // an empty value is stored as "0"
-        if(RegexUtils.isEmpty(isGiftCoupon)){
+        if(TextUtils.isEmpty(isGiftCoupon)){
             isGiftCoupon = "0";
         }
         return isGiftCoupon;

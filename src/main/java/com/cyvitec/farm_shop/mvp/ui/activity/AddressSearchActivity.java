@@ -322,7 +322,7 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
             @Override
             public void onSuccess(AddressAndShop data) {
                 App.getInstance().getCache().saveAddress(address);
-                ShopAddressHelper.handleAddressAndShop(AddressSearchActivity.this, data,getPageTag(AddressSearchActivity.this));
+                ShopAddressHelper.handleShopSelection(AddressSearchActivity.this, data,getPageTag(AddressSearchActivity.this));
             }
 
             @Override

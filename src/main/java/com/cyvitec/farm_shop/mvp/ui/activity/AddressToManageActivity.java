@@ -267,7 +267,7 @@ public class AddressToManageActivity extends TBaseActivity<ActivityAddressToMana
     public final void navigateToOrder(Address address) {
         if(address != null && address.getShopList() != null && !address.getShopList().isEmpty()) {
             App.getInstance().setSelectedIndex(100);
-            ShopAddressHelper.updateSelectedShop(address, (Shop) address.getShopList().get(0));
+            ShopAddressHelper.saveAddressAndShop(address, (Shop) address.getShopList().get(0));
         }
     }
 

@@ -89,7 +89,7 @@ public class CancelOrderActivity extends TBaseActivity<ActivityCancelOrderBindin
         // a reason from the dialog.
         reasonOptionId = "";
         // Dictionary key for cancel reasons; the result arrives in showDictionaries.
-        mPresenter.loadCancelReasons("xd-order-cancel-reason");
+        presenter.loadCancelReasons("xd-order-cancel-reason");
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CancelOrderActivity extends TBaseActivity<ActivityCancelOrderBindin
                 params.put("orderId", orderId);
                 params.put("reason", reason);
                 params.put("reasonOptionId", reasonOptionId);
-                mPresenter.cancelOrder(params);
+                presenter.cancelOrder(params);
             } else if (v.getId() == R.id.content_layout) {
                 showCancelReasonDialog();
             }

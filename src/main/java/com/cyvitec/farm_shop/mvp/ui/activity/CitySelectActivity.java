@@ -136,7 +136,7 @@ public class CitySelectActivity extends TBaseActivity<ActivityCitySelectBinding,
     @Override
     public void initListeners() {
         addFloatingLetterView();
-        mPresenter.loadCities();
+        presenter.loadCities();
     }
 
     @Override

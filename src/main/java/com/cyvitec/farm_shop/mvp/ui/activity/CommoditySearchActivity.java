@@ -320,7 +320,7 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
         parameters.put("ps", 20);
         parameters.put("sort", sortField);
         parameters.put("asc", sortOrder);
-        mPresenter.searchCommodities(parameters);
+        presenter.searchCommodities(parameters);
     }
 
     public final void startCommodityActivity(String commodityId, boolean promotion) {

@@ -322,10 +322,10 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
         params.put("lid", App.getInstance().getShopId());
         if (activityType == 1) {
             params.put("coup_id", activityId);
-            mPresenter.loadCategories(params);
+            presenter.loadCategories(params);
         } else {
             params.put("promotion_id", activityId);
-            mPresenter.loadSubCategories(params);
+            presenter.loadSubCategories(params);
         }
     }
 
@@ -361,10 +361,10 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
         }
         if (activityType == 1) {
             params.put("coup_id", activityId);
-            mPresenter.loadCommodities(params);
+            presenter.loadCommodities(params);
         } else {
             params.put("promotion_id", activityId);
-            mPresenter.loadCouponCommodities(params);
+            presenter.loadCouponCommodities(params);
         }
     }
 

@@ -35,7 +35,7 @@ import app.util2.ShopAddressHelper;
 import app.util2.ResourceUtils;
 import app.util2.LocationHelper;
 import app.util2.ToastUtils;
-import app.shared.core.base.util.ResultCallback;
+import app.dialog.ResultCallback;
 import app.shared.core.di.component.DaggerInitComponent;
 import shop.mvp.contract.FileUploadView;
 import app.shared.core.module.service.download.DownloadConfig;
@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * ================================================
@@ -295,7 +295,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
         // With location permission, the shop request waits until a location result arrives. The
         // Address itself is not used here, and without permission the request starts at once.
         if (PermissionsUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            LocationHelper.requestLocation(this, new ResultCallback<Address>() {
+            LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
                 @Override
                 public void onResult(Address address) {
                     requestAddressAndShop();
@@ -307,13 +307,13 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
     }
 
     public final void requestAddressAndShop() {
-        NearestShopApi.request(this, new NearestShopApi.Callback<AddressAndShop>() {
+        NearestShopApi.request(this, new NearestShopApi.ResultCallback<AddressAndShop>() {
             @Override
             public void onSuccess(AddressAndShop data) {
                 ShopAddressHelper.handleShopSelection(InitActivity.this, data, 0);
                 // The load is skipped when the presenter is null, so no file info is requested.
-                if (mPresenter != null) {
-                    mPresenter.loadFileInfo(App.getInstance().getShopId());
+                if (presenter != null) {
+                    presenter.loadFileInfo(App.getInstance().getShopId());
                 }
             }
 
@@ -376,7 +376,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
         if (cacheFileInfo != null) {
 
-            Logger.d("-----文件信息有缓存");
+            Timber.d("-----文件信息有缓存");
 
             //将本次请求响应的信息复制过去，主要是一些动态配置项
             cacheFileInfo.setMinInterval(fileInfo.getMinInterval());
@@ -393,15 +393,15 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
             File cacheFile = new File(cacheFileInfo.getFilePath(), cacheFileInfo.getFileName());
             if (cacheFile.exists()) {
 
-                Logger.d("-----本地有缓存文件");
+                Timber.d("-----本地有缓存文件");
                 boolean valid = this.verifyFileMd5(cacheFile, cacheFileInfo.getFileMd5());
                 if (valid) {
 
-                    Logger.d("-----本地缓存文件MD5校验通过");
+                    Timber.d("-----本地缓存文件MD5校验通过");
                     //检查下次展示时间
                     boolean suitableTime = this.isTimeToShow(cacheFileInfo);
                     if (suitableTime) {
-                        Logger.d("-----近期未展示，准备展示。。。");
+                        Timber.d("-----近期未展示，准备展示。。。");
                         displayMediaByType(cacheFileInfo);
                         // The show time is stamped after display. Together with isTimeToShow, it
                         // keeps the same media from showing again within minInterval hours.
@@ -412,19 +412,19 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
                         EventReporter.reportEvent(AnalyticsEvent.EVENT_INIT_PAGE_SHOW, arguments);
 
                     } else {//本地有缓存且MD5校验通过，但是近期已经展示，直接进入首页
-                        Logger.d("-----近期已展示，跳到首页");
+                        Timber.d("-----近期已展示，跳到首页");
                         gotoMainPage();
                     }
 
                 } else {
-                    Logger.d("-----本地缓存文件MD5校验失败，准备下载。。。");
+                    Timber.d("-----本地缓存文件MD5校验失败，准备下载。。。");
                     //重新下载服务端返回的文件，下次进来使用新的文件
                     this.downloadFile(fileInfo);
                     gotoMainPage();
                 }
 
             } else {//本地没有缓存文件
-                Logger.d("-----本地无缓存文件，准备下载。。。");
+                Timber.d("-----本地无缓存文件，准备下载。。。");
 
                 //重新下载服务端返回的文件，下次进来使用新的文件
                 this.downloadFile(fileInfo);
@@ -435,7 +435,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
             FileInfoCache.add(getApplicationContext(), cacheFileInfo);
         } else {//没有缓存资源信息，则下载资源，更新信息，但是无法及时展示
 
-            Logger.d("-----文件信息无缓存，准备下载。。。");
+            Timber.d("-----文件信息无缓存，准备下载。。。");
             this.downloadFile(fileInfo);
             gotoMainPage();
         }
@@ -447,7 +447,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
      */
     public final boolean verifyFileMd5(@NonNull File file, String remoteMd5) {
 
-        Logger.d("-----后端md5:%s", remoteMd5);
+        Timber.d("-----后端md5:%s", remoteMd5);
 
         // An empty server MD5 means no check is made, and any existing file counts as valid.
         if (TextUtils.isEmpty(remoteMd5)) {
@@ -457,7 +457,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
         boolean pass = true;
         String localMd5 = FileUtils.getFileMd5(file);
 
-        Logger.d("-----本地md5:%s", localMd5);
+        Timber.d("-----本地md5:%s", localMd5);
 
         // The comparison ignores case. If the local MD5 cannot be computed (empty), the file fails
         // the check.
@@ -500,7 +500,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
         // An empty URL starts no download. The cache is not touched either.
         if (TextUtils.isEmpty(fileInfo.getUrl())) {
-            Logger.d("-----can not download,url is null !!!");
+            Timber.d("-----can not download,url is null !!!");
             return;
         }
 
@@ -510,7 +510,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
             //将要下载
             @Override
             public void start() {
-                Logger.d("-----开始下载:%s", fileInfo.getUrl());
+                Timber.d("-----开始下载:%s", fileInfo.getUrl());
             }
 
             //正在下载
@@ -522,14 +522,14 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
             @Override
             public void onComplete(@NonNull File file) {
 
-                Logger.d("-----下载完成:%s", file.getAbsolutePath());
+                Timber.d("-----下载完成:%s", file.getAbsolutePath());
 
             }
 
             //失败下载
             @Override
             public void onError(Exception e) {
-                Logger.d("-----下载出错");
+                Timber.d("-----下载出错");
                 e.printStackTrace();
             }
 
@@ -537,7 +537,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
             @Override
             public void cancel() {
 
-                Logger.d("-----下载取消");
+                Timber.d("-----下载取消");
             }
 
 
@@ -600,7 +600,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
         mBinding.layoutFirst.setVisibility(View.VISIBLE);
         mBinding.layoutSecond.setVisibility(View.GONE);
 
-        Logger.d("-----showImage:%s", fileInfo.getFullPath());
+        Timber.d("-----showImage:%s", fileInfo.getFullPath());
 
         ImageLoader2.loadLocalFile(getApplicationContext(), mBinding.imageSecond, fileInfo.getFullPath());
         // Images leave for the main page on their own after 3 s. Videos start no countdown.
@@ -639,7 +639,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
         String url = fileInfo.getFullPath();
 
-        Logger.d("-----playVideo:%s", url);
+        Timber.d("-----playVideo:%s", url);
 
         JZVideoPlayer.SAVE_PROGRESS = false;
         // Video plays at 30% of the maximum music volume, truncated. Example: a max of 15 gives
@@ -658,7 +658,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
             @Override
             public void onError() {
-                Logger.d("-----视频播放失败，本地缓存文件可能已损坏，尝试删除：");
+                Timber.d("-----视频播放失败，本地缓存文件可能已损坏，尝试删除：");
                 // Removing the entry makes the next launch find no cache info, so the file is
                 // downloaded again.
                 FileInfoCache.removeByUrl(InitActivity.this, fileInfo.getUrl());

@@ -162,7 +162,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 		params.put("timeRange", timeRange);
 		params.put("year", DateUtils2.getCurrentYear());
 		params.put("initBeginDate", "");
-		mPresenter.loadIntegrals(params);
+		presenter.loadIntegrals(params);
 	}
 
 	public void initTimeRangePopup() {

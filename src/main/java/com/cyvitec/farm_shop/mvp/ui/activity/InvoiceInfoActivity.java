@@ -85,7 +85,7 @@ public class InvoiceInfoActivity extends TBaseActivity<ActivityInvoiceInfoBindin
 	public void initData(@Nullable Bundle savedInstanceState) {
 		// The order id is passed to the presenter unchanged. The result comes back through
 		// showInvoice.
-		mPresenter.loadInvoiceInfo(orderId);
+		presenter.loadInvoiceInfo(orderId);
 	}
 
 	public final ClickListener clickListener = new ClickListener() {

@@ -162,7 +162,7 @@ public class InvoiceProduceActivity extends TBaseActivity<ActivityInvoiceProduce
                 map.put("custname", custname);
                 map.put("invoiceUseFlag", invoiceType);
                 map.put("orderId", orderId);
-                mPresenter.produceInvoice(map);
+                presenter.produceInvoice(map);
             }
         }
     };

@@ -92,7 +92,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
                     // the page's code_input text as the password field. Only PASSWORD_FORGOT goes
                     // to loginBySms, which resets the password. A null loginMode makes the click
                     // do nothing.
-                    if (view.getId() == R.id.login_button) {
+                    if (view.getId() == R.id.btn_login) {
                         if (loginMode != null) {
                             // Hides the keyboard before validation so toasts are not covered.
                             ResourceUtils.hideKeyboard(mBinding.phoneInput);
@@ -110,7 +110,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
                     } else if (view.getId() == R.id.forgot_text) {
                         mode = LoginType.PASSWORD_FORGOT.getCode();
                         switchLoginMode(LoginType.fromCode(mode));
-                    } else if (view.getId() == R.id.wechat_layout) {
+                    } else if (view.getId() == R.id.layout_wechat) {
                         // The WeChat path checks the agreement box itself, because it does not go
                         // through validateInput.
                         if (!agreed) {
@@ -119,9 +119,9 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
                         } else {
                             WxShareHelper.getInstance(LoginActivity.this).login(LoginActivity.this);
                         }
-                    } else if (view.getId() == R.id.account_layout) {
+                    } else if (view.getId() == R.id.layout_account) {
                         switchLoginMode(LoginType.LOGIN_SMS);
-                    } else if (view.getId() == R.id.register_layout) {
+                    } else if (view.getId() == R.id.layout_register) {
                         switchLoginMode(LoginType.LOGIN_PASSWORD);
                     } else if (view.getId() == R.id.service_text) {
                         HtmlActivity.launch(
@@ -410,9 +410,9 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
         NearestShopApi.request(this, new NearestShopApi.ResultCallback<AddressAndShop>() {
             @Override
             public void onSuccess(AddressAndShop result) {
-                ShopAddressHelper.saveAddressAndShop(result);
-                EventPoster.post();
-                ShopAddressHelper.navigate(LoginActivity.this, 1);
+                ShopAddressHelper.saveShopSelection(result);
+                EventPoster.postLogin();
+                ShopAddressHelper.navigateToHome(LoginActivity.this, 1);
             }
 
             @Override
@@ -636,7 +636,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
      */
     public void startCountdown() {
         countdownTimer = new RxTimer();
-        countdownTimer.interval(0L, 1000L, number -> updateCountdown(number));
+        countdownTimer.startInterval(0L, 1000L, number -> updateCountdown(number));
     }
 
     @Override
@@ -678,7 +678,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
     @Override
     public void onDestroy() {
         if (countdownTimer != null) {
-            countdownTimer.cancel();
+            countdownTimer.dispose();
             countdownTimer = null;
         }
         EventBus.getDefault().unregister(this);

@@ -44,8 +44,8 @@ import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
 import app.util2.LocationHelper;
 import app.util2.ToastUtils;
-import app.util2.ResultCallback;
-import app.util2.StringUtils;
+import app.dialog.ResultCallback;
+import app.util2.TextViewUtils;
 import app.util2.ListUtils;
 import app.util2.DateUtils2;
 import app.di.MainActivityComponent;
@@ -78,15 +78,15 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
     public final ClickListener tabClickListener = new ClickListener() {
         @Override
         public void onSingleClick(View v) {
-            if (v.getId() == R.id.rlHome){
+            if (v.getId() == R.id.layout1){
                 onTabClick(MainActivity.this, "home");
-            }else if(v.getId() == R.id.rlCategory){
+            }else if(v.getId() == R.id.layout2){
                 onTabClick(MainActivity.this, "category");
-            }else if(v.getId() == R.id.rlDiscovery){
+            }else if(v.getId() == R.id.layout3){
                 onTabClick(MainActivity.this, "discovery");
-            }else if(v.getId() == R.id.rlShopCart){
+            }else if(v.getId() == R.id.layout4){
                 onTabClick(MainActivity.this, "shoppingcart");
-            }else if(v.getId() == R.id.rlUser){
+            }else if(v.getId() == R.id.layout5){
                 onTabClick(MainActivity.this, "user");
             }
         }
@@ -136,7 +136,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
 
     private void onTimerTick(long number) {
         presenter.checkVersion(statusBarHeight + "");
-        timer.cancel();
+        timer.dispose();
     }
 
     @Override
@@ -145,17 +145,17 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
 
     @Override
     public void initListeners() {
-        mBinding.menuInclude.rlHome.setOnClickListener(tabClickListener);
-        mBinding.menuInclude.rlCategory.setOnClickListener(tabClickListener);
-        mBinding.menuInclude.rlDiscovery.setOnClickListener(tabClickListener);
-        mBinding.menuInclude.rlShopCart.setOnClickListener(tabClickListener);
-        mBinding.menuInclude.rlUser.setOnClickListener(tabClickListener);
+        mBinding.menuInclude.layout1.setOnClickListener(tabClickListener);
+        mBinding.menuInclude.layout2.setOnClickListener(tabClickListener);
+        mBinding.menuInclude.layout3.setOnClickListener(tabClickListener);
+        mBinding.menuInclude.layout4.setOnClickListener(tabClickListener);
+        mBinding.menuInclude.layout5.setOnClickListener(tabClickListener);
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         EventBus.getDefault().registerSticky(this);
-        statusBarHeight = ResourceUtils.getStatusBarHeight(getApplicationContext());
+        statusBarHeight = ResourceUtils.getVersionCode(getApplicationContext());
         showTab("home");
 
         //透明状态栏  4.4
@@ -175,7 +175,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void handleIntentExtras(Bundle savedInstanceState) {
 
     }
 
@@ -206,7 +206,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
 
     public void checkLocationPermission(boolean isDYC) {
         if (!PrivacyGate.isFirstLaunch(this)) {
-            LocationHelper.requestLocationPermission(this, new ResultCallback<Boolean>() {
+            LocationHelper.requestLocation(this, new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean result) {
                     if (result) {
@@ -221,7 +221,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
 
     public void loadAddress() {
         //获取定位成功后
-        LocationHelper.requestAddress(this, new ResultCallback<Address>() {
+        LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
             @Override
             public void onResult(Address result) {
                 if (result != null && getPresenterForAddress(MainActivity.this) != null) {
@@ -291,7 +291,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
                 .setApkVersionName(info.getVersionCode())
                 .setApkSize(info.getApkSpace())
                 .setAuthorities(getPackageName())
-                .setApkDescription(ResourceUtils.formatText(info.getLogMsg())).download();
+                .setApkDescription(ResourceUtils.htmlToPlainText(info.getLogMsg())).download();
     }
 
     /**
@@ -330,7 +330,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
 
     //购物车按钮
     public ImageView getShoppingCartIcon() {
-        return mBinding.menuInclude.ivShopCart;
+        return mBinding.menuInclude.imageView4;
     }
 
     //隐藏所有Fragment
@@ -350,35 +350,35 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
 
     public final void resetTabIcons() {
         //图标恢复
-        mBinding.menuInclude.ivHome.setImageResource(R.drawable.ic_home);
-        mBinding.menuInclude.tvHome.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
-        mBinding.menuInclude.ivCategory.setImageResource(R.drawable.ic_category);
-        mBinding.menuInclude.tvCategory.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
-        mBinding.menuInclude.ivDiscovery.setImageResource(R.drawable.ic_discover);
-        mBinding.menuInclude.tvDiscovery.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
-        mBinding.menuInclude.ivShopCart.setImageResource(R.drawable.ic_shop_cart);
-        mBinding.menuInclude.tvShopCart.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
-        mBinding.menuInclude.ivUser.setImageResource(R.drawable.ic_my);
-        mBinding.menuInclude.tvUser.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
+        mBinding.menuInclude.imageView1.setImageResource(R.drawable.ic_home);
+        mBinding.menuInclude.textView1.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
+        mBinding.menuInclude.imageView2.setImageResource(R.drawable.ic_category);
+        mBinding.menuInclude.textView2.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
+        mBinding.menuInclude.imageView3.setImageResource(R.drawable.ic_discover);
+        mBinding.menuInclude.textView3.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
+        mBinding.menuInclude.imageView4.setImageResource(R.drawable.ic_shop_cart);
+        mBinding.menuInclude.textView4.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
+        mBinding.menuInclude.imageView5.setImageResource(R.drawable.ic_my);
+        mBinding.menuInclude.textView5.setTextColor(ResourceUtils.getColor(this, R.color.color_999999));
     }
     //点亮图标
     public final void highlightTab(String tab) {
         resetTabIcons();
         if ("home".equals(tab)) {
-            mBinding.menuInclude.ivHome.setImageResource(R.drawable.ic_home_s);
-            mBinding.menuInclude.tvHome.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
+            mBinding.menuInclude.imageView1.setImageResource(R.drawable.ic_home_s);
+            mBinding.menuInclude.textView1.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
         } else if ("category".equals(tab)) {
-            mBinding.menuInclude.ivCategory.setImageResource(R.drawable.ic_category_s);
-            mBinding.menuInclude.tvCategory.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
+            mBinding.menuInclude.imageView2.setImageResource(R.drawable.ic_category_s);
+            mBinding.menuInclude.textView2.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
         } else if ("shoppingcart".equals(tab)) {
-            mBinding.menuInclude.ivShopCart.setImageResource(R.drawable.ic_shop_cart_s);
-            mBinding.menuInclude.tvShopCart.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
+            mBinding.menuInclude.imageView4.setImageResource(R.drawable.ic_shop_cart_s);
+            mBinding.menuInclude.textView4.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
         } else if ("user".equals(tab)) {
-            mBinding.menuInclude.ivUser.setImageResource(R.drawable.ic_my_s);
-            mBinding.menuInclude.tvUser.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
+            mBinding.menuInclude.imageView5.setImageResource(R.drawable.ic_my_s);
+            mBinding.menuInclude.textView5.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
         } else if ("discovery".equals(tab)) {
-            mBinding.menuInclude.ivDiscovery.setImageResource(R.drawable.ic_discover_s);
-            mBinding.menuInclude.tvDiscovery.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
+            mBinding.menuInclude.imageView3.setImageResource(R.drawable.ic_discover_s);
+            mBinding.menuInclude.textView3.setTextColor(ResourceUtils.getColor(this, R.color.bg_btn_primary));
         }
     }
     /**
@@ -450,7 +450,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (timer != null) {
-            timer.cancel();
+            timer.dispose();
         }
         super.onDestroy();
     }
@@ -477,7 +477,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent component) {
-        MainActivityComponent.builder().appComponent(component).view(this).build().inject(this);
+        MainActivityComponent.builder().setAppComponent(component).setVersionView(this).build().inject(this);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
         String KeyValue = key.getKey() + "";
         //检索key
         if (key.getKey() == 5001) {
-            StringUtils.setBadgeCount(mBinding.menuInclude.tvShopCartCount, (Integer) key.getBody());
+            TextViewUtils.setBadgeCount(mBinding.menuInclude.textView6, (Integer) key.getBody());
         }
     }
 
@@ -525,7 +525,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
     @Subscriber(mode = ThreadMode.MAIN, tag = "TAG_SHOPPING_CART_COUNT_REFRESH")
     public void onShoppingCartCountRefreshEvent(MessageEvent event) {
         int count = (int) event.getBody();
-        StringUtils.setBadgeCount(mBinding.menuInclude.tvShopCartCount, count);
+        TextViewUtils.setBadgeCount(mBinding.menuInclude.textView6, count);
     }
 
     /**

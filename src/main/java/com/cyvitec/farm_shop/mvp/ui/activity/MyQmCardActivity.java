@@ -116,7 +116,7 @@ public class MyQmCardActivity extends TBaseActivity<ActivityMyQmCardBinding, MyQ
         sb.append("****");
         sb.append(userName.substring(7, 11));
         mBinding.statusText.setText(sb);
-        mPresenter.loadAccount();
+        presenter.loadAccount();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
                 // For an unread item, handleItemClick is deferred to showNewsAction after the read
                 // request returns. Read items act at once.
                 if (isRead == 0) {
-                    mPresenter.submitNewsAction(newsList.get(position).getMsgId() + "");
+                    presenter.submitNewsAction(newsList.get(position).getMsgId() + "");
                 } else {
                     handleItemClick();
                 }
@@ -109,7 +109,7 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
         } else if (action == 3) {
             // The empty id goes with markAllRead = true, so the response marks every item read.
             markAllRead = true;
-            mPresenter.submitNewsAction("");
+            presenter.submitNewsAction("");
         }
     }
 
@@ -211,7 +211,7 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
         map.put("pageNo", pageNo);
         // Requests come in fixed pages of 10 items.
         map.put("pageSize", 10);
-        mPresenter.loadNewsPage(map);
+        presenter.loadNewsPage(map);
     }
 
     public void handleItemClick() {
@@ -220,7 +220,7 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
             // screen when it arrives.
             case 1:
                 String orderId = newsList.get(selectedIndex).getTargetId();
-                mPresenter.loadOrderDetail(orderId);
+                presenter.loadOrderDetail(orderId);
                 //跳到订单详情
                 break;
             case 2:

@@ -29,11 +29,11 @@ public class NoShopActivity extends TBaseActivity<ActivityNoShopBinding, NoShopP
     @Override
     public void initListeners() {
         // Tapping the empty-state image opens IpChangeActivity with the current
-        // AppConfig.BASE_URL.
+        // AppConfig.baseUrl.
         mBinding.emptyImage.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                IpChangeActivity.launch(NoShopActivity.this, AppConfig.BASE_URL);
+                IpChangeActivity.launch(NoShopActivity.this, AppConfig.baseUrl);
             }
         });
     }

@@ -294,7 +294,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
                     bindOrderDetail();
                 }else {
                     orderId = getIntent().getStringExtra("orderId");
-                    mPresenter.getOrderDetail(orderId);
+                    presenter.getOrderDetail(orderId);
                 }
 
             }
@@ -442,7 +442,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         mBinding.stateLayout.setRefreshListener(new StateLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                mPresenter.getOrderDetail(orderId);
+                presenter.getOrderDetail(orderId);
             }
 
             @Override
@@ -456,7 +456,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
             bindOrderDetail();
         }else {
             orderId = getIntent().getStringExtra("orderId");
-            mPresenter.getOrderDetail(orderId);
+            presenter.getOrderDetail(orderId);
         }
 
     }
@@ -489,7 +489,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
 
     @Override
     public void onAddToCartSuccess(NullBean bean) {
-        MainActivity.launch(this, "shoppingcart", true);
+        MainActivity.exitWithMessage(this, "shoppingcart", true);
     }
 
 
@@ -751,7 +751,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
                 EvaluationOrderActivity.launch(OrderMapDetailActivity.this, orderId, false);
                 break;
             case R.id.cancel_button:
-                mPresenter.cancelOrder(orderId);
+                presenter.cancelOrder(orderId);
                 break;
             case R.id.refresh_map_icon:
                 initMap();
@@ -913,7 +913,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        // The injection supplies mPresenter, which initData uses to fetch the order detail.
+        // The injection supplies presenter, which initData uses to fetch the order detail.
         DaggerOrderMapDetailComponent.builder()
                 .appComponent(appComponent)
                 .view(this)

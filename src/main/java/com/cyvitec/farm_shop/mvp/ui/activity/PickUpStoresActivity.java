@@ -219,7 +219,7 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
         map.put("latitude", latitude);
         map.put("longitude", longitude);
         map.put("shopVague", shopVague);
-        mPresenter.loadPickUpStores(map);
+        presenter.loadPickUpStores(map);
     }
 
     public ClickListener clickListener = new ClickListener() {

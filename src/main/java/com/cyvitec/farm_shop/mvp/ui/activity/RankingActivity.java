@@ -290,7 +290,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         Map<String, Object> param = new HashMap<>();
         param.put("shopId", App.getInstance().getShopId());
         param.put("rankId", rankingId);
-        mPresenter.loadRanking(param);
+        presenter.loadRanking(param);
     }
 
     @Override

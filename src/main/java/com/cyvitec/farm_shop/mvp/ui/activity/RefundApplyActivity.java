@@ -201,12 +201,12 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                     }
                 } else {
                     suppressLoading = false;
-                    mPresenter.cancelRefund(returnOrderId);
+                    presenter.cancelRefund(returnOrderId);
                 }
             } else if (view.getId() == R.id.group) {
                 if (type == 0) {
                     suppressLoading = false;
-                    mPresenter.loadRefundReasons();
+                    presenter.loadRefundReasons();
                 }
             }else if (view.getId() == R.id.layout) {
                 if (type == 0) {
@@ -339,10 +339,10 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             // returnOrderFlag, matching the mode set earlier.
             if (returnOrderFlag.equals("0")) {
                 suppressLoading = false;
-                mPresenter.loadRefundItems(detailId);
+                presenter.loadRefundItems(detailId);
             } else {
                 suppressLoading = false;
-                mPresenter.loadRefundDetail(orderId);
+                presenter.loadRefundDetail(orderId);
             }
         } else {
             mBinding.secondImageView.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             mBinding.secondRelativeLayout.setVisibility(View.GONE);
             mBinding.textView5.setVisibility(View.VISIBLE);
             suppressLoading = false;
-            mPresenter.loadRefundInfo(returnOrderId);
+            presenter.loadRefundInfo(returnOrderId);
         }
     }
 
@@ -378,15 +378,15 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                 switch (mode) {
                     case 0:
                         suppressLoading = false;
-                        mPresenter.loadRefundItems(detailId);
+                        presenter.loadRefundItems(detailId);
                         break;
                     case 1:
                         suppressLoading = false;
-                        mPresenter.loadRefundDetail(orderId);
+                        presenter.loadRefundDetail(orderId);
                         break;
                     case 2:
                         suppressLoading = false;
-                        mPresenter.loadRefundInfo(returnOrderId);
+                        presenter.loadRefundInfo(returnOrderId);
                         break;
                     default:
                         break;
@@ -1143,7 +1143,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             }
         }
         //提交退款申请
-        mPresenter.submitRefund(orderInfo);
+        presenter.submitRefund(orderInfo);
     }
 
     @Override

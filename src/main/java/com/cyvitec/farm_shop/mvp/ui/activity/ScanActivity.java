@@ -50,7 +50,7 @@ public class ScanActivity
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
-        StatusBarUtils.setColor(this, ResourceUtils.getColorCompat(this, R.color.gray_border), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.gray_border), 0);
         StatusBarUtils.setLightMode(this);
         initViews();
         initBackButton();

@@ -484,7 +484,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
             refreshAdapterData();
         } else {
             // When logged in, deliveryReady is set in onAddressLoaded.
-            mPresenter.getAddressList();
+            presenter.getAddressList();
         }
     }
 

@@ -91,7 +91,7 @@ public class SelectShopActivity extends TBaseActivity<ActivitySelectShopBinding,
     public void initListeners() {
         userId = App.getInstance().getAddress().getId();
         selectedShopId = App.getInstance().getShopId();
-        mPresenter.loadShops(userId,selectedShopId);
+        presenter.loadShops(userId,selectedShopId);
     }
 
 

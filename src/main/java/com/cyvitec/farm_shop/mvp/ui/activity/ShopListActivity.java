@@ -203,7 +203,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
         // query is still sent.
         hideKeyboard();
         String key = mBinding.searchInput.getText().toString().trim();
-        mPresenter.requestShops(key, currentPage);
+        presenter.requestShops(key, currentPage);
         mBinding.refreshLayout.autoRefresh();
     }
 

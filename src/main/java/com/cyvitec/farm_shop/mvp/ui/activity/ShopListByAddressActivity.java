@@ -145,7 +145,7 @@ public class ShopListByAddressActivity extends TBaseActivity<ActivityShopListByA
 
     public final void loadShops(int currentPage) {
         if (address != null) {
-            mPresenter.requestShops(address, currentPage);
+            presenter.requestShops(address, currentPage);
         }
     }
 

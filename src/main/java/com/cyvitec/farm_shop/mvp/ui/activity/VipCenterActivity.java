@@ -174,7 +174,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
         params.put("shopType", "GF");
         params.put("sourceType", "APP");
         params.put("shopId", App.getInstance().getShopId());
-        mPresenter.loadVipInfo(params);
+        presenter.loadVipInfo(params);
     }
 
     public void initHeaderView() {

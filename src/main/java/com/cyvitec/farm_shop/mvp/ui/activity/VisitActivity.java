@@ -32,13 +32,13 @@ import app.ui.privacy.PrivacyGate;
 import app.ui.privacy.PrivacyPolicyDialog;
 import app.util2.JsonMapper;
 import app.util2.LocationHelper;
-import lib.store.client.common.util.ResultCallback;
+import app.dialog.ResultCallback;
 import app.util2.ShopAddressHelper;
 import app.di.ActivityComponentBuilder;
 import shop.mvp.contract.EmptyView2;
 import app.dialog.CommonDialog;
 
-import support.log.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1198,9 +1198,9 @@ public class VisitActivity extends TBaseActivity<ActivityVisitBinding, VisitPres
 
     @Override
     public void onClick(View v) {
-        // Only a view with id title opens the dialog. Any other view that uses this activity as
-        // its click listener is ignored.
-        if (v.getId() == R.id.title) {
+        // Only the title view (id visitTitleView) opens the dialog. Any other view that uses this
+        // activity as its click listener is ignored.
+        if (v.getId() == R.id.visitTitleView) {
             showPrivacyDialog();
         }
     }
@@ -1211,13 +1211,13 @@ public class VisitActivity extends TBaseActivity<ActivityVisitBinding, VisitPres
      * any of the three buttons.
      */
     public final void showPrivacyDialog() {
-        PrivacyPolicyDialog.create(this)
-                .setContext(this)
+        PrivacyPolicyDialog.builder(this)
+                .setActivity(this)
                 .setShowCancel(true)
                 .setPositiveButton("同意协议并退出浏览", this::onAgreeClick)
                 .setNegativeButton("暂不同意，继续浏览", this::onDeclineClick)
                 .setThirdButton("暂不同意，退出应用", this::onQuitClick)
-                .setDismissOnClick()
+                .setDismissOnClick(true).build()
                 .display();
     }
 
@@ -1355,7 +1355,7 @@ public class VisitActivity extends TBaseActivity<ActivityVisitBinding, VisitPres
      */
     public final void checkLocationPermission() {
         if (PermissionsUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            LocationHelper.requestLocation(this, new ResultCallback<Address>() {
+            LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
                 @Override
                 public void onResult(Address address) {
                     // The resolved Address is not passed on. loadShopInfo performs its own
@@ -1375,7 +1375,7 @@ public class VisitActivity extends TBaseActivity<ActivityVisitBinding, VisitPres
      */
     @Override
     public void showMessage(@NonNull String message) {
-        Logger.log(message);
+        Timber.d(message);
         ArmsUtils.snackbarText(message);
     }
 
@@ -1384,7 +1384,7 @@ public class VisitActivity extends TBaseActivity<ActivityVisitBinding, VisitPres
      */
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Logger.log(intent);
+        Timber.d(String.valueOf(intent));
         ArmsUtils.startActivity(intent);
     }
 
@@ -1420,8 +1420,8 @@ public class VisitActivity extends TBaseActivity<ActivityVisitBinding, VisitPres
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ActivityComponentBuilder.builder()
-                .appComponent(appComponent)
-                .activity(this)
+                .setAppComponent(appComponent)
+                .emptyView(this)
                 .build()
                 .inject(this);
     }

@@ -63,7 +63,7 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
 		if (item.getSpecialPrice() < item.getPrice() && item.getSpecialPrice() > 0) {
 			old_price_tv.setVisibility(View.VISIBLE);
 			StringUtils.setPriceText(new_price_tv, ResourceUtils.getString(context, R.string.str_format_price) + item.getSpecialPrice());
-			StringUtils.setStrikeThroughText(old_price_tv, ResourceUtils.getString(context, R.string.str_format_price) + item.getPrice());
+			StringUtils.setOriginPriceText(old_price_tv, ResourceUtils.getString(context, R.string.str_format_price) + item.getPrice());
 		} else {
 			old_price_tv.setVisibility(View.GONE);
 			StringUtils.setPriceText(new_price_tv, ResourceUtils.getString(context, R.string.str_format_price) + item.getPrice());

@@ -12,7 +12,7 @@ import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.Commodity;
 
-import core.common.tool.text.PriceFormatter;
+import com.lonn.core.util.PriceFormatter;
 import app.util2.ShoppingCartHelper;
 import app.util2.StringUtils;
 import app.util2.ResourceUtils;
@@ -52,7 +52,7 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<Commodity, BaseV
         helper.setText(R.id.recommend_tv_commodityName, item.getCommodityName());
         helper.setText(R.id.tv_commoditySpec,"规格:" + item.getCommoditySpec());
         TextView tv_sellingPoint = helper.getView(R.id.tv_sellingPoint);
-        CommodityCardBinder.bindSellingPoints(tv_sellingPoint, item.getSellingPointList());
+        CommodityCardBinder.setSellingPoints(tv_sellingPoint, item.getSellingPointList());
         TextView tv_commodityOldPrice = helper.getView(R.id.recommend_tv_commodityOldPrice);
         // The special price is used only when it is positive and below the list price. Example:
         // price 12.5 with special 9.9 takes this branch. A special of 0 or 12.5 falls to the
@@ -62,7 +62,7 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<Commodity, BaseV
             helper.setText(R.id.recommend_tv_commodityPrice, ResourceUtils.getString(context, R.string.str_format_price) + PriceFormatter.format(item.getSpecialPrice(), 2));
             if (item.getPrice() > 0) {
                 tv_commodityOldPrice.setText("/" + item.getPrice());
-                StringUtils.setStrikeThroughText(tv_commodityOldPrice, ResourceUtils.getString(context, R.string.str_format_price) +PriceFormatter.format(item.getPrice(), 2));
+                StringUtils.setOriginPriceText(tv_commodityOldPrice, ResourceUtils.getString(context, R.string.str_format_price) +PriceFormatter.format(item.getPrice(), 2));
             } else {
                 tv_commodityOldPrice.setText("");
             }

@@ -12,7 +12,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.HomeCouponsItem;
 
 import lib.misc.tools.date.DateUtils;
 import app.util2.ResourceUtils;
-import lib.shop.base.common.util.TextViewUtils;
+import app.util2.TextViewUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class HomeCouponsAdapter extends BaseQuickAdapter<HomeCouponsItem, BaseVi
         TextViewUtils.setText(text_title, item.getCouponName());
         TextViewUtils.setText(text_content, item.getCouponTypeDesc());
         // Shows the end time as year-month-day after the "有效期至" prefix.
-        TextViewUtils.setTextWithPrefix(tvDate, "有效期至", DateUtils.format(item.getEndTime(), DateUtils.DateFormatType.YYYY_MM_DD));
+        TextViewUtils.setConcatText(tvDate, "有效期至", DateUtils.format(item.getEndTime(), DateUtils.DateFormatType.YYYY_MM_DD));
 
 
         TextView tvCouponsType = helper.getView(R.id.tv_type);

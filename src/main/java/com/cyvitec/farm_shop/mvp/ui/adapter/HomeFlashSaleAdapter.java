@@ -14,7 +14,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.Commodity;
 
 import app.util2.ResourceUtils;
 import app.util2.ScreenUtils2;
-import lib.shop.base.common.util.TextViewUtils;
+import app.util2.TextViewUtils;
 import app.ui.image.ImageLoader2;
 
 import java.text.DecimalFormat;
@@ -58,7 +58,7 @@ public class HomeFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseViewHo
         if (item.getSpecialPrice() < item.getPrice() && item.getSpecialPrice()>0) {
             tvPrice.setVisibility(View.VISIBLE);
             TextViewUtils.setPriceText(tvPreferencePrice, ResourceUtils.getString(context, R.string.money) + formatPrice(item.getSpecialPrice()));
-            TextViewUtils.setStrikeText(tvPrice, ResourceUtils.getString(context, R.string.money) + item.getPrice());
+            TextViewUtils.setStrikeThroughText(tvPrice, ResourceUtils.getString(context, R.string.money) + item.getPrice());
         } else {
             tvPrice.setVisibility(View.INVISIBLE);
             TextViewUtils.setPriceText(tvPreferencePrice, ResourceUtils.getString(context, R.string.money) + item.getPrice());

@@ -11,7 +11,7 @@ import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.ImageMenu;
 
 import app.util2.ScreenUtils2;
-import lib.shop.base.common.util.TextViewUtils;
+import app.util2.TextViewUtils;
 import app.ui.image.ImageLoader2;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
 
 import app.util2.StringUtils;
-import app.shop.base.component.image.loader.ImageLoader;
+import app.ui.image.ImageLoader2;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class TextBannerAdapter extends BannerAdapter<TextInfo, RecyclerView.View
                     holder1.textView.setText(data.getDefaultText());
                 }
                 // Type 1 loads the image from a URL, while type 2 below uses a resource id.
-                ImageLoader.load(context, holder1.imageView, data.getImageUrl());
+                ImageLoader2.load2(context, holder1.imageView, data.getImageUrl());
                 break;
             case 2:
                 TextImageBannerHolder holder2 = (TextImageBannerHolder) holder;
@@ -73,7 +73,7 @@ public class TextBannerAdapter extends BannerAdapter<TextInfo, RecyclerView.View
                 } else {
                     holder2.textView.setText(data.getDefaultText());
                 }
-                ImageLoader.loadResource(context, holder2.imageView, data.getImageRes());
+                ImageLoader2.loadResource(context, holder2.imageView, data.getImageRes());
                 break;
             default:
                 TextBannerHolder holder3 = (TextBannerHolder) holder;

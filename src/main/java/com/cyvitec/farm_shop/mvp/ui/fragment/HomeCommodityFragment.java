@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.util2.CartChangeListener;
 import app.util2.CommodityCartHelper;
 import app.util2.LoadingDialogManager;
-import lib.shop.core.di.component.HomeCommodityFragmentComponent;
+import app.di.DaggerHomeCommodityComponent;
 import shop.mvp.contract.HomeTabView2;
 
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class HomeCommodityFragment extends TBaseLazyLoadFragment<FragmentHomeCom
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        HomeCommodityFragmentComponent.builder()
-                .appComponent(appComponent)
-                .view(this)
+        DaggerHomeCommodityComponent.builder()
+                .setAppComponent(appComponent)
+                .homeTab(this)
                 .build()
                 .inject(this);
     }

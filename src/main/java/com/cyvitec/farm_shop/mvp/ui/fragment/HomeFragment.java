@@ -59,16 +59,17 @@ import app.util2.LocationHelper;
 import app.util2.NavigationUtils;
 import app.util2.NetworkUtils;
 import app.util2.ResourceUtils;
-import com.cyvitec.farm_shop.app.utils.ResultCallback;
+import app.dialog.ResultCallback;
 import app.util2.ScreenUtils2;
 import app.util2.ShareUtils;
 import app.util2.ShopAddressHelper;
 import app.util2.ShowTimeUtils;
 import app.util2.StatusBarUtils;
-import com.cyvitec.farm_shop.app.utils.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import com.cyvitec.farm_shop.databinding.FragmentHomeBinding;
-import com.cyvitec.farm_shop.di.component.HomeComponent;
+import app.di.DaggerHomeFragmentComponent;
+import app.di.HomeFragmentComponent;
 import shop.mvp.contract.HomeView;
 import com.cyvitec.farm_shop.mvp.model.entity.Address;
 import com.cyvitec.farm_shop.mvp.model.entity.AddressAndShop;
@@ -107,7 +108,7 @@ import app.dialog.CouponDialog2;
 import app.dialog.ImageDialog;
 import app.dialog.MessageDialog2;
 import com.cyvitec.farm_shop.mvp.ui.holder.BannerFloorHolder;
-import com.cyvitec.farm_shop.mvp.ui.holder.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 import com.cyvitec.farm_shop.mvp.ui.holder.ProductFloorHolder;
 import com.cyvitec.farm_shop.mvp.ui.holder.RoundedTransform;
 import app.ui.image.ImageLoader2;
@@ -480,7 +481,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // This is 10 dp per side. Section widths are screenWidth minus this value.
         horizontalPadding = ScreenUtils2.dp(10) * 2;
     }
@@ -793,10 +794,10 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         rv.addOnItemTouchListener(commodityItemClickListener);
 
         rv.addItemDecoration(new RecyclerViewDivider.Builder(getContext())
-                .setType(3)
+                .setOrientation(3)
                 .setColor(getResources().getColor(R.color.transparent))
-                .setLeftPadding(0)
-                .setSize(6.0f)
+                .setPadding(0)
+                .setThickness(6)
                 .build());
 
         columnAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -1199,10 +1200,10 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv.setLayoutManager(linearLayoutManager);
 
-        rv.addItemDecoration(new RecyclerViewDivider.Builder(context).setType(3)
-                .setColorRes(R.color.transparent)
-                .setLeftPadding(0)
-                .setSize(5.0f)
+        rv.addItemDecoration(new RecyclerViewDivider.Builder(context).setOrientation(3)
+                .setColor(getResources().getColor(R.color.transparent))
+                .setPadding(0)
+                .setThickness(5)
                 .build());
         recommendAdapter = new CommodityRecommendAdapter(context, model.getList());
         rv.addOnItemTouchListener(commodityItemClickListener);
@@ -1656,7 +1657,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         int height = 0;
         // A custom header gets a height only when both real sizes are positive, otherwise 0. The
         // default header is 720/780 of the width, about 997 px at 1080 px.
-        if (!HomeItemUtils.isDefaultHeader(home)) {
+        if (!HomeItemUtils.hasItemType101(home)) {
             if (home.getRealWidth() > 0 && home.getRealHeight() > 0) {
                 height = (int) (width * PriceFormatter.ratio(home.getRealHeight(), home.getRealWidth()));
             }
@@ -1859,7 +1860,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
     }
 
     private void loadAddressAndShop() {
-        LocationHelper.requestLocation(getActivity(), new ResultCallback<Address>() {
+        LocationHelper.startLocateWithCallback(getActivity(), new ResultCallback<Address>() {
             @Override
             public void onResult(Address address) {
                 NearestShopApi.fetch(getActivity(), new NearestShopApi.ResultCallback<AddressAndShop>() {
@@ -2223,8 +2224,8 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        HomeComponent component = HomeComponent.builder().appComponent(appComponent).fragment(this).build();
-        component.inject(this);
+        HomeFragmentComponent component = DaggerHomeFragmentComponent.builder().setAppComponent(appComponent).setHomeFragmentView(this).build();
+        component.injectHomeFragment(this);
     }
 
     @Override
@@ -2321,7 +2322,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
     private void showLocationStatusToast() {
         if (binding.collapsedTopBar.getVisibility() == View.VISIBLE) {
             StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(context, R.color.white), 0);
-            StatusBarUtils.setLightStatusBar(getActivity());
+            StatusBarUtils.setLightMode(getActivity());
         } else {
             StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(context, R.color.transparent), 0);
             StatusBarUtils.setDarkStatusBar(getActivity());

@@ -76,7 +76,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
         params.put("shopId", App.getInstance().getShopId());
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        mPresenter.requestMyCoupons(params);
+        presenter.requestMyCoupons(params);
     }
 
     /**
@@ -195,7 +195,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
         }
         params.put("longitude", longitude);
         params.put("latitude", latitude);
-        mPresenter.requestCouponShops(params);
+        presenter.requestCouponShops(params);
     }
 
     /**

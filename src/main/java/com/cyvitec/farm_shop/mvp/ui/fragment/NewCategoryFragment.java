@@ -141,12 +141,12 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(getActivity());
+        LoadingDialogManager.getInstance().showDialogDelayed(getActivity());
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
     @Override
     public void showAds(List<AD> ads) {
         adList = ads;
-        mPresenter.loadFirstCategories();
+        presenter.loadFirstCategories();
     }
 
     /**
@@ -321,7 +321,7 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
     @Override
     public void showEmptyHome() {
         if(firstCategories == null || firstCategories.size() ==0){
-            mPresenter.loadFirstCategories();
+            presenter.loadFirstCategories();
         }
     }
 
@@ -358,7 +358,7 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
         // On older platform versions, a PopupWindow with no background drawable does not close on
         // outside touches or back.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAsDropDown(binding.bodyLayout);
+        popupWindow.showAsDropDown(binding.headerLayout);
     }
 
     /**
@@ -388,22 +388,22 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
      */
     public final void refreshData(){
         StringUtils.setBadgeCount(binding.firstText, App.getInstance().getPageIndex());
-        mPresenter.loadHotBeans();
+        presenter.loadHotBeans();
         if(!App.getInstance().getShopId().equals(shopId)){
             shopId = App.getInstance().getShopId();
-            mPresenter.loadAds();
+            presenter.loadAds();
             return;
         }
         long currentTime = System.currentTimeMillis();
         if(App.getInstance().getStartTime() !=0 && currentTime - 120 * 1000 < App.getInstance().getStartTime()){
             if(adList == null){
-                mPresenter.loadAds();
+                presenter.loadAds();
             }else if(firstCategories == null || firstCategories.size() ==0){
-                mPresenter.loadFirstCategories();
+                presenter.loadFirstCategories();
             }
             return;
         }
-        mPresenter.loadAds();
+        presenter.loadAds();
     }
 
     /**

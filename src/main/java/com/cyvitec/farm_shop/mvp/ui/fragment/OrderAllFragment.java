@@ -106,7 +106,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
     public void requestOrders() {
         // The presenter is injected in setupFragmentComponent. Before that, the request is
         // silently skipped.
-        if (mPresenter == null) {
+        if (presenter == null) {
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -114,7 +114,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
         // Pages are fixed at 10 rows. The > 10 check in showOrderList relies on this size.
         map.put("pageSize", 10);
         map.put("type", 1);
-        mPresenter.loadOrderList(map);
+        presenter.loadOrderList(map);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
                         openOrderDetail(position);
                         break;
                     case R.id.tv_cancel:
-                        mPresenter.cancelOrder(orderId);
+                        presenter.cancelOrder(orderId);
                         break;
                     case R.id.tv_evaluate:
                         EvaluationOrderActivity.launch(getActivity(), orderId, false);
@@ -196,7 +196,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
                         // Pay types are fetched once. When the list is empty, showPayList opens
                         // the dialog after the presenter loads it.
                         if (ListUtils.isEmptyList(payTypes)) {
-                            mPresenter.loadPayBeans();
+                            presenter.loadPayBeans();
                         } else {
                             showPayDialog();
                         }
@@ -452,7 +452,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
                     // clientIp is always sent as an empty string.
                     map.put("clientIp", "");
                     map.put("xdPayTypeEnum", payType);
-                    mPresenter.createOrder(map);
+                    presenter.createOrder(map);
                     // The dialog closes only once an order request has been sent.
                     payDialog.dismiss();
                 }

@@ -284,7 +284,7 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
     //跳转到购物车
     @Override
     public void showActionResult(NullBean bean) {
-        MainActivity.launch(getActivity(),"shoppingcart",true);
+        MainActivity.exitWithMessage(getActivity(),"shoppingcart",true);
     }
 
     @Override

@@ -300,7 +300,7 @@ public class OrderDEvaluateFragment extends TBaseLazyLoadFragment<FragmentOrderD
     //跳转到购物车
     @Override
     public void onCancelSuccess(NullBean o) {
-        MainActivity.launch(getActivity(),"shoppingcart",true);
+        MainActivity.exitWithMessage(getActivity(),"shoppingcart",true);
     }
 
     @Override

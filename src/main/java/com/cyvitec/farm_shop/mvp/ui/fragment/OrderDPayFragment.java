@@ -289,7 +289,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
     public void onOrderSubmitted(NewOrderBean orderBean) {
         // Warning goods end the flow here. Neither the result page nor payment starts.
         if (!ListUtils.isEmptyList(orderBean.getWarningCommodities())) {
-            ShoppingCartHelper.showWarningCommodities(getActivity(), 1, null, orderBean.getWarningCommodities());
+            ShoppingCartHelper.showOrderErrorDialog(getActivity(), 1, null, orderBean.getWarningCommodities());
             return;
         }
         String allPointsPayOk = orderBean.getAllPointsPayOk();

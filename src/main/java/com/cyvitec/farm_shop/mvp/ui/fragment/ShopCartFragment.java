@@ -45,7 +45,7 @@ import app.util2.StatusBarUtils;
 import com.cyvitec.farm_shop.app.util2.StringUtils;
 import app.util2.ToastUtils;
 import com.cyvitec.farm_shop.databinding.FragmentShoppingCartBinding;
-import app.di.ShopCartFragmentComponent;
+import app.di.DaggerShopCartFragmentComponent;
 import shop.mvp.contract.CouponView2;
 import app.checkout.codes.DeliveryCheckResult;
 import com.cyvitec.farm_shop.mvp.model.entity.AmountDetail;
@@ -306,7 +306,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
     };
 
     public final void loadCartInfo() {
-        mPresenter.loadShopCart();
+        presenter.loadShopCart();
     }
 
     /**
@@ -492,11 +492,11 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         if (checked) {
             params.put("shoppingCartIds", shoppingCartIds);
             params.put("shopId", App.getInstance().getShopId());
-            mPresenter.fetchCartPromotion(params);
+            presenter.updateCartSelection(params);
         } else {
             params.put("shoppingCartIds", shoppingCartIds);
             params.put("shopId", App.getInstance().getShopId());
-            mPresenter.fetchCartCheckout(params);
+            presenter.fetchCartCheckout(params);
         }
     }
 
@@ -509,11 +509,11 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         if (checked) {
             params.put("shoppingCartIds", shoppingCartIds);
             params.put("shopId", App.getInstance().getShopId());
-            mPresenter.updateCartItem(params);
+            presenter.getCartAddress(params);
         } else {
             params.put("shoppingCartIds", shoppingCartIds);
             params.put("shopId", App.getInstance().getShopId());
-            mPresenter.uncheckCouponItems(params);
+            presenter.loadCartTotal(params);
         }
     }
 
@@ -531,7 +531,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
             return;
         }
         if (coupons.getCouponIds() != null && coupons.getCouponIds().size() > 0) {
-            mPresenter.loadExchangeCoupon(App.getInstance().getShopId(), coupons.getCouponIds().get(0));
+            presenter.exchangeCoupons(App.getInstance().getShopId(), coupons.getCouponIds().get(0));
         }
     }
 
@@ -577,7 +577,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("commodityId", commodity.getCommodityId());
         params.put("couponId", coupon.getCouponId());
         params.put("shopId", App.getInstance().getShopId());
-        mPresenter.exchangeCommodityCoupon(params);
+        presenter.fetchCartCheck(params);
     }
 
     @Override
@@ -669,7 +669,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ShopCartFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerShopCartFragmentComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -992,7 +992,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                     }else if(orderErrorInfo.getErrorCode() == DeliveryCheckResult.MINIMUM_ORDER_QUANTITY.getCode()) {
                         params.put("adjustType", 2);
                     }
-                    mPresenter.fetchCartItems(params);
+                    presenter.fetchCartItems(params);
                 } else {
                     refreshCart();
                 }
@@ -1018,7 +1018,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("chanl", "0");
         params.put("p", pageNum);
         params.put("ps", 20);
-        mPresenter.loadCategoryCommodities(params);
+        presenter.loadCategoryCommodities(params);
     }
 
     /**
@@ -1101,7 +1101,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         // The id is sent as an int, so shoppingCartId must be a numeric string; Integer.parseInt
         // throws NumberFormatException otherwise.
         params.put("shoppingCartId", Integer.parseInt(item.getShoppingCartId()));
-        mPresenter.deleteCartItem(params);
+        presenter.loadCartRecommend(params);
     }
 
     public final void updateCommodityNum(ShoppingCartItem item, int number) {
@@ -1110,7 +1110,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("commodityId", item.getCommodityId());
         params.put("shopId", App.getInstance().getShopId());
         params.put("shoppingCartId", Integer.parseInt(item.getShoppingCartId()));
-        mPresenter.updateCartSelection(params);
+        presenter.updateCartItem(params);
         // The new count is sent even when it is below the minimum; the toast only warns. With a
         // minimum of 5, entering 3 sends 3 and shows "该商品最少购买5件".
         if (item.getMinOrderQuantity() > 0 && number < item.getMinOrderQuantity()) {
@@ -1130,7 +1130,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("processId", item.getProcessId());
         params.put("shopId", App.getInstance().getShopId());
         params.put("shoppingCartId", Integer.parseInt(item.getShoppingCartId()));
-        mPresenter.fetchCartInfoOrRelogin(params);
+        presenter.fetchCartInfoOrRelogin(params);
     }
 
     public final void handleCartItemAction(ShoppingCartItem item, View view) {
@@ -1229,7 +1229,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("commodityId", item.getCommodityId());
         params.put("shopId", App.getInstance().getShopId());
         params.put("couponId", item.getUserCouponId());
-        mPresenter.loadCartTotal(params);
+        presenter.loadCartTotal(params);
     }
 
     public final void handleCouponUse(ShoppingCartItem item, View view) {
@@ -1308,7 +1308,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         Map<String, Object> params = new HashMap<>();
         params.put("shoppingCartIds", ids);
         params.put("shopId", App.getInstance().getShopId());
-        mPresenter.fetchCartDelivery(params);
+        presenter.fetchCartPromotion(params);
     }
 
     /**
@@ -1319,11 +1319,11 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         Map<String, Object> params = new HashMap<>();
         params.put("checkStatus", cartInfo.getCheckStatus() == 0 ? "1" : "0");
         params.put("shopId", App.getInstance().getShopId());
-        mPresenter.fetchCartSummary(params);
+        presenter.fetchCartSummary(params);
     }
 
     public final void loadRecommendations() {
-        mPresenter.loadHaveCoupons();
+        presenter.loadHaveCoupons();
     }
 
     @Override
@@ -1407,7 +1407,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                         couponRecyclerView.smoothScrollToPosition(haveJuanAdapter.getItemCount() - 1);
                     }
                 } else if (view.getId() == R.id.text_consume_coins_exchange) {
-                    mPresenter.loadCouponBean(haveJuanEntities.get(selectedJuanIndex).getPublishRuleId(), haveJuanEntities.get(selectedJuanIndex).getCouponId());
+                    presenter.loadCouponBean(haveJuanEntities.get(selectedJuanIndex).getPublishRuleId(), haveJuanEntities.get(selectedJuanIndex).getCouponId());
                 }
             }
         });
@@ -1723,7 +1723,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("withoutCoupon", false);
         params.put("checkOrderChange", shopCartInfoEntry.getCheckOrderChange());
         params.put("summationAndFreightFee", cartInfo.getSummationAndFreightFee());
-        mPresenter.submitOrder(params);
+        presenter.submitOrder(params);
     }
 
     /**
@@ -1752,7 +1752,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("withoutCoupon", false);
         params.put("checkOrderChange", cartInfo.getCheckOrderChange());
         params.put("summationAndFreightFee", this.cartInfo.getSummationAndFreightFee());
-        mPresenter.submitOrder(params);
+        presenter.submitOrder(params);
     }
 
     public void showOrderDialog(String title, String content, ConfirmDialog.OnConfirmListener mOnConfirmListener) {

@@ -283,7 +283,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
         headerView.findViewById(R.id.text2).setOnClickListener(headerClickListener);
 
 
-        binding.secondImage.setOnClickListener(headerClickListener);
+        binding.ivIconTwo.setOnClickListener(headerClickListener);
         couponView.setOnClickListener(headerClickListener);
         integralDetailView.setOnClickListener(headerClickListener);
         cardView.setOnClickListener(headerClickListener);
@@ -292,8 +292,8 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
         amountView.setOnClickListener(headerClickListener);
 
 
-        binding.thirdImage.setOnClickListener(headerClickListener);
-        binding.secondText.setOnClickListener(new OnClickListener() {
+        binding.ivIconThree.setOnClickListener(headerClickListener);
+        binding.tvLayoutTwo.setOnClickListener(new OnClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // Opens IpChangeActivity with the current base URL.
@@ -306,9 +306,9 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
     public void initListeners() {
 
         backgroundImageView.setOnClickListener(headerClickListener);
-        binding.avatarImage.setOnClickListener(headerClickListener);
-        binding.firstText.setOnClickListener(headerClickListener);
-        binding.firstImage.setOnClickListener(headerClickListener);
+        binding.civAvatar.setOnClickListener(headerClickListener);
+        binding.tvLayoutOne.setOnClickListener(headerClickListener);
+        binding.ivIconOne.setOnClickListener(headerClickListener);
 
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -362,7 +362,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
                             break;
                         }
                         case 2: {
-                            DiscoveryActivity.start(getActivity(), false, true);
+                            DiscoveryActivity.launchDiscovery(getActivity(), false, true);
                             break;
                         }
                         case 3: {
@@ -433,13 +433,13 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
                 if (goodsBean == null) {
                     return;
                 }
-                CommodityActivity.start(getActivity(), goodsBean.getCommodityId(), false);
+                CommodityActivity.openCommodity(getActivity(), goodsBean.getCommodityId(), false);
             }
         }
     };
 
     public final void updateTitleVisibility() {
-        float f = binding.contentLayout.getAlpha();
+        float f = binding.rlUserCenterContent.getAlpha();
         // At alpha 0.5 and above the title counts as hidden, which selects the end colour for the
         // status bar.
         if (f >= 0.5f) {
@@ -462,12 +462,12 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(getActivity());
+        LoadingDialogManager.getInstance().showDialogDelayed(getActivity());
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
@@ -482,8 +482,15 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
     }
 
     @Override
-    public void onReload() {
+    public void showUserLoading() {
 
+    }
+
+    /**
+     * A failed count request keeps the badge as it was.
+     */
+    @Override
+    public void showCountsError() {
     }
 
     @Override
@@ -516,12 +523,12 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
         // read user rather than the argument. A null user is ignored and leaves the previous data
         // on screen.
         this.user = user;
-        binding.thirdText.setText(user.getUserName());
+        binding.tvLayoutThree.setText(user.getUserName());
         if (StringUtils.isNotEmpty(this.user.getHeadUrl())) {
-            ImageLoader2.loadImage(getActivity(), binding.avatarImage, this.user.getHeadUrl());
+            ImageLoader2.load2(getActivity(), binding.civAvatar, this.user.getHeadUrl());
         }
         else {
-            ImageLoader2.loadImageResource(getActivity(), binding.avatarImage, R.drawable.icon_picture);
+            ImageLoader2.loadResource(getActivity(), binding.civAvatar, R.drawable.icon_picture);
         }
         /**
          * 会员信息
@@ -547,7 +554,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
             }
             userCenterImageView.getLayoutParams().height = height;
             userCenterImageView.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImageWithPlaceholder(getContext(), userCenterImageView, this.user.getUserCenterImage(), R.drawable.loading_default);
+            ImageLoader2.loadWithPlaceholder(getContext(), userCenterImageView, this.user.getUserCenterImage(), R.drawable.loading_default);
             userCenterImageView.setOnClickListener((v) -> openUserCenterUrl(v));
 
         }
@@ -571,7 +578,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
     }
 
     private void openUserCenterUrl(View v) {
-        ShareUtils.openUrl(getContext(), this.user.getUrl());
+        HtmlActivity.launch(getActivity(), this.user.getUrl());
     }
 
     public final void refreshMenuItems() {
@@ -628,7 +635,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
                     final double factor = PriceFormatter.ratio(user.getBackgroundImgHeight(), user.getBackgroundImgWidth());
                     layoutParams.height = (int) (layoutParams.width * factor);
                 }
-                ImageLoader2.loadImageWithPlaceholder(getContext(), backgroundImageView, user.getBackgroundImgUrl(), R.drawable.loading_default);
+                ImageLoader2.loadWithPlaceholder(getContext(), backgroundImageView, user.getBackgroundImgUrl(), R.drawable.loading_default);
             }
 
             /**
@@ -680,11 +687,11 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
         if (user != null && StringUtils.isNotEmpty(user.getGroupCodePageUrl())) {
             String groupCodePageUrl = user.getGroupCodePageUrl();
             //有定位时带上经纬度
-            String url = ShareUtils.formatUrl(App.getInstance().getLocationManager().getCurrentLocation() != null
-                    ? groupCodePageUrl + "?longitude=" + App.getInstance().getLocationManager().getCurrentLocation().getBaiduLongitude()
-                    + "&latitude=" + App.getInstance().getLocationManager().getCurrentLocation().getBaiduLatitude()
+            String url = ShareUtils.appendShareParams(App.getInstance().getCache().getAddress() != null
+                    ? groupCodePageUrl + "?longitude=" + App.getInstance().getCache().getAddress().getBaiduLongitude()
+                    + "&latitude=" + App.getInstance().getCache().getAddress().getBaiduLatitude()
                     : groupCodePageUrl);
-            ShareUtils.openUrl(getActivity(), url);
+            HtmlActivity.launch(getActivity(), url);
         }
     }
 
@@ -793,7 +800,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
         // The badge is updated only when "resCount" is present; otherwise its previous value
         // stays.
         if (countMap != null && countMap.containsKey("resCount")) {
-            StringUtils.setBadgeCount(binding.firstText, countMap.get("resCount"));
+            StringUtils.setBadgeCount(binding.tvLayoutOne, countMap.get("resCount"));
         }
     }
 
@@ -842,14 +849,14 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
         @Override
         public void onSingleClick(View v) {
             switch (v.getId()) {
-                case R.id.avatar_image: {
+                case R.id.civ_avatar: {
                     if (App.getInstance().checkLogin()) {
                         startActivity(new Intent(context, UserInfoActivity.class));
                     }
                     break;
                 }
-                case R.id.first_image:
-                case R.id.first_text: {
+                case R.id.iv_icon_one:
+                case R.id.tv_layout_one: {
                     if (App.getInstance().checkLogin()) {
                         Intent intent5 = new Intent(context, NewsActivity.class);
                         startActivity(intent5);
@@ -902,7 +909,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
                     }
                     break;
                 }
-                case R.id.second_image: {
+                case R.id.iv_icon_two: {
                     // The vip card page also needs a loaded user, and it starts through
                     // launchActivity.
                     if (App.getInstance().checkLogin() && null != user) {
@@ -936,7 +943,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
                 case R.id.integral_count_view:
                 case R.id.integral_detail_view: {
                     if (App.getInstance().checkLogin() && user != null) {
-                        IntegralActivity.start(getActivity()
+                        IntegralActivity.launchIntegral(getActivity()
                                 , user.getAvailableIntegral()
                                 , user.getIntegralToMoneyRatio()
                                 , false);
@@ -969,7 +976,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
     }
 
     public final void loadUserData() {
-        if (App.getInstance().isLogin()) {
+        if (App.getInstance().isLoggedIn()) {
             presenter.loadUser("GF", "APP");
             presenter.loadSettingsMap();
             presenter.loadSettings();
@@ -1013,16 +1020,16 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
      */
     public final void onHeaderScrolled(int top) {
         float alpha = ((float) -top) / SCROLL_HEIGHT * REAL_NUM_FACTOR;
-        binding.contentLayout.setAlpha(alpha);
-        binding.firstLayout.setAlpha(1 - alpha);
+        binding.rlUserCenterContent.setAlpha(alpha);
+        binding.clUserCenterHeader.setAlpha(1 - alpha);
         updateTitleVisibility();
     }
 
     public final void adjustHeaderHeight() {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.fourthText.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.tvLayoutFour.getLayoutParams();
         // The spacer takes the status bar height so that the content below starts under the bar.
         layoutParams.height = StatusBarUtils.getStatusBarHeight(context);
-        binding.fourthText.setLayoutParams(layoutParams);
+        binding.tvLayoutFour.setLayoutParams(layoutParams);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.example.library.AutoFlowLayout;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.CTag;
 
-import base.util.text.regex.RegexMatcher;
+import lib.common.core.text.RegexUtils;
 import base.app.ui.view.style.ViewStyleHelper;
 
 import java.util.ArrayList;
@@ -55,15 +55,15 @@ public class CommodityTagView extends AutoFlowLayout {
         TextView tv = v.findViewById(R.id.text);
         tv.setText(tag.getText());
         // A colour that fails the pattern leaves the layout's own text colour.
-        if (RegexMatcher.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getTextColor())) {
+        if (RegexUtils.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getTextColor())) {
             tv.setTextColor(Color.parseColor(tag.getTextColor()));
         }
-        if (!RegexMatcher.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getBackgroundColor())) {
+        if (!RegexUtils.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getBackgroundColor())) {
             // The defaults are written back into the CTag, so later rebuilds from the same list
             // see them.
             tag.setBackgroundColor("#FFECE8");
         }
-        if (!RegexMatcher.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getBorderColor())) {
+        if (!RegexUtils.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getBorderColor())) {
             tag.setBorderColor("#00000000");
         }
         ViewStyleHelper.setRoundBackground(v, tag.getBackgroundColor(), 2.0f, tag.getBorderColor(), 0.5f);

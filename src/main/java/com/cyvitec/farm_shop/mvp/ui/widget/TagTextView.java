@@ -26,7 +26,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.CommodityTag;
 
-import util.math.arith.calc.PriceFormatter;
+import com.lonn.core.util.PriceFormatter;
 import app.util2.ScreenUtils2;
 import app.util2.BitmapUtils;
 
@@ -97,7 +97,7 @@ public class TagTextView extends AppCompatTextView{
                     }
                     if (tw > 0 && th > 0) {
                         //按比例缩放到固定高度
-                        float scaleWidth = ((float) (int) (tw * PriceFormatter.divide(he, th))) / w;
+                        float scaleWidth = ((float) (int) (tw * PriceFormatter.ratio(he, th))) / w;
                         float scaleHeight = ((float) he) / h;
                         //缩放resize
                         Matrix matrix = new Matrix();

@@ -1,0 +1,25 @@
+package app.shop.ipchange.listener;
+
+import android.os.SystemClock;
+import android.view.View;
+
+/**
+ * Click listener that passes on one tap per interval: a second tap within MIN_INTERVAL ms of the
+ * last one handled is dropped, so a double tap runs onSingleClick once.
+ */
+public abstract class OnClickListener implements View.OnClickListener {
+    public static final long MIN_INTERVAL = 500;
+    private long lastClickTime;
+
+    @Override
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+            return;
+        }
+        lastClickTime = now;
+        onSingleClick(v);
+    }
+
+    public abstract void onSingleClick(View v);
+}

@@ -1,0 +1,20 @@
+package ui.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvitec.farm_shop.R;
+
+/**
+ * Views of the time-out view that StateLayout shows (built by StateViewFactory).
+ */
+public class ImageTitleHolder {
+    public final ImageView icon;
+    public final TextView title;
+
+    public ImageTitleHolder(View view) {
+        this.icon = view.findViewById(R.id.icon);
+        this.title = view.findViewById(R.id.title);
+    }
+}
