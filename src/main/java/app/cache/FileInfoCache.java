@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.cyvitec.farm_shop.mvp.model.entity.FileInfo;
 
-import app.file.FileUtils;
+import app.shared.core.module.service.download.FileUtils;
 import app.util2.JsonMapper;
 
-import lib.log.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class FileInfoCache {
 	 * unchanged.
 	 */
 	public static synchronized void removeByUrl(Context context, String url) {
-		Logger.d("-----deleteFileInfo:%s", url);
+		Timber.d("-----deleteFileInfo:%s", url);
 		List<FileInfo> infos = loadAll(context);
 		if (infos == null || infos.isEmpty()) return;
 
@@ -77,7 +77,7 @@ public class FileInfoCache {
 	}
 
 	public static synchronized void add(Context context, FileInfo fileInfo) {
-		Logger.d("-----saveFileInfo:%s", fileInfo);
+		Timber.d("-----saveFileInfo:%s", fileInfo);
 		if (fileInfo == null) return;
 
 		int maxCount = fileInfo.getMaxCount();
@@ -118,7 +118,7 @@ public class FileInfoCache {
 
 		try {
 			String json = JsonMapper.getMapper().writeValueAsString(fileInfos);
-			Logger.d("-----保存(" + fileInfos.size() + "条)：" + json);
+			Timber.d("-----保存(" + fileInfos.size() + "条)：" + json);
 
 			PrefsStore.put(context, "KEY_FILES", json);
 		} catch (Exception ex) {

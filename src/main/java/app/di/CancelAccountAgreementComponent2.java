@@ -80,7 +80,7 @@ public final class CancelAccountAgreementComponent2 implements CancelAccountAgre
         // with the model.
         this.presenterProvider = DoubleCheck.provider(
                 CancelAccountAgreementPresenterFactory.create(
-                        modelProvider,
+                        (Provider) modelProvider,
                         viewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,

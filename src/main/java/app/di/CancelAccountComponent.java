@@ -77,7 +77,7 @@ public final class CancelAccountComponent implements CancelAccountInjector {
     this.cancelAccountPresenter =
         DoubleCheck.provider(
             CancelAccountPresenterFactory.create(
-                cancelAccountModel,
+                (Provider) cancelAccountModel,
                 module,
                 rxErrorHandler,
                 application,

@@ -77,7 +77,7 @@ public final class CancelOrderComponent implements DaggerCancelOrderActivityComp
     this.cancelOrderPresenter =
         DoubleCheck.provider(
             CancelOrderPresenterFactory.create(
-                cancelOrderModel,
+                (Provider) cancelOrderModel,
                 module,
                 rxErrorHandler,
                 application,

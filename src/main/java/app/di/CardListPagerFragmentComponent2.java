@@ -14,7 +14,7 @@ import com.cyvitec.farm_shop.mvp.model.CardListPagerModel;
 import com.cyvitec.farm_shop.mvp.presenter.CardListPagerPresenter;
 import com.cyvitec.farm_shop.mvp.ui.fragment.CardListPagerFragment;
 
-import app.shop.core.mvp.contract.QmCardView;
+import shop.mvp.contract.QmCardView2;
 import app.di.model.CardListPagerModelFactory;
 import app.di.presenter.CardListPagerPresenterFactory;
 import app.presenter.injector.FragmentPresenterInjector;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Object graph for CardListPagerFragment. Each instance holds one CardListPagerModel and one
- * CardListPagerPresenter, built from the QmCardView passed to view() plus the shared services of
+ * CardListPagerPresenter, built from the QmCardView2 passed to view() plus the shared services of
  * the AppComponent.
  */
 public final class CardListPagerFragmentComponent2 implements CardListPagerFragmentComponent {
@@ -37,7 +37,7 @@ public final class CardListPagerFragmentComponent2 implements CardListPagerFragm
 
     private Provider<CardListPagerModel> cardListPagerModelProvider;
 
-    private Provider<QmCardView> cardListPagerModule;
+    private Provider<QmCardView2> cardListPagerModule;
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -50,7 +50,7 @@ public final class CardListPagerFragmentComponent2 implements CardListPagerFragm
     /**
      * Private, so the only path in is build(), which has already enforced both arguments.
      */
-    private CardListPagerFragmentComponent2(AppComponent appComponent, QmCardView moduleParam2) {
+    private CardListPagerFragmentComponent2(AppComponent appComponent, QmCardView2 moduleParam2) {
 
         initialize(appComponent, moduleParam2);
 
@@ -74,7 +74,7 @@ public final class CardListPagerFragmentComponent2 implements CardListPagerFragm
      * Step order carries a dependency. The model provider is passed by value into the presenter
      * factory, so it must be assigned first or the presenter would receive a null provider.
      */
-    private void initialize(final AppComponent appComponent, final QmCardView moduleParam2) {
+    private void initialize(final AppComponent appComponent, final QmCardView2 moduleParam2) {
         this.repositoryManagerProvider =
                 new RepositoryManagerProvider(appComponent);
         this.gsonProvider =
@@ -101,7 +101,7 @@ public final class CardListPagerFragmentComponent2 implements CardListPagerFragm
         this.cardListPagerPresenterProvider =
                 DoubleCheck.provider(
                         CardListPagerPresenterFactory.create(
-                                cardListPagerModelProvider, cardListPagerModule,
+                                (Provider) cardListPagerModelProvider, cardListPagerModule,
                                 rxErrorHandlerProvider, applicationProvider,
                                 imageLoaderProvider, appManagerProvider));
     }
@@ -119,7 +119,7 @@ public final class CardListPagerFragmentComponent2 implements CardListPagerFragm
      * if one is repeated.
      */
     private static final class ComponentBuilder implements Builder {
-        private QmCardView moduleParam2;
+        private QmCardView2 moduleParam2;
 
         private AppComponent appComponent;
 
@@ -127,7 +127,7 @@ public final class CardListPagerFragmentComponent2 implements CardListPagerFragm
         }
 
         @Override
-        public ComponentBuilder view(QmCardView moduleParam2) {
+        public ComponentBuilder view(QmCardView2 moduleParam2) {
             this.moduleParam2 = checkNotNull(moduleParam2);
             return this;
         }
@@ -140,9 +140,9 @@ public final class CardListPagerFragmentComponent2 implements CardListPagerFragm
 
         @Override
         public CardListPagerFragmentComponent build() {
-            // A value never set causes IllegalStateException naming its type. QmCardView is
+            // A value never set causes IllegalStateException naming its type. QmCardView2 is
             // checked first, so it is reported when both are absent.
-            checkBuilderRequirement(moduleParam2, QmCardView.class);
+            checkBuilderRequirement(moduleParam2, QmCardView2.class);
             checkBuilderRequirement(appComponent, AppComponent.class);
             return new CardListPagerFragmentComponent2(appComponent, moduleParam2);
         }

@@ -73,7 +73,7 @@ public final class CustomerActivityComponent implements CustomerComponent {
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         // The presenter is cached like the model. Injecting a second activity with this component
         // hands it the presenter already tied to the first view.
-        this.customerPresenterProvider = DoubleCheck.provider(CustomerPresenterFactory.create(customerModelProvider, customerModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.customerPresenterProvider = DoubleCheck.provider(CustomerPresenterFactory.create((Provider) customerModelProvider, customerModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @SuppressWarnings("unchecked")

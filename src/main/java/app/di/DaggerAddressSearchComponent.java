@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.contract.AddressSearchView;
+import shop.mvp.contract.StubView;
 import app.di.model.AddressSearchModelFactory;
 import app.di.presenter.AddressSearchPresenterFactory;
 import app.presenter.injector.ActivityPresenterInjector;
@@ -40,7 +40,7 @@ public final class DaggerAddressSearchComponent implements AddressSearchComponen
 
   public Provider<AddressSearchModel> addressSearchModelProvider;
 
-  public Provider<AddressSearchView> provideViewProvider;
+  public Provider<StubView> provideViewProvider;
 
   public Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -54,7 +54,7 @@ public final class DaggerAddressSearchComponent implements AddressSearchComponen
    * Skips the builder's null checks. A null appComponent only fails later, when a provider's get()
    * dereferences it.
    */
-  public DaggerAddressSearchComponent(AppComponent appComponent, AddressSearchView view) {
+  public DaggerAddressSearchComponent(AppComponent appComponent, StubView view) {
     initialize(appComponent, view);
   }
 
@@ -63,7 +63,7 @@ public final class DaggerAddressSearchComponent implements AddressSearchComponen
   }
 
   @SuppressWarnings("unchecked")
-  public final void initialize(final AppComponent appComponent, final AddressSearchView view) {
+  public final void initialize(final AppComponent appComponent, final StubView view) {
     // These three must be assigned before the model factory below, because it captures the
     // provider references as they are at that moment.
     this.repositoryManagerProvider =
@@ -119,12 +119,12 @@ public final class DaggerAddressSearchComponent implements AddressSearchComponen
    * Both setters must be called before build(). Calling one twice keeps the last value.
    */
   public static final class Builder implements AddressSearchComponent.Builder {
-    public AddressSearchView view;
+    public StubView view;
 
     public AppComponent appComponent;
 
     @Override
-    public Builder view(AddressSearchView view) {
+    public Builder view(StubView view) {
       // A null view throws NullPointerException here, not at build().
       this.view = checkNotNull(view);
       return this;
@@ -139,7 +139,7 @@ public final class DaggerAddressSearchComponent implements AddressSearchComponen
     @Override
     public AddressSearchComponent build() {
       // Throws IllegalStateException naming the type if view or appComponent was never set.
-      checkBuilderRequirement(view, AddressSearchView.class);
+      checkBuilderRequirement(view, StubView.class);
       checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerAddressSearchComponent(appComponent, view);
     }

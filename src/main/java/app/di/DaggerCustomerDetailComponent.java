@@ -73,7 +73,7 @@ public final class DaggerCustomerDetailComponent implements CustomerDetailCompon
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         // The presenter is memoized as well. A second activity injected through this component
         // receives the presenter already tied to the first view.
-        this.customerDetailPresenterProvider = DoubleCheck.provider(CustomerDetailPresenterFactory.create(customerDetailModelProvider, customerDetailModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.customerDetailPresenterProvider = DoubleCheck.provider(CustomerDetailPresenterFactory.create((Provider) customerDetailModelProvider, customerDetailModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @SuppressWarnings("unchecked")

@@ -84,7 +84,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
         // There is a single cached presenter per component. If one component instance injects both
         // activities, they share this presenter and the view bound to it.
         this.discoveryCollectorPresenterProvider = DoubleCheck.provider(
-                DiscoveryCollectorPresenterFactory.create(discoveryCollectorModelProvider,
+                DiscoveryCollectorPresenterFactory.create((Provider) discoveryCollectorModelProvider,
                         discoveryModuleProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,
@@ -93,13 +93,13 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
     }
 
     @Override
-    public void injectSearch(DiscoverySearchActivity activity) {
+    public void inject(DiscoverySearchActivity activity) {
         injectDiscoverySearchActivity(activity);
 
     }
 
     @Override
-    public void injectCollector(DiscoveryCollectorActivity activity) {
+    public void inject(DiscoveryCollectorActivity activity) {
         injectDiscoveryCollectorActivity(activity);
 
     }
@@ -118,7 +118,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
         return instance;
     }
 
-    // Both appComponent and bindInstance are required. Null arguments throw at once, and missing
+    // Both appComponent and view are required. Null arguments throw at once, and missing
     // ones throw IllegalStateException in build().
     public static final class Builder implements DiscoveryComponent.Builder {
         public AppComponent appComponent;
@@ -143,7 +143,7 @@ public final class DaggerDiscoveryComponent implements DiscoveryComponent {
         }
 
         @Override
-        public Builder bindInstance(DiscoveryView view){
+        public Builder view(DiscoveryView view){
             this.view=Preconditions.checkNotNull(view);
             return this;
         }

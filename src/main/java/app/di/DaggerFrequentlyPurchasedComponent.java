@@ -12,6 +12,7 @@ import com.cyvitec.farm_shop.mvp.presenter.FrequentlyPurchasedPresenter;
 import com.cyvitec.farm_shop.mvp.ui.activity.FrequentlyPurchasedActivity;
 
 import shop.mvp.contract.CommodityListView;
+import shop.mvp.contract.CommodityModel2;
 import app.di.model.FrequentlyPurchasedModelFactory;
 import app.di.presenter.FrequentlyPurchasedPresenterFactory;
 import app.presenter.injector.ActivityPresenterInjector;
@@ -25,14 +26,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires FrequentlyPurchasedActivity to a single FrequentlyPurchasedPresenter per component
  * instance. The view and AppComponent are fixed at build time.
  */
-public final class DaggerFrequentlyPurchasedComponent implements FrequentlyPurchasedComponent {
+public final class DaggerFrequentlyPurchasedComponent implements FrequentlyPurchasedComponent2 {
   public Provider<IRepositoryManager> repositoryManagerProvider;
 
   public Provider<Gson> gsonProvider;
 
   public Provider<Application> applicationProvider;
 
-  public Provider<FrequentlyPurchasedModel> frequentlyPurchasedModelProvider;
+  public Provider<CommodityModel2> frequentlyPurchasedModelProvider;
 
   public Provider<CommodityListView> viewProvider;
 
@@ -52,7 +53,7 @@ public final class DaggerFrequentlyPurchasedComponent implements FrequentlyPurch
     initialize(appComponent, view);
   }
 
-  public static FrequentlyPurchasedComponent.Builder builder() {
+  public static FrequentlyPurchasedComponent2.Builder builder() {
     return new Builder();
   }
 
@@ -69,7 +70,7 @@ public final class DaggerFrequentlyPurchasedComponent implements FrequentlyPurch
     // DoubleCheck memoizes the result, so the model is created at most once per component.
     this.frequentlyPurchasedModelProvider =
         DoubleCheck.provider(
-            FrequentlyPurchasedModelFactory.create(
+            (Provider) FrequentlyPurchasedModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the supplied view; every get() returns that exact instance.
     this.viewProvider = InstanceFactory.create(view);
@@ -103,7 +104,7 @@ public final class DaggerFrequentlyPurchasedComponent implements FrequentlyPurch
     return instance;
   }
 
-  public static final class Builder implements FrequentlyPurchasedComponent.Builder {
+  public static final class Builder implements FrequentlyPurchasedComponent2.Builder {
     public CommodityListView view;
 
     public AppComponent appComponent;
@@ -111,7 +112,7 @@ public final class DaggerFrequentlyPurchasedComponent implements FrequentlyPurch
     public Builder() {}
 
     @Override
-    public FrequentlyPurchasedComponent build() {
+    public FrequentlyPurchasedComponent2 build() {
       Preconditions.checkBuilderRequirement(view, CommodityListView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerFrequentlyPurchasedComponent(appComponent, view);

@@ -26,7 +26,7 @@ import shop.mvp.contract.OrderActionView;
  * Builds the model and presenter for an OrderDAcceptFragment from the shared AppComponent and the
  * OrderActionView given to the builder. One component instance yields at most one presenter.
  */
-public final class DaggerOrderDAcceptFragmentComponent implements OrderDAcceptFragmentComponent {
+public final class DaggerOrderDAcceptFragmentComponent implements OrderDAcceptFragmentComponent2 {
     public Provider<IRepositoryManager> repositoryManagerProvider;
     public Provider<Gson> gsonProvider;
     public Provider<Application> applicationProvider;
@@ -46,7 +46,7 @@ public final class DaggerOrderDAcceptFragmentComponent implements OrderDAcceptFr
     }
 
 
-    public static OrderDAcceptFragmentComponent.Builder builder() {
+    public static OrderDAcceptFragmentComponent2.Builder builder() {
         return new Builder();
     }
 
@@ -73,7 +73,7 @@ public final class DaggerOrderDAcceptFragmentComponent implements OrderDAcceptFr
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         // The presenter is memoized too. Reusing this component for another fragment injects the
         // same presenter, still bound to the first view.
-        this.orderDAcceptPresenterProvider = DoubleCheck.provider(OrderDAcceptPresenterFactory.create(orderDAcceptModelProvider, orderDAcceptModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.orderDAcceptPresenterProvider = DoubleCheck.provider(OrderDAcceptPresenterFactory.create((Provider) orderDAcceptModelProvider, orderDAcceptModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @SuppressWarnings("unchecked")
@@ -86,13 +86,13 @@ public final class DaggerOrderDAcceptFragmentComponent implements OrderDAcceptFr
     /**
      * build() needs both the module view and the AppComponent, set in any order.
      */
-    public static final class Builder implements OrderDAcceptFragmentComponent.Builder {
+    public static final class Builder implements OrderDAcceptFragmentComponent2.Builder {
         public OrderActionView orderDAcceptModule;
 
         public AppComponent appComponent;
 
         @Override
-        public OrderDAcceptFragmentComponent build() {
+        public OrderDAcceptFragmentComponent2 build() {
             // Throws IllegalStateException when either setter was skipped.
             Preconditions.checkBuilderRequirement(orderDAcceptModule, OrderActionView.class);
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
@@ -108,7 +108,7 @@ public final class DaggerOrderDAcceptFragmentComponent implements OrderDAcceptFr
         }
 
         @Override
-        public Builder module(OrderActionView module) {
+        public Builder view(OrderActionView module) {
             this.orderDAcceptModule = Preconditions.checkNotNull(module);
             return this;
         }

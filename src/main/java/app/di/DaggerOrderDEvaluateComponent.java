@@ -85,7 +85,7 @@ public final class DaggerOrderDEvaluateComponent implements OrderDEvaluateCompon
         // This is cached like the model, so there is one presenter per component instance, created
         // lazily rather than here.
         this.orderDEvaluatePresenterProvider = DoubleCheck.provider(
-                OrderDEvaluatePresenterFactory.create(orderDEvaluateModelProvider,
+                OrderDEvaluatePresenterFactory.create((Provider) orderDEvaluateModelProvider,
                         orderDEvaluateModuleProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,
@@ -133,7 +133,7 @@ public final class DaggerOrderDEvaluateComponent implements OrderDEvaluateCompon
         }
 
         @Override
-        public Builder bindInstance(OrderActionView2 view){
+        public Builder view(OrderActionView2 view){
             this.view=Preconditions.checkNotNull(view);
             return this;
         }

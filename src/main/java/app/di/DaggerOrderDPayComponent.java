@@ -83,7 +83,7 @@ public final class DaggerOrderDPayComponent implements OrderDPayComponent {
         // The presenter is lazy and cached, giving one instance per component no matter how often
         // inject is called.
         this.orderDPayPresenterProvider = DoubleCheck.provider(
-                OrderDPayPresenterFactory.create(orderDPayModelProvider,
+                OrderDPayPresenterFactory.create((Provider) orderDPayModelProvider,
                         orderDPayModuleProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,
@@ -127,7 +127,7 @@ public final class DaggerOrderDPayComponent implements OrderDPayComponent {
         }
 
         @Override
-        public Builder bindInstance(PayView view){
+        public Builder view(PayView view){
             // Rejects null immediately instead of at build() time.
             this.view=Preconditions.checkNotNull(view);
             return this;

@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires PickUpStoresActivity to a single PickUpStoresPresenter per component instance. The view
  * and AppComponent are set once through Builder.
  */
-public final class DaggerPickUpStoresComponent implements PickUpStoresComponent {
+public final class DaggerPickUpStoresComponent implements PickUpStoresComponent2 {
   public Provider<IRepositoryManager> repositoryManagerProvider;
 
   public Provider<Gson> gsonProvider;
@@ -52,7 +52,7 @@ public final class DaggerPickUpStoresComponent implements PickUpStoresComponent 
     initialize(appComponent, view);
   }
 
-  public static PickUpStoresComponent.Builder builder() {
+  public static PickUpStoresComponent2.Builder builder() {
     return new Builder();
   }
 
@@ -81,7 +81,7 @@ public final class DaggerPickUpStoresComponent implements PickUpStoresComponent 
     this.presenterProvider =
         DoubleCheck.provider(
             PickUpStoresPresenterFactory.create(
-                pickUpStoresModelProvider,
+                (Provider) pickUpStoresModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -102,7 +102,7 @@ public final class DaggerPickUpStoresComponent implements PickUpStoresComponent 
     return instance;
   }
 
-  public static final class Builder implements PickUpStoresComponent.Builder {
+  public static final class Builder implements PickUpStoresComponent2.Builder {
     public PickUpShopView view;
 
     public AppComponent appComponent;
@@ -110,7 +110,7 @@ public final class DaggerPickUpStoresComponent implements PickUpStoresComponent 
     public Builder() {}
 
     @Override
-    public PickUpStoresComponent build() {
+    public PickUpStoresComponent2 build() {
       Preconditions.checkBuilderRequirement(view, PickUpShopView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerPickUpStoresComponent(appComponent, view);

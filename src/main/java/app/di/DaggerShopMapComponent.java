@@ -86,7 +86,7 @@ public final class DaggerShopMapComponent implements ShopMapComponent {
         this.shopMapPresenterProvider =
                 DoubleCheck.provider(
                         ShopMapPresenterFactory.create(
-                                shopMapModelProvider,
+                                (Provider) shopMapModelProvider,
                                 shopMapModuleProvider,
                                 rxErrorHandlerProvider,
                                 applicationProvider,
@@ -129,7 +129,7 @@ public final class DaggerShopMapComponent implements ShopMapComponent {
         }
 
         @Override
-        public Builder bindInstance(ShopInfoView view) {
+        public Builder view(ShopInfoView view) {
             // Null is rejected here, before build(), with a NullPointerException.
             this.view = Preconditions.checkNotNull(view);
             return this;

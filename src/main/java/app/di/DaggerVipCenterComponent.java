@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires VipCenterActivity to a single VipCenterPresenter per component instance. The view and
  * AppComponent are fixed once built.
  */
-public final class DaggerVipCenterComponent implements VipCenterComponent {
+public final class DaggerVipCenterComponent implements VipCenterComponent2 {
   public Provider<IRepositoryManager> repositoryManagerProvider;
 
   public Provider<Gson> gsonProvider;
@@ -52,7 +52,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     initialize(appComponent, view);
   }
 
-  public static VipCenterComponent.Builder builder() {
+  public static VipCenterComponent2.Builder builder() {
     return new Builder();
   }
 
@@ -81,7 +81,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             VipCenterPresenterFactory.create(
-                vipCenterModelProvider,
+                (Provider) vipCenterModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -102,7 +102,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     return instance;
   }
 
-  public static final class Builder implements VipCenterComponent.Builder {
+  public static final class Builder implements VipCenterComponent2.Builder {
     public VipInfoView view;
 
     public AppComponent appComponent;
@@ -110,7 +110,7 @@ public final class DaggerVipCenterComponent implements VipCenterComponent {
     public Builder() {}
 
     @Override
-    public VipCenterComponent build() {
+    public VipCenterComponent2 build() {
       Preconditions.checkBuilderRequirement(view, VipInfoView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerVipCenterComponent(appComponent, view);

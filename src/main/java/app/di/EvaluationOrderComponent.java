@@ -1,6 +1,6 @@
 package app.di;
 
-import shop.mvp.contract.StubView;
+import shop.mvp.contract.DictionaryView;
 import app.di.module.EvaluationOrderModule;
 
 import com.jess.arms.di.component.AppComponent;
@@ -22,10 +22,10 @@ public interface EvaluationOrderComponent {
     @Component.Builder
     interface Builder {
         /**
-         * Makes the given StubView injectable within this component.
+         * Makes the given DictionaryView injectable within this component.
          */
         @BindsInstance
-        EvaluationOrderComponent.Builder view(StubView view);
+        EvaluationOrderComponent.Builder view(DictionaryView view);
 
         EvaluationOrderComponent.Builder appComponent(AppComponent appComponent);
         EvaluationOrderComponent build();

@@ -22,12 +22,12 @@ public interface FlashSaleComponent {
     interface Builder {
         //给 @BindsInstance 注解传入 view
         @BindsInstance
-        Builder setView(FlashTabView view);
+        Builder view(FlashTabView view);
 
         /**
          * AppComponent is a dependency rather than a module, so it is passed in as an instance.
          */
-        Builder setAppComponent(AppComponent component);
+        Builder appComponent(AppComponent component);
 
         FlashSaleComponent build();
     }

@@ -21,12 +21,12 @@ public interface FrequentlyPurchasedComponent2 {
     @Component.Builder
     public static interface Builder {
         @BindsInstance
-        FrequentlyPurchasedComponent2.Builder setView(CommodityListView view);
+        FrequentlyPurchasedComponent2.Builder view(CommodityListView view);
 
         /**
          * AppComponent is a dependency rather than a module, so its instance is passed in here.
          */
-        FrequentlyPurchasedComponent2.Builder setAppComponent(AppComponent component);
+        FrequentlyPurchasedComponent2.Builder appComponent(AppComponent component);
 
         FrequentlyPurchasedComponent2 build();
     }

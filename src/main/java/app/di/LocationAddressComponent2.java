@@ -87,7 +87,7 @@ public final class LocationAddressComponent2 implements LocationAddressComponent
         // with the model.
         this.presenterProvider = DoubleCheck.provider(
                 LocationAddressActivityPresenterFactory.create(
-                        modelProvider,
+                        (Provider) modelProvider,
                         viewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,

@@ -28,6 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * owns one MenuClassModel and one MenuClassPresenter, tied to the DiscoveryCategoryView from the
  * builder.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class MenuClassFragmentComponent implements DaggerMenuClassFragmentComponent {
     private Provider<IRepositoryManager> repositoryManagerProvider;
 
@@ -99,7 +100,7 @@ public final class MenuClassFragmentComponent implements DaggerMenuClassFragment
         // creation.
         this.menuClassPresenterProvider =
                 DoubleCheck.provider(MenuClassPresenterFactory.create(
-                        menuClassModelProvider, menuClassModule,
+                        (Provider) menuClassModelProvider, menuClassModule,
                         rxErrorHandlerProvider, applicationProvider,
                         imageLoaderProvider, appManagerProvider));
     }

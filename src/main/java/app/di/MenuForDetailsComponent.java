@@ -20,7 +20,7 @@ public interface MenuForDetailsComponent {
          * build() fails if it was never set.
          */
         @BindsInstance
-        Builder  module(CookbookView  cookbookView);
+        Builder  view(CookbookView  cookbookView);
         Builder appComponent(AppComponent compoent2);
         MenuForDetailsComponent build();
     }

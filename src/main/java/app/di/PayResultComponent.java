@@ -22,12 +22,12 @@ public interface PayResultComponent {
     interface Builder {
         //给 @BindsInstance 注解传入 view
         @BindsInstance
-        Builder setView(OrderPayView2 view);
+        Builder view(OrderPayView2 view);
 
         /**
          * AppComponent is a dependency, not a module, so its instance comes in here.
          */
-        Builder setAppComponent(AppComponent component);
+        Builder appComponent(AppComponent component);
 
         PayResultComponent build();
     }

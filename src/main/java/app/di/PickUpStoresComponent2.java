@@ -21,12 +21,12 @@ public interface PickUpStoresComponent2 {
     @Component.Builder
     public static interface Builder {
         @BindsInstance
-        PickUpStoresComponent2.Builder setView(PickUpShopView view);
+        PickUpStoresComponent2.Builder view(PickUpShopView view);
 
         /**
          * AppComponent is a dependency, not a module, so its instance is passed in here.
          */
-        PickUpStoresComponent2.Builder setAppComponent(AppComponent component);
+        PickUpStoresComponent2.Builder appComponent(AppComponent component);
 
         PickUpStoresComponent2 build();
     }

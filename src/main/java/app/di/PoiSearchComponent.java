@@ -26,9 +26,9 @@ public interface PoiSearchComponent {
          * setAppComponent makes build() fail.
          */
         @BindsInstance
-        Builder cityDataView(CityDataView cityView);
+        Builder view(CityDataView cityView);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         PoiSearchComponent build();
     }

@@ -87,7 +87,7 @@ public final class RefundApplyComponent2 implements RefundApplyComponentApi {
         // provider is shared with the model.
         this.presenterProvider = DoubleCheck.provider(
                 RefundApplyPresenterFactory.create(
-                        modelProvider,
+                        (Provider) modelProvider,
                         viewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,

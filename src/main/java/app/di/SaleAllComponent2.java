@@ -79,7 +79,7 @@ public final class SaleAllComponent2 implements SaleAllComponentApi {
         // with the model.
         this.presenterProvider = DoubleCheck.provider(
                 SaleAllPresenterFactory.create(
-                        modelProvider,
+                        (Provider) modelProvider,
                         viewProvider,
                         rxErrorHandlerProvider,
                         applicationProvider,

@@ -82,7 +82,7 @@ public final class SaleApplyComponent2 implements SaleApplyComponent {
     this.saleApplyPresenter =
         DoubleCheck.provider(
             SaleApplyPresenterFactory.create(
-                saleApplyModel, module, rxErrorHandler, application, imageLoader, appManager));
+                (Provider) saleApplyModel, module, rxErrorHandler, application, imageLoader, appManager));
   }
 
   public final SaleApplyFragment injectSaleApplyFragment(SaleApplyFragment instance) {
@@ -110,13 +110,13 @@ public final class SaleApplyComponent2 implements SaleApplyComponent {
     }
 
     @Override
-    public SaleApplyComponentBuilder setAppComponent(AppComponent appComponentObj) {
+    public SaleApplyComponentBuilder appComponent(AppComponent appComponentObj) {
       this.appComponent = Preconditions.checkNotNull(appComponentObj);
       return this;
     }
 
     @Override
-    public SaleApplyComponentBuilder setModule( SaleListView logoutView) {
+    public SaleApplyComponentBuilder view( SaleListView logoutView) {
       // Null fails immediately with NullPointerException. A later call replaces the stored view.
       this.module = Preconditions.checkNotNull(logoutView);
       return this;

@@ -95,7 +95,7 @@ public final class SaleCancelFragmentComponent implements SaleCancelFragmentBase
         // Also cached, so presenter construction and its model lookup happen once, on the first
         // inject.
         this.saleCancelPresenterProvider =
-                DoubleCheck.provider(SaleCancelPresenterFactory.create(saleCancelModelProvider, saleCancelModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+                DoubleCheck.provider(SaleCancelPresenterFactory.create((Provider) saleCancelModelProvider, saleCancelModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     private SaleCancelFragment injectSaleCancelFragment(SaleCancelFragment instance) {
@@ -118,13 +118,13 @@ public final class SaleCancelFragmentComponent implements SaleCancelFragmentBase
         }
 
         @Override
-        public ComponentBuilder setSaleItemPanelView(SaleItemPanelView saleCancelModuleParam) {
+        public ComponentBuilder view(SaleItemPanelView saleCancelModuleParam) {
             this.saleCancelModuleParam = checkNotNull(saleCancelModuleParam);
             return this;
         }
 
         @Override
-        public ComponentBuilder setAppComponent(AppComponent appComponent) {
+        public ComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = checkNotNull(appComponent);
             return this;
         }

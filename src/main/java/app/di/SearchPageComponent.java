@@ -20,7 +20,7 @@ public interface SearchPageComponent {
          * AppComponent, before build().
          */
         @BindsInstance
-        Builder  module(SearchView2 SearchPageView);
+        Builder  view(SearchView2 SearchPageView);
         Builder appComponent(AppComponent compoent2);
         SearchPageComponent build();
     }

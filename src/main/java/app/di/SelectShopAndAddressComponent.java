@@ -25,7 +25,7 @@ public interface SelectShopAndAddressComponent {
          * Binds the AddressView2 so it can be injected. Leaving it unset makes build() fail.
          */
         @BindsInstance
-        SelectShopAndAddressComponent.Builder bindInstance(AddressView2 view);
+        SelectShopAndAddressComponent.Builder view(AddressView2 view);
 
         SelectShopAndAddressComponent.Builder appComponent(AppComponent appComponent);
 

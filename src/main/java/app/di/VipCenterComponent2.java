@@ -21,12 +21,12 @@ public interface VipCenterComponent2 {
     @Component.Builder
     public static interface Builder {
         @BindsInstance
-        VipCenterComponent2.Builder setView(VipInfoView view);
+        VipCenterComponent2.Builder view(VipInfoView view);
 
         /**
          * AppComponent is a dependency, not a module, so its instance is passed in here.
          */
-        VipCenterComponent2.Builder setAppComponent(AppComponent component);
+        VipCenterComponent2.Builder appComponent(AppComponent component);
 
         VipCenterComponent2 build();
     }

@@ -97,7 +97,7 @@ public class FreightDialog extends Dialog implements View.OnClickListener {
             // Amounts are prefixed with the yuan sign and shown as given, without formatting.
             baseFreightText.setText("¥" + order.getBaseFreightAmount());
             // The helper receives both the freight amount and the base freight amount.
-            TextViewUtils.setAmountText(freightText, order.getFreightAmount(), order.getBaseFreightAmount());
+            TextViewUtils.setDiscountPrice(freightText, order.getFreightAmount(), order.getBaseFreightAmount());
             freightTipsText.setText(order.getFreightAmountTips());
 
             if (order.isOverweight()) {

@@ -26,4 +26,14 @@ public final class BitmapUtils {
         canvas.drawBitmap(bitmap, rect, rect, paint);
         return output;
     }
+
+    /** A copy of bitmap scaled to width × height pixels (filtered). */
+    public static Bitmap scale(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /** A mutable copy of the bitmap, in ARGB_8888. */
+    public static Bitmap copyBitmap(Bitmap bitmap) {
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+    }
 }

@@ -271,7 +271,7 @@ public class CommodityCardBinder {
     private static void bindStockAndCartInfo(BaseViewHolder helper,
                                              boolean hasStock,
                                              String commodityId,
-                                             String minOrderQuantity) {
+                                             int minOrderQuantity) {
         TextView tvCartBadge = helper.getView(R.id.tv_cart_badge);
         TextView tvCartLabel = helper.getView(R.id.tv_cart_label);
 
@@ -325,7 +325,7 @@ public class CommodityCardBinder {
             retailPrice = commodity.getRetailPrice();
         }
 
-        TextViewUtils.setPrices( tvPrice, tvRetailPrice, currentPrice, retailPrice);
+        TextViewUtils.setPriceWithOriginal( tvPrice, tvRetailPrice, currentPrice, retailPrice);
     }
 
     /**
@@ -363,7 +363,7 @@ public class CommodityCardBinder {
             retailPrice = commodity.getPrice();
         }
 
-        TextViewUtils.setPrices(tvSpecialPrice, tvRetailPrice, currentPrice, retailPrice);
+        TextViewUtils.setPriceWithOriginal(tvSpecialPrice, tvRetailPrice, currentPrice, retailPrice);
     }
 
     /**
@@ -385,7 +385,7 @@ public class CommodityCardBinder {
             retailPrice = item.getPrice();
         }
 
-        TextViewUtils.setPrices( tvPrice, tvRetailPrice, currentPrice, retailPrice);
+        TextViewUtils.setPriceWithOriginal( tvPrice, tvRetailPrice, currentPrice, retailPrice);
     }
 
     /**
@@ -432,7 +432,7 @@ public class CommodityCardBinder {
      */
     public static void setSellingPoints(TextView tvSellingPoints, List<SellingPoint> sellingPointList) {
         String sellingPointsText = joinSellingPoints(sellingPointList);
-        TextViewUtils.setText(tvSellingPoints, sellingPointsText, true);
+        TextViewUtils.setTextOrEmpty(tvSellingPoints, sellingPointsText, true);
     }
 
     /**

@@ -50,6 +50,11 @@ public class ListUtils {
         return str == null || str.equals("");
     }
 
+    /** Same as isEmptyString (the name some callers use). */
+    public static boolean isEmpty(String str) {
+        return isEmptyString(str);
+    }
+
     public static <D> boolean isEmptyList(List<D> list) {
         return list == null || list.isEmpty();
     }

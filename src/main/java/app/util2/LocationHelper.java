@@ -140,7 +140,7 @@ public class LocationHelper {
         return formatter.format(curDate);
     }
 
-    public static List<PoiInfo> filterPoiList(ReverseGeoCodeResult reverseGeoCodeResult) {
+    public static List<PoiInfo> getPoiList(ReverseGeoCodeResult reverseGeoCodeResult) {
         List<PoiInfo> poiList = new ArrayList<>();
         // A null POI list gives an empty list.
         if (null != reverseGeoCodeResult.getPoiList()) {
@@ -224,7 +224,7 @@ public class LocationHelper {
     /**
      * 将经纬度转换为地址信息
      */
-    public static GeoCoder reverseGeocode(GeoCoder mGeoCoder, LatLng latLng, OnGetGeoCoderResultListener geoCodeResultListener) {
+    public static GeoCoder reverseGeoCode(GeoCoder mGeoCoder, LatLng latLng, OnGetGeoCoderResultListener geoCodeResultListener) {
         // Asks for the first page of up to 20 POIs within radius 1000 of the point.
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption()
                 .location(latLng)//经纬度

@@ -50,7 +50,7 @@ public class NavigationUtils {
             word = hotWord.getText();
         }
         if (islcGo && StringUtils.isValid(word)) {
-            SearchPageActivity.launch(word, false);
+            SearchPageActivity.start(word, false);
         } else {
             ScreenSearchActivity.launch(activity, word, false);
         }

@@ -82,7 +82,7 @@ public class ResourceUtils {
         }
     }
 
-    public static void dialPhone(String telPhone) {
+    public static void callPhone(String telPhone) {
         // ACTION_DIAL only opens the dialer with the number filled in and needs no permission.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + telPhone));

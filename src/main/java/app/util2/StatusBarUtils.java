@@ -35,6 +35,20 @@ public final class StatusBarUtils {
         setColor(activity, color, alpha);
     }
 
+    public static void setColor(Activity activity, int color) {
+        setColor(activity, color, 0);
+    }
+
+    /** Same as setColor(activity, color), with the arguments the other way round. */
+    public static void setStatusBarColor(int color, Activity activity) {
+        setColor(activity, color, 0);
+    }
+
+    /** Same as setLightMode. */
+    public static void setStatusBarLightMode(Activity activity) {
+        setLightMode(activity);
+    }
+
     /** Dark status bar icons, for light bar colours. */
     public static void setLightMode(Activity activity) {
         if (activity == null) return;
@@ -54,6 +68,11 @@ public final class StatusBarUtils {
         if (activity == null) return;
         layOutUnderBar(activity);
         activity.getWindow().setStatusBarColor(Color.argb(alpha, 0, 0, 0));
+    }
+
+    /** setTranslucent with alpha 0. */
+    public static void setTranslucent(Activity activity) {
+        setTranslucent(activity, 0);
     }
 
     /** The content is laid out under a fully transparent bar. */

@@ -16,6 +16,16 @@ public final class StringUtils {
         return TextUtils.isEmpty(text);
     }
 
+    /** A plain decimal number such as "12" or "1.50" (no sign, no exponent). */
+    public static boolean isNumeric(String text) {
+        return text != null && text.matches("\\d+(\\.\\d+)?");
+    }
+
+    /** "name phone" on one line, e.g. the receiver of a pick-up address. */
+    public static void setNameAndPhone(TextView textView, String name, String phone) {
+        textView.setText((name == null ? "" : name) + " " + (phone == null ? "" : phone));
+    }
+
     public static boolean isNotEmpty(CharSequence text) {
         return !TextUtils.isEmpty(text);
     }
@@ -76,5 +86,51 @@ public final class StringUtils {
         } else {
             textView.setVisibility(View.GONE);
         }
+    }
+
+    // Other names the browse and search screens use for the setters above.
+
+    public static boolean isValid(String text) {
+        return TextViewUtils.isValid(text);
+    }
+
+    public static void setBadgeText(TextView textView, int count) {
+        TextViewUtils.setBadgeCount(textView, count);
+    }
+
+    public static void setBadge(TextView textView, int count) {
+        TextViewUtils.setBadgeCount(textView, count);
+    }
+
+    public static void setCartCount(TextView textView, int count) {
+        TextViewUtils.setBadgeCount(textView, count);
+    }
+
+    public static void setText(TextView textView, String text) {
+        TextViewUtils.setText(textView, text);
+    }
+
+    public static void setText(TextView textView, int count) {
+        TextViewUtils.setBadgeCount(textView, count);
+    }
+
+    public static void setStrikeThroughText(TextView textView, String text) {
+        TextViewUtils.setStrikeThroughText(textView, text);
+    }
+
+    public static void setStrikeThrough(TextView textView, String text) {
+        TextViewUtils.setStrikeThroughText(textView, text);
+    }
+
+    public static void setOriginalPriceText(TextView textView, String priceText) {
+        TextViewUtils.setStrikeThroughText(textView, priceText);
+    }
+
+    public static void setText(TextView textView, String text, boolean hideWhenEmpty) {
+        TextViewUtils.setTextOrEmpty(textView, text, hideWhenEmpty);
+    }
+
+    public static boolean hasText(CharSequence text) {
+        return !TextUtils.isEmpty(text);
     }
 }

@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import app.AppInfo;
-import app.util.Preferences;
-import app.util.DeviceInfo;
-import app.util.DeviceIdProvider;
+import core.common.analytics.AppInfo;
+import app.cache.PrefsStore;
+import app.util.DeviceIdUtils;
+import app.util2.ResourceUtils;
+import app.util2.SignUtils;
 import app.config.AppConfig;
 
 import java.io.BufferedReader;
@@ -112,7 +113,7 @@ public class HttpUtil {
                 sb.append(token);
             }
             conn.setRequestProperty("timestamp", timestamp);
-            String signature = SignatureUtil.sign(sb.toString());
+            String signature = SignUtils.sign(sb.toString());
             conn.setRequestProperty("signature", signature);
             conn.setRequestProperty("brand", Build.BRAND);
             conn.setRequestProperty("model", Build.MODEL);
@@ -220,13 +221,13 @@ public class HttpUtil {
         }
         retryCount++;
         Map<String, Object> map = new HashMap<>();
-        map.put("deviceId", ((DeviceIdProvider) null).getDeviceId(AppInfo.CONTEXT));
+        map.put("deviceId", DeviceIdUtils.getDeviceId());
         map.put("systemType", "1");
-        map.put("systemVersion", ((DeviceInfo) null).getSystemVersion());
+        map.put("systemVersion", Build.VERSION.RELEASE);
         map.put("appCode", ((AppConfig) null).appId);
-        map.put("appVersion", ((DeviceInfo) null).getAppVersion(AppInfo.CONTEXT));
-        map.put("appVersionCode", ((DeviceInfo) null).getAppVersionCode(AppInfo.CONTEXT));
-        map.put("deviceName", ((DeviceInfo) null).getDeviceName());
+        map.put("appVersion", ResourceUtils.getVersionName(AppInfo.CONTEXT));
+        map.put("appVersionCode", ResourceUtils.getVersionCode(AppInfo.CONTEXT));
+        map.put("deviceName", Build.MODEL);
         Gson gson = new Gson();
         String json = gson.toJson(map);
         String url2 = ((AppConfig) null).baseUrl + "/auth";
@@ -257,7 +258,7 @@ public class HttpUtil {
                             if (!TextUtils.isEmpty(token)) {
                                 // Kept in preferences and in the static field that later requests
                                 // send and sign with.
-                                Preferences.getInstance().putString("sdk_string_token", token);
+                                PrefsStore.putString(AppInfo.CONTEXT, "sdk_string_token", token);
                                 HttpUtil.token = token;
                                 if ("get".equals(requestType)) {
                                     // The GET timeout was passed through param as text and is
@@ -300,7 +301,7 @@ public class HttpUtil {
                 sb.append(token);
             }
             conn.setRequestProperty("timestamp", timestamp);
-            String signature = SignatureUtil.sign(sb.toString());
+            String signature = SignUtils.sign(sb.toString());
             conn.setRequestProperty("signature", signature);
             conn.setRequestProperty("brand", Build.BRAND);
             conn.setRequestProperty("model", Build.MODEL);

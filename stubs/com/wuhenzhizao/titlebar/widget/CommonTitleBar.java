@@ -88,6 +88,10 @@ public class CommonTitleBar extends RelativeLayout {
         return centerTextView;
     }
 
+    public TextView getRightTextView() {
+        return rightTextView;
+    }
+
 
     public void setListener(OnTitleBarListener listener) {
         this.listener = listener;

@@ -11,10 +11,10 @@ import com.cyvitec.farm_shop.mvp.model.MenuClassModel;
  */
 public final class MenuClassMembersInjector {
   public static void injectGson(MenuClassModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(MenuClassModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

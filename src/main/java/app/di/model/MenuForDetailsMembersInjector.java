@@ -11,10 +11,10 @@ import com.cyvitec.farm_shop.mvp.model.MenuForDetailsModel;
  */
 public final class MenuForDetailsMembersInjector {
   public static void injectGson(MenuForDetailsModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(MenuForDetailsModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -10,10 +10,10 @@ import com.cyvitec.farm_shop.mvp.model.OrderDetailModel;
  */
 public final class OrderDetailMembersInjector {
   public static void injectGson(OrderDetailModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(OrderDetailModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

@@ -11,10 +11,10 @@ import com.cyvitec.farm_shop.mvp.model.OrderHomeModel;
  */
 public final class OrderHomeMembersInjector {
   public static void injectGson(OrderHomeModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(OrderHomeModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

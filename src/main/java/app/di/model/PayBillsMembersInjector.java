@@ -11,10 +11,10 @@ import com.cyvitec.farm_shop.mvp.model.PayBillsModel;
  */
 public final class PayBillsMembersInjector {
   public static void injectGson(PayBillsModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(PayBillsModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

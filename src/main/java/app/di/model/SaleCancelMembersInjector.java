@@ -10,10 +10,10 @@ import com.cyvitec.farm_shop.mvp.model.SaleCancelModel;
  */
 public final class SaleCancelMembersInjector {
   public static void injectGson(SaleCancelModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(SaleCancelModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

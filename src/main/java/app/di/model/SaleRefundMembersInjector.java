@@ -11,10 +11,10 @@ import com.cyvitec.farm_shop.mvp.model.SaleRefundModel;
  */
 public final class SaleRefundMembersInjector {
   public static void injectGson(SaleRefundModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(SaleRefundModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

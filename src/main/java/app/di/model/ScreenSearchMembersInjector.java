@@ -11,10 +11,10 @@ import com.cyvitec.farm_shop.mvp.model.ScreenSearchModel;
  */
 public final class ScreenSearchMembersInjector {
   public static void injectGson(ScreenSearchModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(ScreenSearchModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

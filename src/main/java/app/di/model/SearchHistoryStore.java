@@ -15,7 +15,7 @@ import java.util.Map;
  * Keeps recent search texts in the "search_history" preferences file, one entry per text, keyed by
  * the time it was saved.
  */
-public class SearchHistoryStore extends app.di.contract.SearchHistoryStore {
+public class SearchHistoryStore extends shop.mvp.contract.SearchHistoryStore {
     public Context context;
     public static SearchHistoryStore instance;
     /**

@@ -17,18 +17,18 @@ public final class DiscoveryCollectorPresenterMembersInjector {
      * The value is stored unchecked, so null replaces any earlier handler.
      */
     public static void setErrorHandler(DiscoveryCollectorPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void setApplication(DiscoveryCollectorPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void setImageLoader(DiscoveryCollectorPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     public static void setAppManager(DiscoveryCollectorPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 }

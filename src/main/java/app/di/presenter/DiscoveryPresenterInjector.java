@@ -15,18 +15,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DiscoveryPresenterInjector {
 
     public static void injectAppManager(DiscoveryPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 
     public static void injectApplication(DiscoveryPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectRxErrorHandler(DiscoveryPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.errorHandler = rxErrorHandler;
+        instance.mErrorHandler = rxErrorHandler;
     }
 
     public static void injectImageLoader(DiscoveryPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 }

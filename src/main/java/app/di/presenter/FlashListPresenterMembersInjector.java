@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class FlashListPresenterMembersInjector {
     public static void setErrorHandler(FlashListPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
     public static void setApplication(FlashListPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
     public static void setImageLoader(FlashListPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
     public static void setAppManager(FlashListPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 }

@@ -15,19 +15,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FlashSalePresenterMembersInjector {
   public static void injectAppManager(FlashSalePresenter instance, AppManager appManager) {
     // A null appManager is stored as given and only fails later, where the presenter uses it.
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(FlashSalePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectRxErrorHandler(FlashSalePresenter instance,
       RxErrorHandler rxErrorHandler) {
-    instance.errorHandler = rxErrorHandler;
+    instance.mErrorHandler = rxErrorHandler;
   }
 
   public static void injectImageLoader(FlashSalePresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

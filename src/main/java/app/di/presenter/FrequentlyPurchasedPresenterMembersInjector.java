@@ -16,21 +16,21 @@ public final class FrequentlyPurchasedPresenterMembersInjector {
   public static void injectAppManager(FrequentlyPurchasedPresenter instance,
       AppManager appManager) {
     // A null appManager is stored as given and only fails later, where the presenter uses it.
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(FrequentlyPurchasedPresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectRxErrorHandler(FrequentlyPurchasedPresenter instance,
       RxErrorHandler rxErrorHandler) {
-    instance.errorHandler = rxErrorHandler;
+    instance.mErrorHandler = rxErrorHandler;
   }
 
   public static void injectImageLoader(FrequentlyPurchasedPresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

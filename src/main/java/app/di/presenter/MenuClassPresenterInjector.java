@@ -23,7 +23,7 @@ public  final class MenuClassPresenterInjector {
     }
 
     public static void injectRxErrorHandler(MenuClassPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.errorHandler = rxErrorHandler;
+        instance.rxErrorHandler = rxErrorHandler;
     }
 
     public static void injectImageLoader(MenuClassPresenter instance, ImageLoader imageLoader) {

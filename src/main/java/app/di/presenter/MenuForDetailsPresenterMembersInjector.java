@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MenuForDetailsPresenterMembersInjector {
     public static void setErrorHandler(MenuForDetailsPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.rxErrorHandler = errorHandler;
     }
     public static void setApplication(MenuForDetailsPresenter instance, Application application) {
         instance.application = application;

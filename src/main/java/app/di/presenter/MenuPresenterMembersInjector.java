@@ -24,7 +24,7 @@ public final class MenuPresenterMembersInjector {
 
   public static void injectRxErrorHandler(MenuPresenter instance,
       RxErrorHandler rxErrorHandler) {
-    instance.errorHandler = rxErrorHandler;
+    instance.rxErrorHandler = rxErrorHandler;
   }
 
   public static void injectImageLoader(MenuPresenter instance, ImageLoader imageLoader) {

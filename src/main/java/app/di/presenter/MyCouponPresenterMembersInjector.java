@@ -24,7 +24,7 @@ public final class MyCouponPresenterMembersInjector {
 
   public static void injectRxErrorHandler(MyCouponPresenter instance,
       RxErrorHandler rxErrorHandler) {
-    instance.errorHandler = rxErrorHandler;
+    instance.rxErrorHandler = rxErrorHandler;
   }
 
   public static void injectImageLoader(MyCouponPresenter instance, ImageLoader imageLoader) {

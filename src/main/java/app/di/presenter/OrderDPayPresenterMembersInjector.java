@@ -17,18 +17,18 @@ public final class OrderDPayPresenterMembersInjector {
      * No validation is done, so a null handler is stored as is.
      */
     public static void setErrorHandler(OrderDPayPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
 
     public static void setApplication(OrderDPayPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void setImageLoader(OrderDPayPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     public static void setAppManager(OrderDPayPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 }

@@ -14,15 +14,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PayBillsPresenterMembersInjector {
     public static void setErrorHandler(PayBillsPresenter instance, RxErrorHandler errorHandler) {
-        instance.errorHandler = errorHandler;
+        instance.mErrorHandler = errorHandler;
     }
     public static void setApplication(PayBillsPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
     public static void setImageLoader(PayBillsPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
     public static void setAppManager(PayBillsPresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 }

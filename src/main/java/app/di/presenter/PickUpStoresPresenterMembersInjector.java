@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PickUpStoresPresenterMembersInjector {
   public static void injectAppManager(PickUpStoresPresenter instance, AppManager appManager) {
     // A null appManager is stored as given and only fails later, where the presenter uses it.
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(PickUpStoresPresenter instance, Application application) {
@@ -28,6 +28,6 @@ public final class PickUpStoresPresenterMembersInjector {
   }
 
   public static void injectImageLoader(PickUpStoresPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

@@ -27,10 +27,10 @@ public final class PoiSearchPresenterMembersInjector {
   }
 
   public static void injectImageLoader(PoiSearchPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(PoiSearchPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

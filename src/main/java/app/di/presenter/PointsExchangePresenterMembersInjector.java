@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PointsExchangePresenterMembersInjector {
   public static void injectAppManager(PointsExchangePresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(PointsExchangePresenter instance, Application application) {
@@ -30,6 +30,6 @@ public final class PointsExchangePresenterMembersInjector {
   }
 
   public static void injectImageLoader(PointsExchangePresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

@@ -22,10 +22,10 @@ public final class QmCardListPresenterInjector {
   }
 
   public static void injectImageLoader(QmCardListPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(QmCardListPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -22,10 +22,10 @@ public final class RankingPresenterInjector {
   }
 
   public static void injectImageLoader(RankingPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(RankingPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

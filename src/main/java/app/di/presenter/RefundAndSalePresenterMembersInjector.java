@@ -25,10 +25,10 @@ public final class RefundAndSalePresenterMembersInjector {
     }
 
     public static void injectImageLoader(RefundAndSalePresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     public static void injectAppManager(RefundAndSalePresenter instance, AppManager appManager) {
-        instance.appManager = appManager;
+        instance.mAppManager = appManager;
     }
 }

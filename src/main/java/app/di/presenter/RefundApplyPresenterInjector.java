@@ -32,10 +32,10 @@ public final class RefundApplyPresenterInjector implements MembersInjector<Refun
   }
 
   public static void injectImageLoader(RefundApplyPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(RefundApplyPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -32,10 +32,10 @@ public final class SaleAllPresenterInjector implements MembersInjector<SaleAllPr
   }
 
   public static void injectImageLoader(SaleAllPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(SaleAllPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

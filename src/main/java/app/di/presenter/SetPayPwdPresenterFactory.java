@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import shop.mvp.contract.PhoneCodeModel;
-import shop.app.mvp.core.contract.SetPayPwdView;
+import shop.mvp.contract.MessageView;
 
 /**
  * Every get() builds a new SetPayPwdPresenter. This factory keeps no instance between calls.
@@ -21,7 +21,7 @@ import shop.app.mvp.core.contract.SetPayPwdView;
 public final class SetPayPwdPresenterFactory implements Factory<SetPayPwdPresenter> {
   public final Provider<PhoneCodeModel> firstArgProvider;
 
-  public final Provider<SetPayPwdView> secondArgProvider;
+  public final Provider<MessageView> secondArgProvider;
 
   public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class SetPayPwdPresenterFactory implements Factory<SetPayPwdPresent
    * NullPointerException in get().
    */
   public SetPayPwdPresenterFactory(Provider<PhoneCodeModel> firstArgProvider,
-                                   Provider<SetPayPwdView> secondArgProvider,
+                                   Provider<MessageView> secondArgProvider,
                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
                                    Provider<Application> applicationProvider,
                                    Provider<ImageLoader> imageLoaderProvider,
@@ -53,7 +53,7 @@ public final class SetPayPwdPresenterFactory implements Factory<SetPayPwdPresent
    * Static equivalent of the constructor.
    */
   public static SetPayPwdPresenterFactory create(Provider<PhoneCodeModel> firstArgProvider,
-                                                 Provider<SetPayPwdView> secondArgProvider,
+                                                 Provider<MessageView> secondArgProvider,
                                                  Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                  Provider<Application> applicationProvider,
                                                  Provider<ImageLoader> imageLoaderProvider,
@@ -66,7 +66,7 @@ public final class SetPayPwdPresenterFactory implements Factory<SetPayPwdPresent
    */
   @Override
   public SetPayPwdPresenter get() {
-    // PhoneCodeModel and SetPayPwdView go to the constructor. The four remaining fields are
+    // PhoneCodeModel and MessageView go to the constructor. The four remaining fields are
     // assigned only after it returns, so the constructor must not read them.
     SetPayPwdPresenter instance = new SetPayPwdPresenter(firstArgProvider.get(), secondArgProvider.get());
     // Each setter writes its own field, so their relative order does not matter.

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import shop.mvp.contract.BlankView;
+import shop.mvp.contract.BlankModel;
 import shop.mvp.contract.ExtraView;
 
 /**
@@ -20,7 +20,7 @@ import shop.mvp.contract.ExtraView;
  * repeated calls always yield distinct presenters.
  */
 public final class SettingAccountPresenterFactory implements Factory<SettingAccountPresenter> {
-  public final Provider<BlankView> modelProvider;
+  public final Provider<BlankModel> modelProvider;
 
   public final Provider<ExtraView> viewProvider;
 
@@ -32,7 +32,7 @@ public final class SettingAccountPresenterFactory implements Factory<SettingAcco
 
   public final Provider<AppManager> appManagerProvider;
 
-  public SettingAccountPresenterFactory(Provider<BlankView> modelProvider,
+  public SettingAccountPresenterFactory(Provider<BlankModel> modelProvider,
       Provider<ExtraView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
@@ -60,7 +60,7 @@ public final class SettingAccountPresenterFactory implements Factory<SettingAcco
    * Static shortcut for the constructor. The providers are stored only as references, and no value
    * is taken from them until get() is called.
    */
-  public static SettingAccountPresenterFactory create(Provider<BlankView> modelProvider,
+  public static SettingAccountPresenterFactory create(Provider<BlankModel> modelProvider,
       Provider<ExtraView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {

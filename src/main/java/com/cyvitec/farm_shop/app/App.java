@@ -453,6 +453,13 @@ public class App extends BaseApplication {
         this.cache.setTitle(key);
     }
 
+    /** Where the current address was last set from (e.g. 100: picked on the order screen). */
+    public int addressSource;
+
+    public void setAddressSource(int addressSource) {
+        this.addressSource = addressSource;
+    }
+
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
     }

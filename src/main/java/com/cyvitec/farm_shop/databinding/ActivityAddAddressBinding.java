@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.cyvitec.farm_shop.R;
 
 import com.suke.widget.SwitchButton;
 import com.cyvitec.farm_shop.mvp.ui.widget.ClearEditText;
@@ -80,6 +81,24 @@ public final class ActivityAddAddressBinding implements ViewBinding {
   @NonNull
   public final TextView tagLabel;
 
+  @NonNull
+  public final TextView rbTitleMan;
+
+  @NonNull
+  public final TextView rbTitleWoman;
+
+  @NonNull
+  public final TextView rbTagHome;
+
+  @NonNull
+  public final TextView rbTagCompany;
+
+  @NonNull
+  public final TextView rbTagSchool;
+
+  @NonNull
+  public final TextView tvAddressBase;
+
   /**
    * Assigns the views without checking them; the non-null guarantee on each field comes only from
    * bind.
@@ -92,7 +111,7 @@ public final class ActivityAddAddressBinding implements ViewBinding {
       @NonNull SwitchButton defaultSwitch, @NonNull CommonTitleBar titleBar,
       @NonNull TextView defaultLabel, @NonNull TextView detailLabel, @NonNull TextView nameLabel,
       @NonNull TextView phoneLabel, @NonNull TextView regionLabel, @NonNull TextView saveLabel,
-      @NonNull TextView tagLabel) {
+      @NonNull TextView tagLabel, @NonNull TextView rbTitleMan, @NonNull TextView rbTitleWoman, @NonNull TextView rbTagHome, @NonNull TextView rbTagCompany, @NonNull TextView rbTagSchool, @NonNull TextView tvAddressBase) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.detailInput = detailInput;
@@ -112,6 +131,12 @@ public final class ActivityAddAddressBinding implements ViewBinding {
     this.regionLabel = regionLabel;
     this.saveLabel = saveLabel;
     this.tagLabel = tagLabel;
+    this.rbTitleMan = rbTitleMan;
+    this.rbTitleWoman = rbTitleWoman;
+    this.rbTagHome = rbTagHome;
+    this.rbTagCompany = rbTagCompany;
+    this.rbTagSchool = rbTagSchool;
+    this.tvAddressBase = tvAddressBase;
   }
 
   @Override
@@ -260,12 +285,48 @@ public final class ActivityAddAddressBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rbTitleMan;
+      TextView rbTitleMan = rootView.findViewById(id);
+      if (rbTitleMan == null) {
+        break missingId;
+      }
+
+      id = R.id.rbTitleWoman;
+      TextView rbTitleWoman = rootView.findViewById(id);
+      if (rbTitleWoman == null) {
+        break missingId;
+      }
+
+      id = R.id.rbTagHome;
+      TextView rbTagHome = rootView.findViewById(id);
+      if (rbTagHome == null) {
+        break missingId;
+      }
+
+      id = R.id.rbTagCompany;
+      TextView rbTagCompany = rootView.findViewById(id);
+      if (rbTagCompany == null) {
+        break missingId;
+      }
+
+      id = R.id.rbTagSchool;
+      TextView rbTagSchool = rootView.findViewById(id);
+      if (rbTagSchool == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddressBase;
+      TextView tvAddressBase = rootView.findViewById(id);
+      if (tvAddressBase == null) {
+        break missingId;
+      }
+
       // The root is cast to LinearLayout only after all lookups succeed, so a root of another type
       // throws ClassCastException here rather than the missing-view error.
       return new ActivityAddAddressBinding((LinearLayout) rootView, confirmButton, detailInput,
           nameInput, phoneInput, searchIcon, regionLayout, tagLayout, editContent, defaultLayout,
           defaultSwitch, titleBar, defaultLabel, detailLabel, nameLabel, phoneLabel, regionLabel,
-          saveLabel, tagLabel);
+          saveLabel, tagLabel, rbTitleMan, rbTitleWoman, rbTagHome, rbTagCompany, rbTagSchool, tvAddressBase);
     }
     // getResourceName yields a "package:id/entry" string, which names the absent view in the
     // message.

@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.databinding;
 
+import android.widget.EditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,30 @@ public final class ActivityBindCardBinding implements ViewBinding {
   @NonNull
   public final TextView bankText;
 
+  @NonNull
+  public final LinearLayout llCardInfo;
+
+  @NonNull
+  public final EditText etCardNo;
+
+  @NonNull
+  public final EditText etCardPassword;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final TextView tvCardNo;
+
+  @NonNull
+  public final TextView tvAvailableAmount;
+
+  @NonNull
+  public final TextView tvParValue;
+
+  @NonNull
+  public final TextView tvExpirationDate;
+
   /**
    * Does not check that rootView and rootLayout match; only bind guarantees they are the same
    * object.
@@ -93,7 +118,7 @@ public final class ActivityBindCardBinding implements ViewBinding {
       @NonNull View line2, @NonNull View line3, @NonNull LinearLayout codeTarget,
       @NonNull LinearLayout footerLayout, @NonNull LinearLayout rootLayout,
       @NonNull RelativeLayout bottomLayout, @NonNull ImageView cardIcon,
-      @NonNull TextView bankText) {
+      @NonNull TextView bankText, @NonNull LinearLayout llCardInfo, @NonNull EditText etCardNo, @NonNull EditText etCardPassword, @NonNull LinearLayout llContent, @NonNull TextView tvCardNo, @NonNull TextView tvAvailableAmount, @NonNull TextView tvParValue, @NonNull TextView tvExpirationDate) {
     this.rootView = rootView;
     this.cardLabel = cardLabel;
     this.countLabel = countLabel;
@@ -113,6 +138,14 @@ public final class ActivityBindCardBinding implements ViewBinding {
     this.bottomLayout = bottomLayout;
     this.cardIcon = cardIcon;
     this.bankText = bankText;
+    this.llCardInfo = llCardInfo;
+    this.etCardNo = etCardNo;
+    this.etCardPassword = etCardPassword;
+    this.llContent = llContent;
+    this.tvCardNo = tvCardNo;
+    this.tvAvailableAmount = tvAvailableAmount;
+    this.tvParValue = tvParValue;
+    this.tvExpirationDate = tvExpirationDate;
   }
 
   @Override
@@ -253,11 +286,59 @@ public final class ActivityBindCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_card_info;
+      LinearLayout llCardInfo = rootView.findViewById(id);
+      if (llCardInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.et_card_no;
+      EditText etCardNo = rootView.findViewById(id);
+      if (etCardNo == null) {
+        break missingId;
+      }
+
+      id = R.id.et_card_password;
+      EditText etCardPassword = rootView.findViewById(id);
+      if (etCardPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content;
+      LinearLayout llContent = rootView.findViewById(id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_card_no;
+      TextView tvCardNo = rootView.findViewById(id);
+      if (tvCardNo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_available_amount;
+      TextView tvAvailableAmount = rootView.findViewById(id);
+      if (tvAvailableAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_par_value;
+      TextView tvParValue = rootView.findViewById(id);
+      if (tvParValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expiration_date;
+      TextView tvExpirationDate = rootView.findViewById(id);
+      if (tvExpirationDate == null) {
+        break missingId;
+      }
+
       // rootLayout fills both the rootView and rootLayout positions, which keeps the two fields
       // identical.
       return new ActivityBindCardBinding(rootLayout, cardLabel, countLabel, confirmButton,
           nameLabel, phoneLabel, titleLabel, codeInput, cardInput, areaText, line1, line2, line3,
-          codeTarget, footerLayout, rootLayout, bottomLayout, cardIcon, bankText);
+          codeTarget, footerLayout, rootLayout, bottomLayout, cardIcon, bankText, llCardInfo, etCardNo, etCardPassword, llContent, tvCardNo, tvAvailableAmount, tvParValue, tvExpirationDate);
     }
     // Only ids assigned inside the block reach here; the root cast never does, since it involves
     // no lookup.

@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.databinding;
 
+import com.cyvitec.farm_shop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,12 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
   @NonNull
   public final TextView mTextView;
 
+  @NonNull
+  public final LinearLayout llSuccess;
+
+  @NonNull
+  public final TextView tvPhone;
+
   /**
    * Assigns all twelve references unchecked; the non-null promise on each field holds only for
    * instances built by bind.
@@ -67,7 +74,7 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
       @NonNull ClearEditText inputEdit, @NonNull ImageView imageView2,
       @NonNull LinearLayout contentLayout, @NonNull RelativeLayout mActionLayout,
       @NonNull CommonTitleBar titleBar, @NonNull TextView mContentOne,
-      @NonNull TextView mContentTwo, @NonNull TextView mInputHint, @NonNull TextView mTextView) {
+      @NonNull TextView mContentTwo, @NonNull TextView mInputHint, @NonNull TextView mTextView, @NonNull LinearLayout llSuccess, @NonNull TextView tvPhone) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
@@ -80,6 +87,8 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
     this.mContentTwo = mContentTwo;
     this.mInputHint = mInputHint;
     this.mTextView = mTextView;
+    this.llSuccess = llSuccess;
+    this.tvPhone = tvPhone;
   }
 
   @Override
@@ -181,11 +190,23 @@ public final class ActivityCancelAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_success;
+      LinearLayout llSuccess = rootView.findViewById(id);
+      if (llSuccess == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone;
+      TextView tvPhone = rootView.findViewById(id);
+      if (tvPhone == null) {
+        break missingId;
+      }
+
       // The FrameLayout cast follows every lookup, so another root type throws ClassCastException
       // rather than the missing-view error.
       return new ActivityCancelAccountBinding((FrameLayout) rootView, cancelButton, confirmButton,
           inputEdit, imageView2, contentLayout, mActionLayout, titleBar, mContentOne, mContentTwo,
-          mInputHint, mTextView);
+          mInputHint, mTextView, llSuccess, tvPhone);
     }
     // The message carries the resource name of the first absent view, in "package:id/entry" form.
     String missingId = rootView.getResources().getResourceName(id);

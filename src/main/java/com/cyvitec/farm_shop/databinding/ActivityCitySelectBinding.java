@@ -31,18 +31,18 @@ public final class ActivityCitySelectBinding implements ViewBinding {
   public final MyLetterListView myLetterListView;
 
   @NonNull
-  public final StickyListHeadersListView lvContact;
+  public final StickyListHeadersListView listView;
 
   @NonNull
   public final CommonTitleBar titleBar;
 
   public ActivityCitySelectBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout relativeLayout22, @NonNull MyLetterListView myLetterListView,
-      @NonNull StickyListHeadersListView lvContact, @NonNull CommonTitleBar titleBar) {
+      @NonNull StickyListHeadersListView listView, @NonNull CommonTitleBar titleBar) {
     this.rootView = rootView;
     this.relativeLayout22 = relativeLayout22;
     this.myLetterListView = myLetterListView;
-    this.lvContact = lvContact;
+    this.listView = listView;
     this.titleBar = titleBar;
   }
 
@@ -88,8 +88,8 @@ public final class ActivityCitySelectBinding implements ViewBinding {
       }
 
       id = 2131297187;
-      StickyListHeadersListView lvContact = rootView.findViewById(id);
-      if (lvContact == null) {
+      StickyListHeadersListView listView = rootView.findViewById(id);
+      if (listView == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class ActivityCitySelectBinding implements ViewBinding {
       // A root that is not a LinearLayout passes every lookup and only then fails here with a
       // ClassCastException.
       return new ActivityCitySelectBinding((LinearLayout) rootView, relativeLayout22,
-          myLetterListView, lvContact, titleBar);
+          myLetterListView, listView, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,16 +6,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.ui.widget.AutoLoadRecyclerView;
+import com.cyvitec.farm_shop.mvp.ui.widget.EasyStateLayout;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
 /**
@@ -88,6 +91,48 @@ public final class ActivityCouponUseBinding implements ViewBinding {
     @NonNull
     public final View viewLine;
 
+    @NonNull
+    public final LinearLayout llTopBar;
+
+    @NonNull
+    public final RelativeLayout rlBack;
+
+    @NonNull
+    public final LinearLayout llSearch;
+
+    @NonNull
+    public final RelativeLayout rlCart;
+
+    @NonNull
+    public final TextView tvCartNum;
+
+    @NonNull
+    public final LinearLayout llCategory;
+
+    @NonNull
+    public final ImageView ivCategoryArrow;
+
+    @NonNull
+    public final LinearLayout llSalesSort;
+
+    @NonNull
+    public final TextView tvSales;
+
+    @NonNull
+    public final LinearLayout llPriceSort;
+
+    @NonNull
+    public final TextView tvPrice;
+
+    @NonNull
+    public final ImageView ivPriceSort;
+
+    @NonNull
+    public final RecyclerView rvCommodity;
+
+    @NonNull
+    public final EasyStateLayout statusView;
+
     /**
      * Arguments are stored without checks. Non-null values are the caller's duty, and bind only
      * calls this after every lookup succeeded.
@@ -101,7 +146,21 @@ public final class ActivityCouponUseBinding implements ViewBinding {
             @NonNull LinearLayout llUsed, @NonNull SmartRefreshLayout refreshLayout,
             @NonNull StateLayout stateLayout, @NonNull TextView tvAll,
             @NonNull TextView tvAvailable, @NonNull TextView tvUnavailable,
-            @NonNull TextView tvUsed, @NonNull View viewLine) {
+            @NonNull TextView tvUsed, @NonNull View viewLine,
+            @NonNull LinearLayout llTopBar,
+            @NonNull RelativeLayout rlBack,
+            @NonNull LinearLayout llSearch,
+            @NonNull RelativeLayout rlCart,
+            @NonNull TextView tvCartNum,
+            @NonNull LinearLayout llCategory,
+            @NonNull ImageView ivCategoryArrow,
+            @NonNull LinearLayout llSalesSort,
+            @NonNull TextView tvSales,
+            @NonNull LinearLayout llPriceSort,
+            @NonNull TextView tvPrice,
+            @NonNull ImageView ivPriceSort,
+            @NonNull RecyclerView rvCommodity,
+            @NonNull EasyStateLayout statusView) {
         this.rootView = rootView;
         this.clSearch = clSearch;
         this.couponList = couponList;
@@ -123,6 +182,20 @@ public final class ActivityCouponUseBinding implements ViewBinding {
         this.tvUnavailable = tvUnavailable;
         this.tvUsed = tvUsed;
         this.viewLine = viewLine;
+        this.llTopBar = llTopBar;
+        this.rlBack = rlBack;
+        this.llSearch = llSearch;
+        this.rlCart = rlCart;
+        this.tvCartNum = tvCartNum;
+        this.llCategory = llCategory;
+        this.ivCategoryArrow = ivCategoryArrow;
+        this.llSalesSort = llSalesSort;
+        this.tvSales = tvSales;
+        this.llPriceSort = llPriceSort;
+        this.tvPrice = tvPrice;
+        this.ivPriceSort = ivPriceSort;
+        this.rvCommodity = rvCommodity;
+        this.statusView = statusView;
     }
 
     @Override
@@ -283,11 +356,95 @@ public final class ActivityCouponUseBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ll_top_bar;
+            LinearLayout llTopBar = rootView.findViewById(id);
+            if (llTopBar == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_back;
+            RelativeLayout rlBack = rootView.findViewById(id);
+            if (rlBack == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_search;
+            LinearLayout llSearch = rootView.findViewById(id);
+            if (llSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_cart;
+            RelativeLayout rlCart = rootView.findViewById(id);
+            if (rlCart == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_cart_num;
+            TextView tvCartNum = rootView.findViewById(id);
+            if (tvCartNum == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_category;
+            LinearLayout llCategory = rootView.findViewById(id);
+            if (llCategory == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_category_arrow;
+            ImageView ivCategoryArrow = rootView.findViewById(id);
+            if (ivCategoryArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_sales_sort;
+            LinearLayout llSalesSort = rootView.findViewById(id);
+            if (llSalesSort == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_sales;
+            TextView tvSales = rootView.findViewById(id);
+            if (tvSales == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_price_sort;
+            LinearLayout llPriceSort = rootView.findViewById(id);
+            if (llPriceSort == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_price;
+            TextView tvPrice = rootView.findViewById(id);
+            if (tvPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_price_sort;
+            ImageView ivPriceSort = rootView.findViewById(id);
+            if (ivPriceSort == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_commodity;
+            RecyclerView rvCommodity = rootView.findViewById(id);
+            if (rvCommodity == null) {
+                break missingId;
+            }
+
+            id = R.id.status_view;
+            EasyStateLayout statusView = rootView.findViewById(id);
+            if (statusView == null) {
+                break missingId;
+            }
+
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             return new ActivityCouponUseBinding((LinearLayout) rootView, clSearch,
                     couponList, etSearch, ivClose, ivDelete, ivHelp, ivMore, ivSearch, ivScan,
                     llAll, llAvailable, llUnavailable, llUsed, refreshLayout, stateLayout, tvAll,
-                    tvAvailable, tvUnavailable, tvUsed, viewLine);
+                    tvAvailable, tvUnavailable, tvUsed, viewLine, llTopBar, rlBack, llSearch, rlCart, tvCartNum, llCategory, ivCategoryArrow, llSalesSort, tvSales, llPriceSort, tvPrice, ivPriceSort, rvCommodity, statusView);
         }
         // getResourceName returns the full package:type/entry form. A missing scan icon yields
         // "Missing required view with ID: com.cyvitec.farm_shop:id/iv_scan".

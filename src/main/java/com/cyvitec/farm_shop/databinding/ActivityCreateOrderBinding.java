@@ -48,6 +48,10 @@ public final class ActivityCreateOrderBinding implements ViewBinding {
   @NonNull
   public final HeaderCreateOrderBinding header;
 
+  /** The same header binding under the name the order screen reads. */
+  @NonNull
+  public final HeaderCreateOrderBinding g;
+
   @NonNull
   public final ImageView imgAddDiscount;
 
@@ -189,6 +193,123 @@ public final class ActivityCreateOrderBinding implements ViewBinding {
   @NonNull
   public final View vBoxLine;
 
+  @NonNull
+  public final TextView A;
+
+  @NonNull
+  public final TextView B;
+
+  @NonNull
+  public final TextView C;
+
+  @NonNull
+  public final TextView E;
+
+  @NonNull
+  public final TextView G;
+
+  @NonNull
+  public final TextView H;
+
+  @NonNull
+  public final TextView J;
+
+  @NonNull
+  public final TextView K;
+
+  @NonNull
+  public final TextView L;
+
+  @NonNull
+  public final TextView M;
+
+  @NonNull
+  public final TextView N;
+
+  @NonNull
+  public final TextView O;
+
+  @NonNull
+  public final TextView Q;
+
+  @NonNull
+  public final TextView R;
+
+  @NonNull
+  public final TextView T;
+
+  @NonNull
+  public final TextView V;
+
+  @NonNull
+  public final TextView W;
+
+  @NonNull
+  public final TextView Y;
+
+  @NonNull
+  public final TextView Z;
+
+  @NonNull
+  public final CheckBox b;
+
+  @NonNull
+  public final View c;
+
+  @NonNull
+  public final View d;
+
+  @NonNull
+  public final View e;
+
+  @NonNull
+  public final View f;
+
+  @NonNull
+  public final View h;
+
+  @NonNull
+  public final View j;
+
+  @NonNull
+  public final View k;
+
+  @NonNull
+  public final View n;
+
+  @NonNull
+  public final View o;
+
+  @NonNull
+  public final View p;
+
+  @NonNull
+  public final View q;
+
+  @NonNull
+  public final View s;
+
+  @NonNull
+  public final View t;
+
+  @NonNull
+  public final View u;
+
+  @NonNull
+  public final View v;
+
+  @NonNull
+  public final RecyclerView w;
+
+  @NonNull
+  public final RecyclerView x;
+
+  @NonNull
+  public final CommonTitleBar y;
+
+  @NonNull
+  public final TextView z;
+
   /**
    * Expects views that already belong to rootView. Normally bind calls this after checking each
    * view, so building it directly skips those checks.
@@ -217,7 +338,8 @@ public final class ActivityCreateOrderBinding implements ViewBinding {
       @NonNull TextView tvNote, @NonNull TextView tvShipHint, @NonNull TextView tvShipLabel,
       @NonNull TextView tvShipValue, @NonNull TextView tvStatus, @NonNull TextView tvSubTotalLabel,
       @NonNull TextView tvSubTotalValue, @NonNull TextView tvSubmit, @NonNull TextView tvTotalLabel,
-      @NonNull TextView tvTotalValue, @NonNull View vBoxLine) {
+      @NonNull TextView tvTotalValue, @NonNull View vBoxLine,
+      @NonNull TextView A, @NonNull TextView B, @NonNull TextView C, @NonNull TextView E, @NonNull TextView G, @NonNull TextView H, @NonNull TextView J, @NonNull TextView K, @NonNull TextView L, @NonNull TextView M, @NonNull TextView N, @NonNull TextView O, @NonNull TextView Q, @NonNull TextView R, @NonNull TextView T, @NonNull TextView V, @NonNull TextView W, @NonNull TextView Y, @NonNull TextView Z, @NonNull CheckBox b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View h, @NonNull View j, @NonNull View k, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull View s, @NonNull View t, @NonNull View u, @NonNull View v, @NonNull RecyclerView w, @NonNull RecyclerView x, @NonNull CommonTitleBar y, @NonNull TextView z) {
     this.rootView = rootView;
     this.cbInvoice = cbInvoice;
     this.clCreator = clCreator;
@@ -225,6 +347,7 @@ public final class ActivityCreateOrderBinding implements ViewBinding {
     this.clDiscountUsed = clDiscountUsed;
     this.clShipForm = clShipForm;
     this.header = header;
+    this.g = header;
     this.imgAddDiscount = imgAddDiscount;
     this.imgAppendProduct = imgAppendProduct;
     this.imgClearDiscountProgram = imgClearDiscountProgram;
@@ -272,6 +395,45 @@ public final class ActivityCreateOrderBinding implements ViewBinding {
     this.tvTotalLabel = tvTotalLabel;
     this.tvTotalValue = tvTotalValue;
     this.vBoxLine = vBoxLine;
+    this.A = A;
+    this.B = B;
+    this.C = C;
+    this.E = E;
+    this.G = G;
+    this.H = H;
+    this.J = J;
+    this.K = K;
+    this.L = L;
+    this.M = M;
+    this.N = N;
+    this.O = O;
+    this.Q = Q;
+    this.R = R;
+    this.T = T;
+    this.V = V;
+    this.W = W;
+    this.Y = Y;
+    this.Z = Z;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.h = h;
+    this.j = j;
+    this.k = k;
+    this.n = n;
+    this.o = o;
+    this.p = p;
+    this.q = q;
+    this.s = s;
+    this.t = t;
+    this.u = u;
+    this.v = v;
+    this.w = w;
+    this.x = x;
+    this.y = y;
+    this.z = z;
   }
 
   @Override
@@ -643,6 +805,240 @@ public final class ActivityCreateOrderBinding implements ViewBinding {
 
       // The cast assumes the root is a LinearLayout. A different root type throws
       // ClassCastException here, but only after all the child lookups have passed.
+      id = com.cyvitec.farm_shop.R.id.A;
+      TextView A = rootView.findViewById(id);
+      if (A == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.B;
+      TextView B = rootView.findViewById(id);
+      if (B == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.C;
+      TextView C = rootView.findViewById(id);
+      if (C == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.E;
+      TextView E = rootView.findViewById(id);
+      if (E == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.G;
+      TextView G = rootView.findViewById(id);
+      if (G == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.H;
+      TextView H = rootView.findViewById(id);
+      if (H == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.J;
+      TextView J = rootView.findViewById(id);
+      if (J == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.K;
+      TextView K = rootView.findViewById(id);
+      if (K == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.L;
+      TextView L = rootView.findViewById(id);
+      if (L == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.M;
+      TextView M = rootView.findViewById(id);
+      if (M == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.N;
+      TextView N = rootView.findViewById(id);
+      if (N == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.O;
+      TextView O = rootView.findViewById(id);
+      if (O == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.Q;
+      TextView Q = rootView.findViewById(id);
+      if (Q == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.R;
+      TextView R = rootView.findViewById(id);
+      if (R == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.T;
+      TextView T = rootView.findViewById(id);
+      if (T == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.V;
+      TextView V = rootView.findViewById(id);
+      if (V == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.W;
+      TextView W = rootView.findViewById(id);
+      if (W == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.Y;
+      TextView Y = rootView.findViewById(id);
+      if (Y == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.Z;
+      TextView Z = rootView.findViewById(id);
+      if (Z == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.b;
+      CheckBox b = rootView.findViewById(id);
+      if (b == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.c;
+      View c = rootView.findViewById(id);
+      if (c == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.d;
+      View d = rootView.findViewById(id);
+      if (d == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.e;
+      View e = rootView.findViewById(id);
+      if (e == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.f;
+      View f = rootView.findViewById(id);
+      if (f == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.h;
+      View h = rootView.findViewById(id);
+      if (h == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.j;
+      View j = rootView.findViewById(id);
+      if (j == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.k;
+      View k = rootView.findViewById(id);
+      if (k == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.n;
+      View n = rootView.findViewById(id);
+      if (n == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.o;
+      View o = rootView.findViewById(id);
+      if (o == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.p;
+      View p = rootView.findViewById(id);
+      if (p == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.q;
+      View q = rootView.findViewById(id);
+      if (q == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.s;
+      View s = rootView.findViewById(id);
+      if (s == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.t;
+      View t = rootView.findViewById(id);
+      if (t == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.u;
+      View u = rootView.findViewById(id);
+      if (u == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.v;
+      View v = rootView.findViewById(id);
+      if (v == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.w;
+      RecyclerView w = rootView.findViewById(id);
+      if (w == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.x;
+      RecyclerView x = rootView.findViewById(id);
+      if (x == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.y;
+      CommonTitleBar y = rootView.findViewById(id);
+      if (y == null) {
+          break missingId;
+      }
+
+      id = com.cyvitec.farm_shop.R.id.z;
+      TextView z = rootView.findViewById(id);
+      if (z == null) {
+          break missingId;
+      }
+
       return new ActivityCreateOrderBinding((LinearLayout) rootView, cbInvoice, clCreator,
           clDiscountUnsaved, clDiscountUsed, clShipForm, headerBinding, imgAddDiscount,
           imgAppendProduct, imgClearDiscountProgram, imgClearDiscountUnsaved, imgShipArrow,
@@ -654,7 +1050,8 @@ public final class ActivityCreateOrderBinding implements ViewBinding {
           tvDiscountProgramHint, tvDiscountProgramLabel, tvDiscountProgramName,
           tvDiscountProgramValue, tvDiscountUnsavedName, tvDiscountUnsavedValue, tvLabelProgram,
           tvNote, tvShipHint, tvShipLabel, tvShipValue, tvStatus, tvSubTotalLabel,
-          tvSubTotalValue, tvSubmit, tvTotalLabel, tvTotalValue, vBoxLine);
+          tvSubTotalValue, tvSubmit, tvTotalLabel, tvTotalValue, vBoxLine,
+              A, B, C, E, G, H, J, K, L, M, N, O, Q, R, T, V, W, Y, Z, b, c, d, e, f, h, j, k, n, o, p, q, s, t, u, v, w, x, y, z);
     }
     // Reached only by breaking out of the block above. If id is not a known resource,
     // getResourceName throws Resources.NotFoundException instead of producing this message.

@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.databinding;
 
+import com.cyvitec.farm_shop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,18 @@ public final class ActivityCustomerBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearch;
 
+  @NonNull
+  public final View vCustomerPhone;
+
+  @NonNull
+  public final View vAiChat;
+
+  @NonNull
+  public final TextView tvCustomerMsg;
+
+  @NonNull
+  public final TextView tvPhoneTime;
+
   public ActivityCustomerBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imgClearSearch, @NonNull ImageView imgCreateCustomer,
       @NonNull ImageView imgSearch, @NonNull RecyclerView rvCustomers,
@@ -69,7 +82,7 @@ public final class ActivityCustomerBinding implements ViewBinding {
       @NonNull CommonTitleBar title, @NonNull TextView tvCreateCustomer,
       @NonNull TextView tvCreateCustomer2, @NonNull TextView tvCustomerCount,
       @NonNull TextView tvCustomerName, @NonNull TextView tvCustomerPhone,
-      @NonNull TextView tvSearch) {
+      @NonNull TextView tvSearch, @NonNull View vCustomerPhone, @NonNull View vAiChat, @NonNull TextView tvCustomerMsg, @NonNull TextView tvPhoneTime) {
     this.rootView = rootView;
     this.imgClearSearch = imgClearSearch;
     this.imgCreateCustomer = imgCreateCustomer;
@@ -84,6 +97,10 @@ public final class ActivityCustomerBinding implements ViewBinding {
     this.tvCustomerName = tvCustomerName;
     this.tvCustomerPhone = tvCustomerPhone;
     this.tvSearch = tvSearch;
+    this.vCustomerPhone = vCustomerPhone;
+    this.vAiChat = vAiChat;
+    this.tvCustomerMsg = tvCustomerMsg;
+    this.tvPhoneTime = tvPhoneTime;
   }
 
   @Override
@@ -198,11 +215,35 @@ public final class ActivityCustomerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.v_customer_phone;
+      View vCustomerPhone = rootView.findViewById(id);
+      if (vCustomerPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.v_ai_chat;
+      View vAiChat = rootView.findViewById(id);
+      if (vAiChat == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_customer_msg;
+      TextView tvCustomerMsg = rootView.findViewById(id);
+      if (tvCustomerMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone_time;
+      TextView tvPhoneTime = rootView.findViewById(id);
+      if (tvPhoneTime == null) {
+        break missingId;
+      }
+
       // The cast requires a LinearLayout root. Any other root type throws ClassCastException after
       // all the lookups have succeeded.
       return new ActivityCustomerBinding((LinearLayout) rootView, imgClearSearch, imgCreateCustomer,
           imgSearch, rvCustomers, rvHeader, rvSearchForm, title, tvCreateCustomer, tvCreateCustomer2,
-          tvCustomerCount, tvCustomerName, tvCustomerPhone, tvSearch);
+          tvCustomerCount, tvCustomerName, tvCustomerPhone, tvSearch, vCustomerPhone, vAiChat, tvCustomerMsg, tvPhoneTime);
     }
     // Reached only through a break above. It reports the full resource name of the first missing
     // view.

@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.databinding;
 
+import com.cyvitec.farm_shop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +26,15 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvOrderCount;
 
+  @NonNull
+  public final TextView tvContent;
+
   public ActivityCustomerDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonTitleBar title, @NonNull TextView tvOrderCount) {
+      @NonNull CommonTitleBar title, @NonNull TextView tvOrderCount, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.title = title;
     this.tvOrderCount = tvOrderCount;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -71,8 +76,14 @@ public final class ActivityCustomerDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_content;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout or this cast throws ClassCastException.
-      return new ActivityCustomerDetailBinding((LinearLayout) rootView, title, tvOrderCount);
+      return new ActivityCustomerDetailBinding((LinearLayout) rootView, title, tvOrderCount, tvContent);
     }
     // Reached only through a break, so id is always the missing view's id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -45,11 +45,21 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final TextView orderCodeCopyText;
+
+  @NonNull
+  public final ImageView statusDetailIcon;
+
+  @NonNull
+  public final ImageView deliveryManIcon;
+
   public ActivityOrderDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView thumbImage,
       @NonNull ImageView arrowImage, @NonNull WrapRecyclerView goodsList,
       @NonNull StateLayout stateLayout, @NonNull TextView orderNumberText,
-      @NonNull TextView statusText) {
+      @NonNull TextView statusText, @NonNull TextView orderCodeCopyText,
+      @NonNull ImageView statusDetailIcon, @NonNull ImageView deliveryManIcon) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.thumbImage = thumbImage;
@@ -58,6 +68,9 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
     this.stateLayout = stateLayout;
     this.orderNumberText = orderNumberText;
     this.statusText = statusText;
+    this.orderCodeCopyText = orderCodeCopyText;
+    this.statusDetailIcon = statusDetailIcon;
+    this.deliveryManIcon = deliveryManIcon;
   }
 
   @Override
@@ -137,8 +150,27 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.order_code_copy_text;
+      TextView orderCodeCopyText = rootView.findViewById(id);
+      if (orderCodeCopyText == null) {
+        break missingId;
+      }
+
+      id = R.id.status_detail_icon;
+      ImageView statusDetailIcon = rootView.findViewById(id);
+      if (statusDetailIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.delivery_man_icon;
+      ImageView deliveryManIcon = rootView.findViewById(id);
+      if (deliveryManIcon == null) {
+        break missingId;
+      }
+
       return new ActivityOrderDetailBinding((LinearLayout) rootView, contentLayout, thumbImage,
-          arrowImage, goodsList, stateLayout, orderNumberText, statusText);
+          arrowImage, goodsList, stateLayout, orderNumberText, statusText, orderCodeCopyText,
+          statusDetailIcon, deliveryManIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,12 +59,18 @@ public final class ActivityPoiSearchBinding implements ViewBinding {
   @NonNull
   public final TextView confirmText;
 
+  @NonNull
+  public final View relocateButton;
+
+  @NonNull
+  public final TextView relocateText;
+
   public ActivityPoiSearchBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout searchLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull IncludeAddressSearchBinding addressSearch, @NonNull ImageView locateIcon,
       @NonNull ImageView zoomIcon, @NonNull MapView mapView, @NonNull RecyclerView poiList,
       @NonNull CommonTitleBar titleBar, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull TextView cancelText, @NonNull TextView confirmText) {
+      @NonNull TextView cancelText, @NonNull TextView confirmText, @NonNull View relocateButton, @NonNull TextView relocateText) {
     this.rootView = rootView;
     this.searchLayout = searchLayout;
     this.contentLayout = contentLayout;
@@ -77,6 +83,8 @@ public final class ActivityPoiSearchBinding implements ViewBinding {
     this.coordinatorLayout = coordinatorLayout;
     this.cancelText = cancelText;
     this.confirmText = confirmText;
+    this.relocateButton = relocateButton;
+    this.relocateText = relocateText;
   }
 
   @Override
@@ -184,11 +192,23 @@ public final class ActivityPoiSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.relocateButton;
+      View relocateButton = rootView.findViewById(id);
+      if (relocateButton == null) {
+        break missingId;
+      }
+
+      id = R.id.relocateText;
+      TextView relocateText = rootView.findViewById(id);
+      if (relocateText == null) {
+        break missingId;
+      }
+
       // A root that is not a LinearLayout fails with ClassCastException even when every id was
       // found.
       return new ActivityPoiSearchBinding((LinearLayout) rootView, searchLayout, contentLayout,
           binding_addressSearch, locateIcon, zoomIcon, mapView, poiList, titleBar, coordinatorLayout,
-          cancelText, confirmText);
+          cancelText, confirmText, relocateButton, relocateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

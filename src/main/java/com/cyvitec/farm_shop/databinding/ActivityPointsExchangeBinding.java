@@ -60,13 +60,25 @@ public final class ActivityPointsExchangeBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvRule;
+
+  @NonNull
+  public final TextView tvPointsDetail;
+
+  @NonNull
+  public final View topLayout;
+
   public ActivityPointsExchangeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView topImage,
       @NonNull ImageView bottomImage, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull StateLayout stateLayout,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView pointsText,
       @NonNull TextView priceText, @NonNull TextView exchangeText,
-      @NonNull TextView descriptionText) {
+      @NonNull TextView descriptionText, @NonNull ImageView ivBack, @NonNull TextView tvRule, @NonNull TextView tvPointsDetail, @NonNull View topLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.topImage = topImage;
@@ -80,6 +92,10 @@ public final class ActivityPointsExchangeBinding implements ViewBinding {
     this.priceText = priceText;
     this.exchangeText = exchangeText;
     this.descriptionText = descriptionText;
+    this.ivBack = ivBack;
+    this.tvRule = tvRule;
+    this.tvPointsDetail = tvPointsDetail;
+    this.topLayout = topLayout;
   }
 
   @Override
@@ -192,11 +208,35 @@ public final class ActivityPointsExchangeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_back;
+      ImageView ivBack = rootView.findViewById(id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rule;
+      TextView tvRule = rootView.findViewById(id);
+      if (tvRule == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_points_detail;
+      TextView tvPointsDetail = rootView.findViewById(id);
+      if (tvPointsDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      View topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
       // The root must itself be a ConstraintLayout. Any other root type throws ClassCastException
       // here rather than the missing-view error.
       return new ActivityPointsExchangeBinding((ConstraintLayout) rootView, contentLayout, topImage,
           bottomImage, recyclerView, refreshLayout, stateLayout, titleText, subtitleText,
-          pointsText, priceText, exchangeText, descriptionText);
+          pointsText, priceText, exchangeText, descriptionText, ivBack, tvRule, tvPointsDetail, topLayout);
     }
     // Reached only through a break. getResourceName turns the failed id into its resource name for
     // the message.

@@ -110,6 +110,18 @@ public final class ActivityRefundApplyBinding implements ViewBinding {
   @NonNull
   public final View view1;
 
+  @NonNull
+  public final LinearLayout addressLayout;
+
+  @NonNull
+  public final View tipView;
+
+  @NonNull
+  public final LinearLayout tipLayout;
+
+  @NonNull
+  public final LinearLayout layout;
+
   public ActivityRefundApplyBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout footerLayout, @NonNull ConstraintLayout headerLayout,
       @NonNull EditText editText, @NonNull Group group, @NonNull ImageView imageView1,
@@ -120,7 +132,7 @@ public final class ActivityRefundApplyBinding implements ViewBinding {
       @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
-      @NonNull TextView textView8, @NonNull TextView textView9, @NonNull View view1) {
+      @NonNull TextView textView8, @NonNull TextView textView9, @NonNull View view1, @NonNull LinearLayout addressLayout, @NonNull View tipView, @NonNull LinearLayout tipLayout, @NonNull LinearLayout layout) {
     this.rootView = rootView;
     this.footerLayout = footerLayout;
     this.headerLayout = headerLayout;
@@ -148,6 +160,10 @@ public final class ActivityRefundApplyBinding implements ViewBinding {
     this.textView8 = textView8;
     this.textView9 = textView9;
     this.view1 = view1;
+    this.addressLayout = addressLayout;
+    this.tipView = tipView;
+    this.tipLayout = tipLayout;
+    this.layout = layout;
   }
 
   @Override
@@ -352,11 +368,35 @@ public final class ActivityRefundApplyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.addressLayout;
+      LinearLayout addressLayout = rootView.findViewById(id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tipView;
+      View tipView = rootView.findViewById(id);
+      if (tipView == null) {
+        break missingId;
+      }
+
+      id = R.id.tipLayout;
+      LinearLayout tipLayout = rootView.findViewById(id);
+      if (tipLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      LinearLayout layout = rootView.findViewById(id);
+      if (layout == null) {
+        break missingId;
+      }
+
       return new ActivityRefundApplyBinding((LinearLayout) rootView, footerLayout, headerLayout,
           editText, group, imageView1, imageView2, recyclerView1, stateLayout, relativeLayout1,
           relativeLayout2, recyclerView2, titleBar, textView1, textView10, textView11, textView12,
           textView13, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
-          textView9, view1);
+          textView9, view1, addressLayout, tipView, tipLayout, layout);
     }
     // getResourceName turns the numeric ID into its package:type/entry name for the message. It
     // throws Resources.NotFoundException if these resources do not know the ID.

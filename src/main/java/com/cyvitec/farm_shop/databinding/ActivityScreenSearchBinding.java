@@ -87,6 +87,54 @@ public final class ActivityScreenSearchBinding implements ViewBinding {
   @NonNull
   public final View view2;
 
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ClearEditTextView etSearch;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final ImageView ibShoppingBus;
+
+  @NonNull
+  public final TextView viewTop;
+
+  @NonNull
+  public final StateLayout stateLayout;
+
+  @NonNull
+  public final LinearLayout llSearchContent;
+
+  @NonNull
+  public final LinearLayout llHistory;
+
+  @NonNull
+  public final ImageView ivDel;
+
+  @NonNull
+  public final AutoFlowLayout flowHistory;
+
+  @NonNull
+  public final LinearLayout llHotWords;
+
+  @NonNull
+  public final TextView hotTitle;
+
+  @NonNull
+  public final TextView refreshText;
+
+  @NonNull
+  public final AutoFlowLayout flowHot;
+
+  @NonNull
+  public final RecyclerView rvRanking;
+
+  @NonNull
+  public final RecyclerView rvKeyShop;
+
   public ActivityScreenSearchBinding(@NonNull LinearLayout rootView,
       @NonNull ClearEditTextView viewSearch, @NonNull FrameLayout fl,
       @NonNull AutoFlowLayout flowLayout, @NonNull AutoFlowLayout flowLayout2,
@@ -96,7 +144,23 @@ public final class ActivityScreenSearchBinding implements ViewBinding {
       @NonNull LinearLayout layoutThree, @NonNull StateLayout layoutTwo,
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2,
       @NonNull TextView searchTitle, @NonNull TextView textView, @NonNull TextView textView10,
-      @NonNull View view, @NonNull View view2) {
+      @NonNull View view, @NonNull View view2,
+      @NonNull ImageView back,
+      @NonNull ClearEditTextView etSearch,
+      @NonNull TextView tv,
+      @NonNull ImageView ibShoppingBus,
+      @NonNull TextView viewTop,
+      @NonNull StateLayout stateLayout,
+      @NonNull LinearLayout llSearchContent,
+      @NonNull LinearLayout llHistory,
+      @NonNull ImageView ivDel,
+      @NonNull AutoFlowLayout flowHistory,
+      @NonNull LinearLayout llHotWords,
+      @NonNull TextView hotTitle,
+      @NonNull TextView refreshText,
+      @NonNull AutoFlowLayout flowHot,
+      @NonNull RecyclerView rvRanking,
+      @NonNull RecyclerView rvKeyShop) {
     this.rootView = rootView;
     this.viewSearch = viewSearch;
     this.fl = fl;
@@ -117,6 +181,22 @@ public final class ActivityScreenSearchBinding implements ViewBinding {
     this.textView10 = textView10;
     this.view = view;
     this.view2 = view2;
+    this.back = back;
+    this.etSearch = etSearch;
+    this.tv = tv;
+    this.ibShoppingBus = ibShoppingBus;
+    this.viewTop = viewTop;
+    this.stateLayout = stateLayout;
+    this.llSearchContent = llSearchContent;
+    this.llHistory = llHistory;
+    this.ivDel = ivDel;
+    this.flowHistory = flowHistory;
+    this.llHotWords = llHotWords;
+    this.hotTitle = hotTitle;
+    this.refreshText = refreshText;
+    this.flowHot = flowHot;
+    this.rvRanking = rvRanking;
+    this.rvKeyShop = rvKeyShop;
   }
 
   @Override
@@ -268,11 +348,107 @@ public final class ActivityScreenSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search;
+      ClearEditTextView etSearch = rootView.findViewById(id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv;
+      TextView tv = rootView.findViewById(id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_shopping_bus;
+      ImageView ibShoppingBus = rootView.findViewById(id);
+      if (ibShoppingBus == null) {
+        break missingId;
+      }
+
+      id = R.id.view_top;
+      TextView viewTop = rootView.findViewById(id);
+      if (viewTop == null) {
+        break missingId;
+      }
+
+      id = R.id.stateLayout;
+      StateLayout stateLayout = rootView.findViewById(id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_search_content;
+      LinearLayout llSearchContent = rootView.findViewById(id);
+      if (llSearchContent == null) {
+        break missingId;
+      }
+
+      id = R.id.llHistory;
+      LinearLayout llHistory = rootView.findViewById(id);
+      if (llHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_del;
+      ImageView ivDel = rootView.findViewById(id);
+      if (ivDel == null) {
+        break missingId;
+      }
+
+      id = R.id.flow_history;
+      AutoFlowLayout flowHistory = rootView.findViewById(id);
+      if (flowHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_hot_words;
+      LinearLayout llHotWords = rootView.findViewById(id);
+      if (llHotWords == null) {
+        break missingId;
+      }
+
+      id = R.id.hot_title;
+      TextView hotTitle = rootView.findViewById(id);
+      if (hotTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_text;
+      TextView refreshText = rootView.findViewById(id);
+      if (refreshText == null) {
+        break missingId;
+      }
+
+      id = R.id.flow_hot;
+      AutoFlowLayout flowHot = rootView.findViewById(id);
+      if (flowHot == null) {
+        break missingId;
+      }
+
+      id = R.id.rvRanking;
+      RecyclerView rvRanking = rootView.findViewById(id);
+      if (rvRanking == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_key_shop;
+      RecyclerView rvKeyShop = rootView.findViewById(id);
+      if (rvKeyShop == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the root is not a LinearLayout.
       return new ActivityScreenSearchBinding((LinearLayout) rootView, viewSearch, fl, flowLayout,
           flowLayout2, iconHistoryDelete, iconSearchDelete, imageView, layoutFour, layoutHis,
           layoutOne, layoutThree, layoutTwo, recyclerView, recyclerView2, searchTitle, textView,
-          textView10, view, view2);
+          textView10, view, view2, back, etSearch, tv, ibShoppingBus, viewTop, stateLayout, llSearchContent, llHistory, ivDel, flowHistory, llHotWords, hotTitle, refreshText, flowHot, rvRanking, rvKeyShop);
     }
     // Throws Resources.NotFoundException instead if the ID has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

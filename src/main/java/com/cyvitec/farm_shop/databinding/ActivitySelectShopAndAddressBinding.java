@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.cyvitec.farm_shop.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
@@ -43,6 +44,12 @@ public final class ActivitySelectShopAndAddressBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final LinearLayout tvCurrentShop;
+
+  @NonNull
+  public final TextView tvCurrentAddress;
+
   /**
    * Arguments are not checked here. bind is what ensures each one is non-null.
    */
@@ -50,7 +57,7 @@ public final class ActivitySelectShopAndAddressBinding implements ViewBinding {
       @NonNull IncludeAddressSearchBinding addressSearch, @NonNull LinearLayout containerLayout,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull StateLayout stateLayout, @NonNull CommonTitleBar titleBar,
-      @NonNull TextView textView) {
+      @NonNull TextView textView, @NonNull LinearLayout tvCurrentShop, @NonNull TextView tvCurrentAddress) {
     this.rootView = rootView;
     this.addressSearch = addressSearch;
     this.containerLayout = containerLayout;
@@ -59,6 +66,8 @@ public final class ActivitySelectShopAndAddressBinding implements ViewBinding {
     this.stateLayout = stateLayout;
     this.titleBar = titleBar;
     this.textView = textView;
+    this.tvCurrentShop = tvCurrentShop;
+    this.tvCurrentAddress = tvCurrentAddress;
   }
 
   @Override
@@ -140,10 +149,22 @@ public final class ActivitySelectShopAndAddressBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCurrentShop;
+      LinearLayout tvCurrentShop = rootView.findViewById(id);
+      if (tvCurrentShop == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCurrentAddress;
+      TextView tvCurrentAddress = rootView.findViewById(id);
+      if (tvCurrentAddress == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a LinearLayout.
       return new ActivitySelectShopAndAddressBinding((LinearLayout) rootView,
           binding_addressSearch, containerLayout, recyclerView, refreshLayout, stateLayout,
-          titleBar, textView);
+          titleBar, textView, tvCurrentShop, tvCurrentAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

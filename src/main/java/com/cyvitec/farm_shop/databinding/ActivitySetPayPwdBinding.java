@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.databinding;
 
+import android.widget.EditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,33 @@ public final class ActivitySetPayPwdBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  @NonNull
+  public final EditText etPayPwd;
+
+  @NonNull
+  public final EditText etConfirmPwd;
+
+  @NonNull
+  public final EditText etVerifyCode;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  @NonNull
+  public final Button btnGetConfirmCode;
+
+  @NonNull
+  public final TextView tvPwdMismatch;
+
+  @NonNull
+  public final TextView tvPwdHint;
+
+  @NonNull
+  public final TextView tvPwdHintDesc;
+
+  @NonNull
+  public final TextView tvPhoneHint;
+
   /**
    * Arguments are not checked. Only bind ensures each view was found.
    */
@@ -61,7 +89,7 @@ public final class ActivitySetPayPwdBinding implements ViewBinding {
       @NonNull Button secondButton, @NonNull ClearEditText firstInput,
       @NonNull ClearEditText secondInput, @NonNull ClearEditText thirdInput,
       @NonNull View firstDivider, @NonNull View secondDivider, @NonNull CommonTitleBar titleBar,
-      @NonNull TextView firstText, @NonNull TextView secondText) {
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull EditText etPayPwd, @NonNull EditText etConfirmPwd, @NonNull EditText etVerifyCode, @NonNull TextView tvSubmit, @NonNull Button btnGetConfirmCode, @NonNull TextView tvPwdMismatch, @NonNull TextView tvPwdHint, @NonNull TextView tvPwdHintDesc, @NonNull TextView tvPhoneHint) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -73,6 +101,15 @@ public final class ActivitySetPayPwdBinding implements ViewBinding {
     this.titleBar = titleBar;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.etPayPwd = etPayPwd;
+    this.etConfirmPwd = etConfirmPwd;
+    this.etVerifyCode = etVerifyCode;
+    this.tvSubmit = tvSubmit;
+    this.btnGetConfirmCode = btnGetConfirmCode;
+    this.tvPwdMismatch = tvPwdMismatch;
+    this.tvPwdHint = tvPwdHint;
+    this.tvPwdHintDesc = tvPwdHintDesc;
+    this.tvPhoneHint = tvPhoneHint;
   }
 
   @Override
@@ -168,9 +205,63 @@ public final class ActivitySetPayPwdBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_pay_pwd;
+      EditText etPayPwd = rootView.findViewById(id);
+      if (etPayPwd == null) {
+        break missingId;
+      }
+
+      id = R.id.et_confirm_pwd;
+      EditText etConfirmPwd = rootView.findViewById(id);
+      if (etConfirmPwd == null) {
+        break missingId;
+      }
+
+      id = R.id.et_verify_code;
+      EditText etVerifyCode = rootView.findViewById(id);
+      if (etVerifyCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_submit;
+      TextView tvSubmit = rootView.findViewById(id);
+      if (tvSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_get_confirm_code;
+      Button btnGetConfirmCode = rootView.findViewById(id);
+      if (btnGetConfirmCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pwd_mismatch;
+      TextView tvPwdMismatch = rootView.findViewById(id);
+      if (tvPwdMismatch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pwd_hint;
+      TextView tvPwdHint = rootView.findViewById(id);
+      if (tvPwdHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pwd_hint_desc;
+      TextView tvPwdHintDesc = rootView.findViewById(id);
+      if (tvPwdHintDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone_hint;
+      TextView tvPhoneHint = rootView.findViewById(id);
+      if (tvPhoneHint == null) {
+        break missingId;
+      }
+
       return new ActivitySetPayPwdBinding((LinearLayout) rootView, firstButton, secondButton,
           firstInput, secondInput, thirdInput, firstDivider, secondDivider, titleBar, firstText,
-          secondText);
+          secondText, etPayPwd, etConfirmPwd, etVerifyCode, tvSubmit, btnGetConfirmCode, tvPwdMismatch, tvPwdHint, tvPwdHintDesc, tvPhoneHint);
     }
     // getResourceName turns id into the package:type/entry form used in the message.
     String missingId = rootView.getResources().getResourceName(id);

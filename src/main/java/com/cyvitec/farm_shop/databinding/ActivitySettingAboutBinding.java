@@ -1,5 +1,7 @@
 package com.cyvitec.farm_shop.databinding;
 
+import com.cyvitec.farm_shop.R;
+import android.widget.TextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,17 +32,25 @@ public final class ActivitySettingAboutBinding implements ViewBinding {
   @NonNull
   public final CommonTitleBar titleBar;
 
+  @NonNull
+  public final TextView tvServiceAgreement;
+
+  @NonNull
+  public final TextView tvPrivacyAgreement;
+
   /**
    * No argument checks are made here. bind is the path that guarantees non-null views.
    */
   public ActivitySettingAboutBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout itemOne, @NonNull LinearLayout itemTwo,
-      @NonNull LinearLayout itemThree, @NonNull CommonTitleBar titleBar) {
+      @NonNull LinearLayout itemThree, @NonNull CommonTitleBar titleBar, @NonNull TextView tvServiceAgreement, @NonNull TextView tvPrivacyAgreement) {
     this.rootView = rootView;
     this.itemOne = itemOne;
     this.itemTwo = itemTwo;
     this.itemThree = itemThree;
     this.titleBar = titleBar;
+    this.tvServiceAgreement = tvServiceAgreement;
+    this.tvPrivacyAgreement = tvPrivacyAgreement;
   }
 
   @Override
@@ -99,9 +109,21 @@ public final class ActivitySettingAboutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_service_agreement;
+      TextView tvServiceAgreement = rootView.findViewById(id);
+      if (tvServiceAgreement == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_privacy_agreement;
+      TextView tvPrivacyAgreement = rootView.findViewById(id);
+      if (tvPrivacyAgreement == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a LinearLayout.
       return new ActivitySettingAboutBinding((LinearLayout) rootView, itemOne, itemTwo, itemThree,
-          titleBar);
+          titleBar, tvServiceAgreement, tvPrivacyAgreement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.databinding;
 
+import com.cyvitec.farm_shop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,19 +35,35 @@ public final class ActivitySettingAccountBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final TextView tvForgetPassword;
+
+  @NonNull
+  public final TextView tvSetPayPassword;
+
+  @NonNull
+  public final TextView tvCancelAccount;
+
+  @NonNull
+  public final TextView tvPayPasswordTitle;
+
   /**
    * No argument checks are made here. bind is the path that guarantees non-null views.
    */
   public ActivitySettingAccountBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout itemOne, @NonNull LinearLayout itemTwo,
       @NonNull LinearLayout itemThree, @NonNull CommonTitleBar titleBar,
-      @NonNull TextView textView) {
+      @NonNull TextView textView, @NonNull TextView tvForgetPassword, @NonNull TextView tvSetPayPassword, @NonNull TextView tvCancelAccount, @NonNull TextView tvPayPasswordTitle) {
     this.rootView = rootView;
     this.itemOne = itemOne;
     this.itemTwo = itemTwo;
     this.itemThree = itemThree;
     this.titleBar = titleBar;
     this.textView = textView;
+    this.tvForgetPassword = tvForgetPassword;
+    this.tvSetPayPassword = tvSetPayPassword;
+    this.tvCancelAccount = tvCancelAccount;
+    this.tvPayPasswordTitle = tvPayPasswordTitle;
   }
 
   @Override
@@ -112,9 +129,33 @@ public final class ActivitySettingAccountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_forget_password;
+      TextView tvForgetPassword = rootView.findViewById(id);
+      if (tvForgetPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_set_pay_password;
+      TextView tvSetPayPassword = rootView.findViewById(id);
+      if (tvSetPayPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel_account;
+      TextView tvCancelAccount = rootView.findViewById(id);
+      if (tvCancelAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pay_password_title;
+      TextView tvPayPasswordTitle = rootView.findViewById(id);
+      if (tvPayPasswordTitle == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a LinearLayout.
       return new ActivitySettingAccountBinding((LinearLayout) rootView, itemOne, itemTwo,
-          itemThree, titleBar, textView);
+          itemThree, titleBar, textView, tvForgetPassword, tvSetPayPassword, tvCancelAccount, tvPayPasswordTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

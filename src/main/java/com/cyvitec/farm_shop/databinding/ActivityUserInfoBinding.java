@@ -93,6 +93,36 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tenthText;
 
+  @NonNull
+  public final View avatarLayout;
+
+  @NonNull
+  public final View sexLayout;
+
+  @NonNull
+  public final View areaLayout;
+
+  @NonNull
+  public final View birthdayLayout;
+
+  @NonNull
+  public final TextView sexText;
+
+  @NonNull
+  public final TextView areaText;
+
+  @NonNull
+  public final TextView birthdayText;
+
+  @NonNull
+  public final ImageView birthdayArrow;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TextView createTimeText;
+
   /**
    * Parameters arrive in the order bind passes them. Most share a type, so swapping two still
    * compiles but binds the wrong views.
@@ -107,7 +137,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
       @NonNull TextView fourthText, @NonNull TextView fifthText, @NonNull TextView sixthText,
       @NonNull TextView seventhText, @NonNull TextView eighthText, @NonNull TextView ninthText,
-      @NonNull TextView tenthText) {
+      @NonNull TextView tenthText, @NonNull View avatarLayout, @NonNull View sexLayout, @NonNull View areaLayout, @NonNull View birthdayLayout, @NonNull TextView sexText, @NonNull TextView areaText, @NonNull TextView birthdayText, @NonNull ImageView birthdayArrow, @NonNull TextView phoneText, @NonNull TextView createTimeText) {
     this.rootLayout = rootLayout;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
@@ -132,6 +162,16 @@ public final class ActivityUserInfoBinding implements ViewBinding {
     this.eighthText = eighthText;
     this.ninthText = ninthText;
     this.tenthText = tenthText;
+    this.avatarLayout = avatarLayout;
+    this.sexLayout = sexLayout;
+    this.areaLayout = areaLayout;
+    this.birthdayLayout = birthdayLayout;
+    this.sexText = sexText;
+    this.areaText = areaText;
+    this.birthdayText = birthdayText;
+    this.birthdayArrow = birthdayArrow;
+    this.phoneText = phoneText;
+    this.createTimeText = createTimeText;
   }
 
   @Override
@@ -304,12 +344,72 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vhp_user_info_avatar;
+      View avatarLayout = rootView.findViewById(id);
+      if (avatarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vhp_user_info_sex;
+      View sexLayout = rootView.findViewById(id);
+      if (sexLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vhp_user_info_area;
+      View areaLayout = rootView.findViewById(id);
+      if (areaLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vhp_user_info_birthday;
+      View birthdayLayout = rootView.findViewById(id);
+      if (birthdayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.sex_text;
+      TextView sexText = rootView.findViewById(id);
+      if (sexText == null) {
+        break missingId;
+      }
+
+      id = R.id.area_text;
+      TextView areaText = rootView.findViewById(id);
+      if (areaText == null) {
+        break missingId;
+      }
+
+      id = R.id.birthday_text;
+      TextView birthdayText = rootView.findViewById(id);
+      if (birthdayText == null) {
+        break missingId;
+      }
+
+      id = R.id.birthday_arrow;
+      ImageView birthdayArrow = rootView.findViewById(id);
+      if (birthdayArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_text;
+      TextView phoneText = rootView.findViewById(id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      id = R.id.create_time_text;
+      TextView createTimeText = rootView.findViewById(id);
+      if (createTimeText == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor, and rootView must be a ConstraintLayout for the
       // cast to succeed.
       return new ActivityUserInfoBinding((ConstraintLayout) rootView, firstLayout, secondLayout,
           thirdLayout, fourthLayout, fifthLayout, sixthLayout, avatarImage, firstIcon, secondIcon,
           thirdIcon, fourthIcon, listLayout, titleBar, firstText, secondText, thirdText, fourthText,
-          fifthText, sixthText, seventhText, eighthText, ninthText, tenthText);
+          fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, avatarLayout, sexLayout, areaLayout, birthdayLayout, sexText, areaText, birthdayText, birthdayArrow, phoneText, createTimeText);
     }
     // getResourceName turns the int id into a readable name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

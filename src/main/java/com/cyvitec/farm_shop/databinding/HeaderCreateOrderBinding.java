@@ -143,6 +143,96 @@ public final class HeaderCreateOrderBinding implements ViewBinding {
     @NonNull
     public final View viewRemarkLine;
 
+    @NonNull
+    public final View C;
+
+    @NonNull
+    public final TextView D;
+
+    @NonNull
+    public final TextView E;
+
+    @NonNull
+    public final View F;
+
+    @NonNull
+    public final TextView G;
+
+    @NonNull
+    public final View H;
+
+    @NonNull
+    public final TextView I;
+
+    @NonNull
+    public final TextView J;
+
+    @NonNull
+    public final View M;
+
+    @NonNull
+    public final View b;
+
+    @NonNull
+    public final View c;
+
+    @NonNull
+    public final View d;
+
+    @NonNull
+    public final View e;
+
+    @NonNull
+    public final EditText f;
+
+    @NonNull
+    public final EditText g;
+
+    @NonNull
+    public final View h;
+
+    @NonNull
+    public final View i;
+
+    @NonNull
+    public final View j;
+
+    @NonNull
+    public final View k;
+
+    @NonNull
+    public final View l;
+
+    @NonNull
+    public final View o;
+
+    @NonNull
+    public final View p;
+
+    @NonNull
+    public final TextView q;
+
+    @NonNull
+    public final TextView r;
+
+    @NonNull
+    public final TextView s;
+
+    @NonNull
+    public final TextView t;
+
+    @NonNull
+    public final View u;
+
+    @NonNull
+    public final TextView v;
+
+    @NonNull
+    public final TextView x;
+
+    @NonNull
+    public final TextView z;
+
     /**
      * The parameter order must match the argument order in bind. Neighbouring parameters of the
      * same type, such as the five Groups or the run of TextViews, would swap silently, because the
@@ -162,7 +252,8 @@ public final class HeaderCreateOrderBinding implements ViewBinding {
             @NonNull TextView tvUserName, @NonNull TextView tvUserPhone, @NonNull TextView tvUserSexName,
             @NonNull TextView tvUserZipCode, @NonNull TextView tvUserinvoice, @NonNull TextView tvUserinvoicecode,
             @NonNull TextView tvUserinvoicetitle, @NonNull TextView tvVipTip, @NonNull TextView tvWarmTip,
-            @NonNull View viewAddrLine, @NonNull View viewInvoiceLine, @NonNull View viewRemarkLine) {
+            @NonNull View viewAddrLine, @NonNull View viewInvoiceLine, @NonNull View viewRemarkLine,
+            @NonNull View C, @NonNull TextView D, @NonNull TextView E, @NonNull View F, @NonNull TextView G, @NonNull View H, @NonNull TextView I, @NonNull TextView J, @NonNull View M, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull EditText f, @NonNull EditText g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View o, @NonNull View p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull View u, @NonNull TextView v, @NonNull TextView x, @NonNull TextView z) {
         this.rootView = rootView;
         this.clAddrLayout = clAddrLayout;
         this.clDeliveryLayout = clDeliveryLayout;
@@ -202,6 +293,36 @@ public final class HeaderCreateOrderBinding implements ViewBinding {
         this.viewAddrLine = viewAddrLine;
         this.viewInvoiceLine = viewInvoiceLine;
         this.viewRemarkLine = viewRemarkLine;
+        this.C = C;
+        this.D = D;
+        this.E = E;
+        this.F = F;
+        this.G = G;
+        this.H = H;
+        this.I = I;
+        this.J = J;
+        this.M = M;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.x = x;
+        this.z = z;
     }
 
     /**
@@ -460,6 +581,186 @@ public final class HeaderCreateOrderBinding implements ViewBinding {
 
             // Arguments must stay aligned with the constructor's parameters. Type checking cannot
             // catch two TextViews or two Groups passed in swapped positions.
+            id = R.id.C;
+            View C = rootView.findViewById(id);
+            if (C == null) {
+                break missingId;
+            }
+
+            id = R.id.D;
+            TextView D = rootView.findViewById(id);
+            if (D == null) {
+                break missingId;
+            }
+
+            id = R.id.E;
+            TextView E = rootView.findViewById(id);
+            if (E == null) {
+                break missingId;
+            }
+
+            id = R.id.F;
+            View F = rootView.findViewById(id);
+            if (F == null) {
+                break missingId;
+            }
+
+            id = R.id.G;
+            TextView G = rootView.findViewById(id);
+            if (G == null) {
+                break missingId;
+            }
+
+            id = R.id.H;
+            View H = rootView.findViewById(id);
+            if (H == null) {
+                break missingId;
+            }
+
+            id = R.id.I;
+            TextView I = rootView.findViewById(id);
+            if (I == null) {
+                break missingId;
+            }
+
+            id = R.id.J;
+            TextView J = rootView.findViewById(id);
+            if (J == null) {
+                break missingId;
+            }
+
+            id = R.id.M;
+            View M = rootView.findViewById(id);
+            if (M == null) {
+                break missingId;
+            }
+
+            id = R.id.b;
+            View b = rootView.findViewById(id);
+            if (b == null) {
+                break missingId;
+            }
+
+            id = R.id.c;
+            View c = rootView.findViewById(id);
+            if (c == null) {
+                break missingId;
+            }
+
+            id = R.id.d;
+            View d = rootView.findViewById(id);
+            if (d == null) {
+                break missingId;
+            }
+
+            id = R.id.e;
+            View e = rootView.findViewById(id);
+            if (e == null) {
+                break missingId;
+            }
+
+            id = R.id.f;
+            EditText f = rootView.findViewById(id);
+            if (f == null) {
+                break missingId;
+            }
+
+            id = R.id.g;
+            EditText g = rootView.findViewById(id);
+            if (g == null) {
+                break missingId;
+            }
+
+            id = R.id.h;
+            View h = rootView.findViewById(id);
+            if (h == null) {
+                break missingId;
+            }
+
+            id = R.id.i;
+            View i = rootView.findViewById(id);
+            if (i == null) {
+                break missingId;
+            }
+
+            id = R.id.j;
+            View j = rootView.findViewById(id);
+            if (j == null) {
+                break missingId;
+            }
+
+            id = R.id.k;
+            View k = rootView.findViewById(id);
+            if (k == null) {
+                break missingId;
+            }
+
+            id = R.id.l;
+            View l = rootView.findViewById(id);
+            if (l == null) {
+                break missingId;
+            }
+
+            id = R.id.o;
+            View o = rootView.findViewById(id);
+            if (o == null) {
+                break missingId;
+            }
+
+            id = R.id.p;
+            View p = rootView.findViewById(id);
+            if (p == null) {
+                break missingId;
+            }
+
+            id = R.id.q;
+            TextView q = rootView.findViewById(id);
+            if (q == null) {
+                break missingId;
+            }
+
+            id = R.id.r;
+            TextView r = rootView.findViewById(id);
+            if (r == null) {
+                break missingId;
+            }
+
+            id = R.id.s;
+            TextView s = rootView.findViewById(id);
+            if (s == null) {
+                break missingId;
+            }
+
+            id = R.id.t;
+            TextView t = rootView.findViewById(id);
+            if (t == null) {
+                break missingId;
+            }
+
+            id = R.id.u;
+            View u = rootView.findViewById(id);
+            if (u == null) {
+                break missingId;
+            }
+
+            id = R.id.v;
+            TextView v = rootView.findViewById(id);
+            if (v == null) {
+                break missingId;
+            }
+
+            id = R.id.x;
+            TextView x = rootView.findViewById(id);
+            if (x == null) {
+                break missingId;
+            }
+
+            id = R.id.z;
+            TextView z = rootView.findViewById(id);
+            if (z == null) {
+                break missingId;
+            }
+
             return new HeaderCreateOrderBinding((ConstraintLayout) rootView, clAddrLayout, clDeliveryLayout,
                     clDistributionLayout, clInvoiceLayout, etOrderInvoiceorderinvoice, etOrderRemarks, groupOne,
                     groupTwo, groupThree, groupFour, groupFive, ivAddrIcon, ivDeliveryIcon, ivDistributionIcon,
@@ -467,7 +768,8 @@ public final class HeaderCreateOrderBinding implements ViewBinding {
                     tvInvoiceLabel, tvInvoiceTip, tvOrderRemarks, tvRemarks, tvUserAddressAreaDescription,
                     tvUserAddressDetail, tvUserName, tvUserPhone, tvUserSexName, tvUserZipCode, tvUserinvoice,
                     tvUserinvoicecode, tvUserinvoicetitle, tvVipTip, tvWarmTip, viewAddrLine, viewInvoiceLine,
-                    viewRemarkLine);
+                    viewRemarkLine,
+                    C, D, E, F, G, H, I, J, M, b, c, d, e, f, g, h, i, j, k, l, o, p, q, r, s, t, u, v, x, z);
         }
         // Turns the failed id into its "package:id/name" form for the message.
         String missingId = rootView.getResources().getResourceName(id);

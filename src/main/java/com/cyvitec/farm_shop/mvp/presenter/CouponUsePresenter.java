@@ -139,7 +139,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel2, CategoryVi
      * Shares showCommodityPage and showCategoryEmpty with loadCouponCommodities, so both page loads
      * end in the same view state.
      */
-    public void loadCategoryCommodities(Map<String, Object> params) {
+    public void loadCommodities(Map<String, Object> params) {
         mModel.getCategoryCommodities(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ public class FlashListPresenter extends BasePresenter<FlashSaleModel2, FlashSale
      * Loads one page of flash-sale items for the filters in map. Only the item list reaches the
      * view; the paging fields of PageInfoObj are not passed on.
      */
-    public void loadFlashList(Map map) {
+    public void getFlashList(Map map) {
         mModel.loadFlashList(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class FlashSalePresenter extends BasePresenter<FlashTabModel, FlashTabVie
      * Loads the flash-sale category tabs. The list goes to the view exactly as received, including
      * when it is empty.
      */
-    public void loadFlashTabs(Map map) {
+    public void requestFlashTabs(Map map) {
         mModel.loadFlashTabs(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -78,7 +78,7 @@ public class FrequentlyPurchasedPresenter extends BasePresenter<CommodityModel2,
     /**
      * Tabs are requested with an empty body; no client parameters are added here.
      */
-    public void loadFrequentPurchaseTabs() {
+    public void loadTabs() {
         Map<String,Object> body = new HashMap<>();
 
         mModel.loadFrequentPurchaseTabs(body)

@@ -44,7 +44,7 @@ public class MenuClassPresenter extends BasePresenter<DiscoveryCategoryModel, Di
      * useCache is passed to the model unchanged. On failure only a message is shown and the view
      * gets no list, so it keeps whatever it displayed before.
      */
-    public void loadCategories(boolean useCache){
+    public void getDiscoveryCategories(boolean useCache){
         mModel.loadDiscoveryCategories(useCache)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -56,7 +56,7 @@ public class MenuPresenter extends BasePresenter<DiscoveryModelTwo, DiscoveryVie
      * 菜谱列表加载
      * @param isRefresh 是否刷新
      */
-    public void loadPage(boolean isRefresh, boolean useCache, String cookbookTypeCodes){
+    public void getDiscoveryList(boolean isRefresh, boolean useCache, String cookbookTypeCodes){
         // A refresh drops the page state, so the request starts again from page 1.
         if(isRefresh){
             pageInfo = null;

@@ -48,4 +48,12 @@ public class FileUtils {
         if (cut >= 0) path = path.substring(0, cut);
         return path.substring(path.lastIndexOf('/') + 1);
     }
+
+    /** Deletes the file "name" in folder "dir", if it is there. */
+    public static void deleteFile(String dir, String name) {
+        if (TextUtils.isEmpty(dir) || TextUtils.isEmpty(name)) {
+            return;
+        }
+        new File(dir, name).delete();
+    }
 }

@@ -26,6 +26,11 @@ public class AlertDialogBuilder {
         return new AlertDialogBuilder(context);
     }
 
+    /** Same as builder(context). */
+    public static AlertDialogBuilder create(Context context) {
+        return new AlertDialogBuilder(context);
+    }
+
     public AlertDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
@@ -110,5 +115,10 @@ public class AlertDialogBuilder {
 
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
+    }
+
+    /** Same as isShowing(). */
+    public boolean isDialogShowing() {
+        return isShowing();
     }
 }

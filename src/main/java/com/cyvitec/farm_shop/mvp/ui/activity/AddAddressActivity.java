@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 import app.di.ActivityComponentFactory2;
 import shop.mvp.contract.AddressShopView;
 import core.farm.shop.mvp.ui.widget.AlertDialogBuilder;
-import core.farm.shop.mvp.ui.widget.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,9 +115,9 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
         mBinding.rbTagCompany.setOnClickListener(clickListener);
         mBinding.rbTagSchool.setOnClickListener(clickListener);
         mBinding.tvAddressBase.setOnClickListener(clickListener);
-        mBinding.btSubmitAddress.setOnClickListener(clickListener);
+        mBinding.confirmButton.setOnClickListener(clickListener);
 
-        mBinding.llTitle.setListener(( view,  position,  title) -> {
+        mBinding.titleBar.setListener(( view,  position,  title) -> {
             onTitleAction(  view,  position,  title) ;
         });
     }
@@ -132,7 +132,7 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
 
     @Override
     public void initViews() {
-        mBinding.llTitle.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
     }
 
@@ -144,7 +144,7 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
         if(editAddress != null){
             Address address = new Address();
 
-            address.setAddress(getTextOrEmpty(mBinding.etAddressFloor));
+            address.setAddress(getTextOrEmpty(mBinding.detailInput));
             // Tag codes are home 2, company 1, school 3. With no tag selected, the tag is left
             // unset. The same holds for sex below: man 1, woman 0.
             if(mBinding.rbTagHome.isSelected()){
@@ -161,9 +161,9 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
                 address.setSex(0);
             }
 
-            address.setMobile(getTextOrEmpty(mBinding.etAddressPhone));
+            address.setMobile(getTextOrEmpty(mBinding.phoneInput));
 
-            address.setReceiveMan(getTextOrEmpty(mBinding.etAddressUserName));
+            address.setReceiveMan(getTextOrEmpty(mBinding.nameInput));
 
             // This runs after the form values are set. copyAddressFields never touches receiver,
             // phone, sex, tag or floor text, so the form values survive.
@@ -232,7 +232,7 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
     }
 
     @Override
-    public void showSavedShopAddress(AddressAndShop addressAndShop) {
+    public void showAddressShop(AddressAndShop addressAndShop) {
         ShopAddressHelper.applyIfSameAddress(selectedAddress.getId(),this,addressAndShop);
         killMyself();
     }
@@ -243,10 +243,10 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
     }
 
     public final void addTextWatchers() {
-        mBinding.etAddressUserName.addTextChangedListener(this);
-        mBinding.etAddressPhone.addTextChangedListener(this);
+        mBinding.nameInput.addTextChangedListener(this);
+        mBinding.phoneInput.addTextChangedListener(this);
         mBinding.tvAddressBase.addTextChangedListener(this);
-        mBinding.etAddressFloor.addTextChangedListener(this);
+        mBinding.detailInput.addTextChangedListener(this);
     }
 
     /**
@@ -254,16 +254,16 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
      * just need to be non-empty. The content is not validated.
      */
     public final boolean isFormValid(){
-        if(mBinding.etAddressUserName.length() <= 0){
+        if(mBinding.nameInput.length() <= 0){
             return false;
         }
-        if(mBinding.etAddressPhone.length() < 11){
+        if(mBinding.phoneInput.length() < 11){
             return false;
         }
         if(mBinding.tvAddressBase.length() <= 0){
             return false;
         }
-        if(mBinding.etAddressFloor.length() <= 0){
+        if(mBinding.detailInput.length() <= 0){
             return false;
         }
         return true;
@@ -460,18 +460,18 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
                 launchActivity(showInput);
                 break;
             case 3002:
-                mBinding.llTitle.getRightTextView().setVisibility(View.VISIBLE);
-                mBinding.llTitle.getCenterTextView().setText("修改收货地址");
+                mBinding.titleBar.getRightTextView().setVisibility(View.VISIBLE);
+                mBinding.titleBar.getCenterTextView().setText("修改收货地址");
                 editAddress = (Address) loginMessageEvent.getBody();
                 if(editAddress != null){
 
-                    mBinding.etAddressUserName.setText(editAddress.getReceiveMan());
+                    mBinding.nameInput.setText(editAddress.getReceiveMan());
                     // A null sex or tag leaves every option unselected.
                     mBinding.rbTitleMan.setSelected(editAddress.getSex() != null && editAddress.getSex() == 1);
                     mBinding.rbTitleWoman.setSelected(editAddress.getSex() != null && editAddress.getSex() == 0);
-                    mBinding.etAddressPhone.setText(editAddress.getMobile());
+                    mBinding.phoneInput.setText(editAddress.getMobile());
                     mBinding.tvAddressBase.setText(editAddress.getWholeAddressNoXX());
-                    mBinding.etAddressFloor.setText(editAddress.getAddress());
+                    mBinding.detailInput.setText(editAddress.getAddress());
                     mBinding.rbTagHome.setSelected(editAddress.getAddressTag() != null && editAddress.getAddressTag() == 2);
                     mBinding.rbTagCompany.setSelected(editAddress.getAddressTag() != null && editAddress.getAddressTag() == 1);
                     mBinding.rbTagSchool.setSelected(editAddress.getAddressTag() != null && editAddress.getAddressTag() == 3);
@@ -481,8 +481,8 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
                 EventBus.getDefault().removeStickyEvent(MessageEvent.class, "ADD_ADDRESS_ACTIVITY");
                 break;
             case 3003:
-                mBinding.llTitle.getCenterTextView().setText("添加收货地址");
-                mBinding.llTitle.getRightTextView().setVisibility(View.GONE);
+                mBinding.titleBar.getCenterTextView().setText("添加收货地址");
+                mBinding.titleBar.getRightTextView().setVisibility(View.GONE);
                 EventBus.getDefault().removeStickyEvent(MessageEvent.class, "ADD_ADDRESS_ACTIVITY");
                 break;
             default:
@@ -521,7 +521,7 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every change to any of the four watched fields, so the submit button always
         // reflects isFormValid().
-        mBinding.btSubmitAddress.setEnabled(isFormValid());
+        mBinding.confirmButton.setEnabled(isFormValid());
     }
 
     @Override

@@ -129,10 +129,10 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
      * cursor visible.
      */
     private void onSearchFocusChange(View view, boolean hasFocus) {
-        mBinding.searchBar.etSearch.requestFocus();
-        mBinding.searchBar.etSearch.setFocusableInTouchMode(true);
-        mBinding.searchBar.etSearch.setFocusable(true);
-        mBinding.searchBar.etSearch.setCursorVisible(true);
+        mBinding.includeSearchBox.cetContentLayoutSearch.requestFocus();
+        mBinding.includeSearchBox.cetContentLayoutSearch.setFocusableInTouchMode(true);
+        mBinding.includeSearchBox.cetContentLayoutSearch.setFocusable(true);
+        mBinding.includeSearchBox.cetContentLayoutSearch.setCursorVisible(true);
     }
 
     /**
@@ -141,12 +141,12 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
      */
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String searchText = mBinding.searchBar.etSearch.getText().toString().trim();
+            String searchText = mBinding.includeSearchBox.cetContentLayoutSearch.getText().toString().trim();
             if(TextUtils.isEmpty(searchText)) {
                 ToastUtils.show("请输入关键字");
             } else {
                 searchPoi(searchText);
-                ResourceUtils.hideSoftInput(mBinding.searchBar.etSearch);
+                ResourceUtils.hideKeyboard(mBinding.includeSearchBox.cetContentLayoutSearch);
             }
             return true;
         } else {
@@ -175,7 +175,7 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
         public void onClick(View v) {
             // The current city label is passed on. The chosen city comes back through the
             // TAG_USER_SELECT_CITY event, not through an activity result.
-            String selectCity = mBinding.searchBar.tvLeftCity.getText().toString().trim();
+            String selectCity = mBinding.includeSearchBox.tvContentSearchText.getText().toString().trim();
 
             if(v.getId() == R.id.tv_left_city ||
                v.getId() == R.id.iv_arrow) {
@@ -186,8 +186,8 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
 
     @Override
     public void loadData() {
-        mBinding.searchBar.tvLeftCity.setOnClickListener(clickListener);
-        mBinding.searchBar.ivArrow.setOnClickListener(clickListener);
+        mBinding.includeSearchBox.tvContentSearchText.setOnClickListener(clickListener);
+        mBinding.includeSearchBox.ivContentSearchImage.setOnClickListener(clickListener);
         mBinding.titleBar.setListener((v, action, extra) -> {
             onTitleBarAction(v, action, extra);
         });
@@ -196,14 +196,14 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onAddressItemClick(adapter, view, position);
         });
-        mBinding.searchBar.etSearch.setOnFocusChangeListener((v, hasFocus) -> {
+        mBinding.includeSearchBox.cetContentLayoutSearch.setOnFocusChangeListener((v, hasFocus) -> {
             onSearchFocusChange(v, hasFocus);
         });
-        mBinding.searchBar.etSearch.setOnEditorActionListener((v, actionId, event) -> {
+        mBinding.includeSearchBox.cetContentLayoutSearch.setOnEditorActionListener((v, actionId, event) -> {
             return onSearchEditorAction(v, actionId, event);
         });
 
-        mBinding.searchBar.etSearch.addTextChangedListener(new TextWatcher() {
+        mBinding.includeSearchBox.cetContentLayoutSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -216,7 +216,7 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
             // search.
             @Override
             public void afterTextChanged(Editable s) {
-                String searchText = mBinding.searchBar.etSearch.getText().toString().trim();
+                String searchText = mBinding.includeSearchBox.cetContentLayoutSearch.getText().toString().trim();
                 if(!TextUtils.isEmpty(searchText)) {
                     searchPoi(searchText);
                 }
@@ -239,21 +239,21 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
     @Override
     public void initViews() {
         mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        mBinding.searchBar.etSearch.setFocusableInTouchMode(true);
-        mBinding.searchBar.etSearch.requestFocus();
+        mBinding.includeSearchBox.cetContentLayoutSearch.setFocusableInTouchMode(true);
+        mBinding.includeSearchBox.cetContentLayoutSearch.requestFocus();
 
 
 
 
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.addressList.setLayoutManager(new LinearLayoutManager(this));
         NoLastLineItemDecoration toDecoration = new NoLastLineItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider_order_item1);
         toDecoration.setDrawable(drawable);
-        mBinding.recyclerView.addItemDecoration(toDecoration);
-        mBinding.recyclerView.addItemDecoration(new ListSpacesItemDecoration(0));
+        mBinding.addressList.addItemDecoration(toDecoration);
+        mBinding.addressList.addItemDecoration(new ListSpacesItemDecoration(0));
 
         adapter = new AddressAdapter2(new ArrayList<>());
-        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.addressList.setAdapter(adapter);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
     }
 
     public final void clearSearchText() {
-        mBinding.searchBar.etSearch.setText("");
+        mBinding.includeSearchBox.cetContentLayoutSearch.setText("");
     }
 
     /**
@@ -275,8 +275,8 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
      * than the search hits themselves.
      */
     public void searchPoi(String key) {
-        String city = mBinding.searchBar.tvLeftCity.getText().toString().trim();
-        LocationHelper.searchPoiInCity(city,
+        String city = mBinding.includeSearchBox.tvContentSearchText.getText().toString().trim();
+        LocationHelper.searchPoi(city,
                 TextUtils.isEmpty(key) ? city : key,
                 new OnGetPoiSearchResultListener() {
                     @Override
@@ -321,7 +321,7 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
         NearestShopApi.requestNearestShop(this, params, new NearestShopApi.ResultCallback<AddressAndShop>() {
             @Override
             public void onSuccess(AddressAndShop data) {
-                App.getInstance().getCache().saveAddress(address);
+                App.getInstance().getCache().setAddress(address);
                 ShopAddressHelper.handleShopSelection(AddressSearchActivity.this, data,getPageTag(AddressSearchActivity.this));
             }
 
@@ -358,7 +358,7 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
             addresses.add(address);
         }
         adapter.setNewData(addresses);
-        mBinding.recyclerView.scrollToPosition(0);
+        mBinding.addressList.scrollToPosition(0);
     }
 
     public final void reverseGeocode(LatLng location) {
@@ -388,7 +388,7 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
     }
 
     public final void setSearchText(String text) {
-        mBinding.searchBar.tvLeftCity.setText(text);
+        mBinding.includeSearchBox.tvContentSearchText.setText(text);
     }
 
     @Override

@@ -130,14 +130,14 @@ public class AddressToManageActivity extends TBaseActivity<ActivityAddressToMana
             mBinding.titleBar.getCenterTextView().setText("请选择取货地址");
         }
 
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.addressList.setLayoutManager(new LinearLayoutManager(this));
         int pxSpacing1 = ScreenUtils2.dpToPx(1);
-        mBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(0, pxSpacing1));
+        mBinding.addressList.addItemDecoration(new SpacesItemDecoration(0, pxSpacing1));
 
         // The adapter wraps the addresses list itself. showAddressDetail mutates that list in
         // place, so the field must not be reassigned.
         adapter = new OrderSelectAddressAdapter(addresses);
-        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.addressList.setAdapter(adapter);
     }
 
     @Override

@@ -30,10 +30,10 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
-import app.util2.ResultCallback;
+import app.dialog.ResultCallback;
 import lib.core.shop.di.component.BindCardComponent;
 import shop.mvp.contract.QmCardView;
-import lib.core.shop.mvp.ui.listener.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,12 +52,12 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
     public final void handleBack() {
         // On the query step, back closes the screen. On the details step, back hides the card
         // details and returns to the query step instead.
-        if ("下一步".equals(mBinding.btnConfirm.getText())) {
+        if ("下一步".equals(mBinding.confirmButton.getText())) {
             super.onBackPressed();
             return;
         }
         mBinding.llCardInfo.setVisibility(View.GONE);
-        mBinding.btnConfirm.setText("下一步");
+        mBinding.confirmButton.setText("下一步");
     }
 
     @Override
@@ -108,9 +108,9 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
 
             }
         });
-        mBinding.tvScan.setOnClickListener(clickListener);
-        mBinding.ivBack.setOnClickListener(clickListener);
-        mBinding.btnConfirm.setOnClickListener(clickListener);
+        mBinding.cardIcon.setOnClickListener(clickListener);
+        mBinding.nameLabel.setOnClickListener(clickListener);
+        mBinding.confirmButton.setOnClickListener(clickListener);
         final View content = getWindow().getDecorView().findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -124,11 +124,11 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
                     windowBottom = rect.bottom;
                 }
                 int[] location = new int[2];
-                mBinding.btnConfirm.getLocationOnScreen(location);
+                mBinding.confirmButton.getLocationOnScreen(location);
                 // Distance the confirm button, plus a 10dp gap, reaches below the visible frame.
                 // For example, a button bottom at 1500px, a 30px gap and a frame bottom at 1200px
                 // give 330, so the content is shifted up 330px.
-                int bottom = location[1] + mBinding.btnConfirm.getHeight() + AppUtils.dp2px(
+                int bottom = location[1] + mBinding.confirmButton.getHeight() + AppUtils.dpToPx(
                         BindCardActivity.this, 10.0F) - rect.bottom;
                 // keyboardState makes the shift apply once per keyboard opening rather than on
                 // every layout pass. It shifts only when the frame is shorter than at first and
@@ -158,9 +158,9 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
         // password exactly 6. These are raw lengths before any trimming.
         if (mBinding.etCardNo.getText() != null && mBinding.etCardNo.length() == 15
                 && mBinding.etCardPassword.getText() != null && mBinding.etCardPassword.length() == 6) {
-            mBinding.btnConfirm.setEnabled(true);
+            mBinding.confirmButton.setEnabled(true);
         } else {
-            mBinding.btnConfirm.setEnabled(false);
+            mBinding.confirmButton.setEnabled(false);
         }
     }
 
@@ -208,7 +208,7 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
                 handleBack();
             } else if (v.getId() == 2131296457) {
                 // The same button drives both steps, and its label picks query (0) or bind (1).
-                if ("下一步".equals(mBinding.btnConfirm.getText())) {
+                if ("下一步".equals(mBinding.confirmButton.getText())) {
                     bindCard(0);
                 } else {
                     bindCard(1);
@@ -280,7 +280,7 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
         // A null bean leaves the screen on the query step.
         if (bean != null) {
             // 显示卡详情
-            mBinding.btnConfirm.setText("确认绑定");
+            mBinding.confirmButton.setText("确认绑定");
             mBinding.tvCardNo.setText("卡号：" + bean.getCardNo());
             mBinding.tvAvailableAmount.setText(bean.getAvailableAmount());
             mBinding.tvParValue.setText("面值：" + bean.getParValue() + "元");

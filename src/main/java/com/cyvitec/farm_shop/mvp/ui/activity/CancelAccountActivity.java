@@ -16,12 +16,12 @@ import com.cyvitec.farm_shop.databinding.ActivityCancelAccountBinding;
 import com.cyvitec.farm_shop.mvp.presenter.CancelAccountPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import lib.core.shop.common.utils.TextViewUtils;
+import app.util2.TextViewUtils;
 import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import app.di.CancelAccountComponent;
 import shop.mvp.contract.ProgressView;
-import lib.core.shop.mvp.ui.listener.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Account deregistration screen. A code sent to the logged-in user's phone must be entered before
@@ -52,20 +52,20 @@ public class CancelAccountActivity extends TBaseActivity<ActivityCancelAccountBi
         // "0" marks the end of the resend countdown and re-enables the button. Any other text
         // becomes the button label while the button stays disabled.
         if ("0".equals(message)) {
-            mBinding.btnGetCode.setText("获取验证码");
-            mBinding.btnGetCode.setEnabled(true);
+            mBinding.confirmButton.setText("获取验证码");
+            mBinding.confirmButton.setEnabled(true);
         } else {
-            mBinding.btnGetCode.setText(message);
-            mBinding.btnGetCode.setEnabled(false);
+            mBinding.confirmButton.setText(message);
+            mBinding.confirmButton.setEnabled(false);
         }
     }
 
     @Override
     public void loadData() {
 
-        mBinding.tvBackHome.setOnClickListener(clickListener);
-        mBinding.btnGetCode.setOnClickListener(clickListener);
-        mBinding.btnConfirm.setOnClickListener(clickListener);
+        mBinding.mContentOne.setOnClickListener(clickListener);
+        mBinding.confirmButton.setOnClickListener(clickListener);
+        mBinding.cancelButton.setOnClickListener(clickListener);
         mBinding.titleBar.setListener((view, type, data) -> {
             onTitleAction(view, type, data);
         });
@@ -75,8 +75,8 @@ public class CancelAccountActivity extends TBaseActivity<ActivityCancelAccountBi
     public void initListeners() {
         // Requires a logged-in user. The user name is used as the phone number for sending and
         // verifying the code.
-        phoneNumber = App.getInstance().getUserManager().getUser().getUserName();
-        TextViewUtils.setPhoneText(mBinding.tvPhone, phoneNumber);
+        phoneNumber = App.getInstance().getCache().getUser().getUserName();
+        TextViewUtils.setMaskedPhone(mBinding.tvPhone, phoneNumber);
     }
 
     @Override
@@ -111,12 +111,12 @@ public class CancelAccountActivity extends TBaseActivity<ActivityCancelAccountBi
             ToastUtils.show("请先发送验证码");
             return;
         }
-        String code = mBinding.etCode.getText().toString().trim();
+        String code = mBinding.inputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             ToastUtils.show("请输入验证码");
             return;
         }
-        ResourceUtils.hideSoftInput(mBinding.etCode);
+        ResourceUtils.hideKeyboard(mBinding.inputEdit);
         if (presenter != null) {
             presenter.verifyCode(phoneNumber, code);
         }
@@ -155,7 +155,7 @@ public class CancelAccountActivity extends TBaseActivity<ActivityCancelAccountBi
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        CancelAccountComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        CancelAccountComponent.builder().setAppComponent(appComponent).setModule(this).build().inject(this);
 
     }
 }

@@ -23,7 +23,7 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import app.util2.ToastUtils;
 import app.di.CancelAccountAgreementComponent2;
 import shop.mvp.contract.KeyBaseView;
-import lib.core.shop.mvp.ui.listener.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Shows the deregistration agreement page in a WebView. The confirm button opens
@@ -39,7 +39,7 @@ public class CancelAccountAgreementActivity extends TBaseActivity<ActivityCancel
 
     @Override
     public void loadData() {
-        mBinding.btnConfirm.setOnClickListener(backClickListener);
+        mBinding.btnAgree.setOnClickListener(backClickListener);
         mBinding.titleBar.setListener((view, type, data) -> {
             onTitleAction(view, type, data);
         });
@@ -163,6 +163,6 @@ public class CancelAccountAgreementActivity extends TBaseActivity<ActivityCancel
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        CancelAccountAgreementComponent2.builder().appComponent(appComponent).view(this).build().inject(this);
+        CancelAccountAgreementComponent2.builder().setAppComponent(appComponent).setModule(this).build().inject(this);
     }
 }

@@ -88,7 +88,7 @@ public class CitySelectActivity extends TBaseActivity<ActivityCitySelectBinding,
         View view = LayoutInflater.from(CitySelectActivity.this).inflate(R.layout.list_item_header_view, mBinding.listView, false);
         headerCityView = (TextView) view.findViewById(R.id.header_city_name);
         headerCityView.setText(currentCityName);
-        mBinding.listView.m(view);
+        mBinding.listView.addHeaderView(view);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CitySelectActivity extends TBaseActivity<ActivityCitySelectBinding,
                 onBackPressed();
             }
         });
-        mBinding.letterListView.setOnTouchingLetterChangedListener(new MyLetterListView.OnTouchingLetterChangedListener() {
+        mBinding.myLetterListView.setOnTouchingLetterChangedListener(new MyLetterListView.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // List position = index in cities + header count. For example, with one header and
@@ -141,7 +141,7 @@ public class CitySelectActivity extends TBaseActivity<ActivityCitySelectBinding,
 
     @Override
     public void showCity(CityData cityData) {
-        mBinding.letterListView.setLetters(getLetters(cityData));
+        mBinding.myLetterListView.setLetters(getLetters(cityData));
         // The adapter is created only for the first result. buildCityList fills the shared cities
         // field, which findLetterPosition and the item click handler index into.
         if (cityAdapter == null) {

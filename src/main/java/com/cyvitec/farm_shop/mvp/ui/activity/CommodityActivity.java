@@ -66,17 +66,17 @@ import app.util2.NavigationUtils;
 import app.util2.RecyclerViewUtils;
 import app.util2.ResourceUtils;
 import app.util2.RxTimer;
+import app.util2.ShareUtils;
 import app.util2.StatusBarUtils;
-import shop.farm.core.app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.di.DaggerCommodityComponent;
 import shop.mvp.contract.CategoryCommodityView;
 import app.api.MessageEvent;
 import app.dialog.CouponDialog;
+import app.shared.core.module.widget.media.CookbookStats;
 import shop.farm.core.mvp.ui.helper.ClickListener;
-import shop.farm.core.mvp.ui.helper.CookbookStats;
 import shop.farm.core.mvp.ui.helper.ItemClickListener;
-import shop.farm.core.mvp.ui.helper.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,8 +183,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             if (v.getId() == R.id.first_image_view) {
                 killMyself();
             } else if (v.getId() == R.id.third_image_view) {
-                ShareHelper shareHelper = new ShareHelper(CommodityActivity.this, 1);
-                shareHelper.share(commodity);
+                ShareUtils.showCommodityShare(CommodityActivity.this, commodity);
             } else if (v.getId() == R.id.action_button) {
                 // A null adapter marks this as the displayed commodity, so onCartRefresh updates
                 // the bottom button instead of a grid row.
@@ -963,7 +962,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
      * the page and dialog re-render. Other codes are ignored.
      */
     @Override
-    public void onCommodityError(ParseErrorThrowableEntity exception, String publishRuleId) {
+    public void showParseError(ParseErrorThrowableEntity exception, String publishRuleId) {
         switch (exception.getCode()) {
             case "I0003":
             case "I0002":
@@ -1026,7 +1025,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
     }
 
     @Override
-    public void setSoundState(int videoSoundState) {
+    public void onVolumeChanged(int videoSoundState) {
         if (bannerAdapter != null) {
             bannerAdapter.setVideoSound(videoSoundState);
         }
@@ -1057,7 +1056,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
         // Volume read on resume is written back here; FLAG_PLAY_SOUND plays the system volume
         // sound.
         JZVideoPlayer.releaseAllVideos();
-        lifecycleHelper.pause();
+        lifecycleHelper.unregister();
         restoreVolume();
     }
 
@@ -1065,7 +1064,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
     public void onResume() {
         super.onResume();
         StringUtils.setBadge(mBinding.secondTextView, App.getInstance().getPageIndex());
-        lifecycleHelper.resume();
+        lifecycleHelper.register();
         saveVolume();
     }
 

@@ -84,7 +84,7 @@ public class CouponCenterActivity extends TBaseActivity<ActivityCouponCenterBind
 
     @Override
     public void initListeners() {
-        mBinding.messageText.setOnClickListener(new ClickListener() {
+        mBinding.txtVandoutList.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 ArmsUtils.startActivity(MyCouponActivity.class);

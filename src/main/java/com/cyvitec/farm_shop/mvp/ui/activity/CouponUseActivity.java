@@ -46,12 +46,12 @@ import app.util2.ScreenUtils2;
 import app.util2.CommodityCartHelper;
 import app.util2.CartChangeListener;
 import app.util2.LoadingDialogManager;
-import app.shop.core.common.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.NavigationUtils;
 import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import app.util2.StatusBarUtils;
-import app.shop.core.inject.component.ActivityComponentBuilder;
+import app.di.DaggerCouponUseComponent;
 import app.api.MessageEvent;
 import app.stats.event.AnalyticsEvent;
 import app.stats.event.EventReporter;
@@ -146,7 +146,7 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
     @Override
     public void initListeners() {
         // The badge starts from this app-wide value and is later updated by ShoppingCart events.
-        StringUtils.showBadgeCount(mBinding.tvCartNum, App.getInstance().getPageIndex());
+        StringUtils.setBadgeCount(mBinding.tvCartNum, App.getInstance().getPageIndex());
         if (activityType == 1) {
             mBinding.etSearch.setHint("搜索优惠券可用商品");
         } else {
@@ -649,7 +649,7 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponentBuilder.builder()
+        DaggerCouponUseComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -706,7 +706,7 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
     public void onShoppingCartMessageEvent(MessageEvent event) {
         // Only key 5001 updates the badge, and its body must be an Integer.
         if (event.getKey() == 5001) {
-            StringUtils.showBadgeCount(mBinding.tvCartNum, ((Integer) event.getBody()));
+            StringUtils.setBadgeCount(mBinding.tvCartNum, ((Integer) event.getBody()));
         }
     }
 }

@@ -68,19 +68,19 @@ import app.util2.ListUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.LocationUtils;
 import app.util2.PayUtils;
-import base.farm.shop.app.util.ScreenUtils;
+import app.util2.ScreenUtils2;
 import app.util2.ShopAddressHelper;
-import base.farm.shop.app.util.StringUtils;
+import app.util2.TextViewUtils;
 import app.util2.ToastUtils;
 import app.di.DaggerCreateOrderComponent;
 import shop.mvp.contract.OrderPayView;
 import app.checkout.codes.DeliveryCheckResult;
 import app.checkout.codes.PayType;
 import app.api.MessageEvent;
-import base.farm.shop.mvp.widget.common.ClickListener;
-import base.farm.shop.mvp.widget.common.DialogBuilder;
+import app.shop.core.mvp.ui.listener.ClickListener;
+import com.farm.shop.mvp.ui.view.DialogBuilder;
 import base.farm.shop.mvp.widget.common.GiftCardPayDialog;
-import base.farm.shop.mvp.widget.common.ItemClickListener;
+import lib.shop.core.mvp.ui.listener.ItemClickListener;
 import app.dialog.ConfirmDialog;
 import app.dialog.EditDialog;
 import app.dialog.FreightDialog;
@@ -163,11 +163,11 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
                         address = (Address) data.getSerializableExtra("Bean_Address");
                     }
                     if (address != null && !TextUtils.isEmpty(address.getId())) {
-                        App.getInstance().setCurrentAddress(address);
+                        App.getInstance().saveAddress(address);
                         addressId = address.getId();
                         if (address.getShopList() != null) {
                             // The first shop listed for the address becomes the current shop.
-                            App.getInstance().setCurrentShop(address.getShopList().get(0));
+                            App.getInstance().saveShop(address.getShopList().get(0));
                         }
                         App.getInstance().setAddressSource(100);
 
@@ -262,9 +262,9 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         String latitude = "";
         // Baidu coordinates from the cached location. Both values are sent as empty strings when
         // no location is cached.
-        if (App.getInstance().getLocationCache().getAddress() != null) {
-            longitude = App.getInstance().getLocationCache().getAddress().getBaiduLongitude() + "";
-            latitude = App.getInstance().getLocationCache().getAddress().getBaiduLatitude() + "";
+        if (App.getInstance().getCache().getLocation() != null) {
+            longitude = App.getInstance().getCache().getLocation().getBaiduLongitude() + "";
+            latitude = App.getInstance().getCache().getLocation().getBaiduLatitude() + "";
         }
         map.put("longitude", longitude);
         map.put("latitude", latitude);
@@ -452,7 +452,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
     }
 
     @Override
-    public void initCouponDialogViews() {
+    public void loadData() {
         mBinding.y.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mBinding.g.b.setVisibility(View.VISIBLE);
         mBinding.g.h.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         mBinding.g.j.setVisibility(View.GONE);
         mBinding.g.k.setVisibility(View.VISIBLE);
 
-        StringUtils.setChineseAlnumFilter(mBinding.g.f, false);
+        TextViewUtils.setChineseAlnumFilter(mBinding.g.f, false);
 
         // Creates commodityIconAdapter and payTypeAdapter, which initListeners and updateOrderUi
         // use. The pay list stays empty until updatePayTypes fills it.
@@ -810,12 +810,12 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
     }
 
     @Override
-    public ActivityCreateOrderBinding onViewBinding() {
+    public ActivityCreateOrderBinding createBinding() {
         return ActivityCreateOrderBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void handlerIntent(Bundle bundle) {
+    public void handleIntentExtras(Bundle bundle) {
         // The order to show comes from the "info" extra; initViews draws it.
         orderEntity = (CreateOrderEntity) bundle.getSerializable("info");
     }
@@ -852,8 +852,8 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
             resetAddressUi();
             return;
         }
-        Address address = App.getInstance().getCurrentAddress();
-        Shop findDefaultShop = App.getInstance().getCurrentShop();
+        Address address = App.getInstance().getAddress();
+        Shop findDefaultShop = App.getInstance().getShop();
         if (address == null || TextUtils.isEmpty(address.getId())) {
             resetAddressUi();
         } else {
@@ -914,7 +914,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
             }
         }
         if (TextUtils.isEmpty(currentShopId)) {
-            currentShopId = App.getInstance().getCurrentShopId();
+            currentShopId = App.getInstance().getShopId();
         }
         return currentShopId;
     }
@@ -946,7 +946,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
             unusableCouponTitle.setText("不可使用优惠券(" + orderJuanEntity.getCouponDisableList().size() + ")");
         }
 
-        StringUtils.setTextIfValid(couponTipsView, orderJuanEntity.getCouponListTips());
+        TextViewUtils.setTextIfValid(couponTipsView, orderJuanEntity.getCouponListTips());
         // The list for the tab that is currently open is redrawn, so a reload does not jump
         // between tabs.
         if (isCouponChecked) {
@@ -1167,7 +1167,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
     }
 
     @Override
-    public void refreshOrder(CreateOrderEntity orderEntity) {
+    public void showCreatedOrder(CreateOrderEntity orderEntity) {
         updateOrderUi(orderEntity);
     }
 
@@ -1266,7 +1266,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         commodityIconAdapter.replaceData(orderEntity.getItems());
         mBinding.R.setText("￥" + orderEntity.getTotalOriginPrice());
 
-        StringUtils.setDiscountPrice(mBinding.L,
+        TextViewUtils.setDiscountPrice(mBinding.L,
                 orderEntity.getOldTotalFreightFee(),
                 orderEntity.getDistributionFee());
 
@@ -1284,8 +1284,8 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         if (orderEntity.getPacking() != null) {
             // A missing or invalid cost string counts as 0, which hides the packing row. The
             // description button is shown only when the cost is positive.
-            packingCost = StringUtils.isValid(orderEntity.getPacking().getTotalPackingCost()) ? Double.parseDouble(orderEntity.getPacking().getTotalPackingCost()) : 0;
-            hasPackingDescription = StringUtils.isValid(orderEntity.getPacking().getDescription());
+            packingCost = TextViewUtils.isValid(orderEntity.getPacking().getTotalPackingCost()) ? Double.parseDouble(orderEntity.getPacking().getTotalPackingCost()) : 0;
+            hasPackingDescription = TextViewUtils.isValid(orderEntity.getPacking().getDescription());
         }
         if (packingCost <= 0) {
             mBinding.v.setVisibility(View.GONE);
@@ -1300,7 +1300,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         }
 
         // An invalid or non-positive discount hides the promotion row and clears its text.
-        double promotionDiscount = StringUtils.isValid(orderEntity.getPromotionDiscount()) ? Double.parseDouble(orderEntity.getPromotionDiscount()) : 0;
+        double promotionDiscount = TextViewUtils.isValid(orderEntity.getPromotionDiscount()) ? Double.parseDouble(orderEntity.getPromotionDiscount()) : 0;
         if (promotionDiscount <= 0) {
             mBinding.t.setVisibility(View.GONE);
             mBinding.E.setText("");
@@ -1309,7 +1309,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
             mBinding.E.setText("-￥" + orderEntity.getPromotionDiscount());
         }
         mBinding.C.setText("已选" + orderEntity.getSelectedCouponNum() + "张");
-        double couponDiscount = StringUtils.isValid(orderEntity.getCouponDiscount()) ? Double.parseDouble(orderEntity.getCouponDiscount()) : 0;
+        double couponDiscount = TextViewUtils.isValid(orderEntity.getCouponDiscount()) ? Double.parseDouble(orderEntity.getCouponDiscount()) : 0;
 
         if (couponDiscount <= 0) {
             mBinding.B.setText(orderEntity.getCouponTips());
@@ -1402,7 +1402,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
     public void showPermissionDialog() {
         // A new dialog is built only when none is showing.
         if (permissionDialog == null || !permissionDialog.isDialogShowing()) {
-            permissionDialog = DialogBuilder.with(this)
+            permissionDialog = DialogBuilder.builder(this)
                     .setPositiveListener(v -> onOpenLocationSettings(v))
                     .setNegativeListener(v -> onCancelAndFinish(v))
                     .build()
@@ -1949,7 +1949,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         rv_tips.setLayoutManager(new LinearLayoutManager(this));
         tipsAdapter = new TipsAdapter(orderEntity.getLackProcessDTOS());
         if (rv_tips.getItemDecorationCount() == 0) {
-            int space = ScreenUtils.dp(10);
+            int space = ScreenUtils2.dp(10);
             rv_tips.addItemDecoration(new ListSpacesItemDecoration(space));
         }
         rv_tips.setAdapter(tipsAdapter);
@@ -2045,7 +2045,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
 
         String actuallyPaid = orderEntity.getActuallyPaid();
         double money = 0;
-        if (StringUtils.isValid(actuallyPaid)) {
+        if (TextViewUtils.isValid(actuallyPaid)) {
             money = Double.parseDouble(actuallyPaid);
         }
         // The payment app is checked only when there is something to pay. A zero or invalid amount
@@ -2173,6 +2173,6 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
             cardInfoMap.put("actuallyPaid", orderEntity.getActuallyPaid());
         }
         cardInfoMap.put("usePoints", getMemberPointsToUse());
-        presenter.getCardInfo(cardInfoMap);
+        presenter.checkQmCard(cardInfoMap);
     }
 }

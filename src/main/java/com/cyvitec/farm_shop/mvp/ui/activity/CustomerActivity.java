@@ -29,7 +29,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
 import app.util2.ShareUtils;
 import app.util2.ToastUtils;
-import core.farm.shop.di.component.DaggerCustomerActivityComponent;
+import app.di.CustomerActivityComponent;
 import shop.mvp.contract.CustomerServiceView;
 import core.farm.shop.mvp.ui.listener.ClickListener;
 
@@ -74,7 +74,7 @@ public class CustomerActivity extends TBaseActivity<ActivityCustomerBinding, Cus
     public void loadData() {
         mBinding.vCustomerPhone.setOnClickListener(clickListener);
         mBinding.vAiChat.setOnClickListener(clickListener);
-        mBinding.titleBar.setListener((view, action, content) -> onTitleBarAction(view, action, content));
+        mBinding.title.setListener((view, action, content) -> onTitleBarAction(view, action, content));
         adapter.setClickListener(new CustomerAdapter.CustomerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -96,13 +96,13 @@ public class CustomerActivity extends TBaseActivity<ActivityCustomerBinding, Cus
 
     @Override
     public void initViews() {
-        mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        mBinding.title.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // The chat entry starts hidden, and only showAiBot can reveal it.
         mBinding.vAiChat.setVisibility(View.GONE);
         adapter = new CustomerAdapter(this, customerItems);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mBinding.recyclerView.setLayoutManager(layoutManager);
-        mBinding.recyclerView.setAdapter(adapter);
+        mBinding.rvCustomers.setLayoutManager(layoutManager);
+        mBinding.rvCustomers.setAdapter(adapter);
     }
 
     /**
@@ -201,10 +201,10 @@ public class CustomerActivity extends TBaseActivity<ActivityCustomerBinding, Cus
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerCustomerActivityComponent
+        CustomerActivityComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

@@ -19,7 +19,7 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
 import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
-import core.farm.shop.di.component.DaggerCustomerDetailComponent;
+import app.di.DaggerCustomerDetailComponent;
 import shop.mvp.contract.CustomerDetailView;
 
 /**
@@ -31,7 +31,7 @@ public class CustomerDetailActivity extends TBaseActivity<ActivityCustomerDetail
 
     @Override
     public void loadData() {
-        mBinding.titleBar.setListener((view, action, content) -> onTitleBarAction(view, action, content));
+        mBinding.title.setListener((view, action, content) -> onTitleBarAction(view, action, content));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CustomerDetailActivity extends TBaseActivity<ActivityCustomerDetail
 
     @Override
     public void initViews() {
-        mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        mBinding.title.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CustomerDetailActivity extends TBaseActivity<ActivityCustomerDetail
     @Override
     public void showCustomerDetail(CustomerDetailBean customerDetailBean) {
         // The detail's own title replaces the bar text.
-        mBinding.titleBar.getCenterTextView().setText(customerDetailBean.getTitle());
+        mBinding.title.getCenterTextView().setText(customerDetailBean.getTitle());
         // The content is HTML markup, so it is rendered instead of being shown as raw text.
         mBinding.tvContent.setText(Html.fromHtml(customerDetailBean.getContent()));
         // This lets the TextView scroll when the content is longer than its area.
@@ -108,7 +108,7 @@ public class CustomerDetailActivity extends TBaseActivity<ActivityCustomerDetail
         DaggerCustomerDetailComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

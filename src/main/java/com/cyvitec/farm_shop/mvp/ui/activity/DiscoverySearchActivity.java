@@ -79,7 +79,7 @@ public class DiscoverySearchActivity
                         // current list in showDiscovery.
                         presenter.loadDiscoveryPageByTab(null, mBinding.searchInput.getText().toString(), true);
                         saveSearchHistory();
-                        ResourceUtils.hideSoftInput(mBinding.searchInput);
+                        ResourceUtils.hideKeyboard(mBinding.searchInput);
                         mBinding.searchInput.setFocusableInTouchMode(false);
                         mBinding.searchInput.setFocusable(false);
                         mBinding.secondContainer.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class DiscoverySearchActivity
 
     @Override
     public void initViews() {
-        StatusBarUtils.setStatusBarColor(Color.WHITE, this);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, 0);
         //这个布局分2列、实现30的间隔
         layoutManager = new MyStaggeredGridLayoutManager2(2, StaggeredGridLayoutManager.VERTICAL);
         //设置内容顺序不会发生交错

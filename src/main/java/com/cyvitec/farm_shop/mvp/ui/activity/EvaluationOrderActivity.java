@@ -47,7 +47,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.NullBean;
 import com.cyvitec.farm_shop.mvp.presenter.EvaluationOrderPresenter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.GridImageAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
-import com.cyvitec.farm_shop.mvp.ui.dialog.PermissionsAdvertDialog;
+import com.cyvitec.farm_shop.app.permissions.PermissionsAdvertDialog;
 import com.cyvitec.farm_shop.mvp.ui.widget.FullyGridLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.RatingBar;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -56,13 +56,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import app.util2.JsonUtils;
 import app.util2.SignUtils;
 import app.util2.ToastUtils;
-import app.shop.core.common.util.UploadManager;
+import app.farm.shop.common.util.UploadUtils;
 import app.di.DaggerEvaluationOrderComponent;
 import shop.mvp.contract.DictionaryView;
 import app.api.AppConfig;
 import app.api.MessageEvent;
 import app.ui.adapter.DictionaryTagAdapter;
-import app.shop.core.mvp.ui.image.ImageEngineFactory;
+import app.farm.shop.mvp.ui.helper.PictureImageEngine;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
                     .setPictureStyle(pictureStyle)//动态自定义相册主题
                     .setPictureCropStyle(cropStyle)//动态自定义裁剪主题
                     .setPictureWindowAnimationStyle(animationStyle)// 自定义相册启动退出动画
-                    .loadImageEngine(ImageEngineFactory.createEngine())// 图片加载引擎
+                    .loadImageEngine(PictureImageEngine.getInstance())// 图片加载引擎
                     .isOriginalImageControl(false)//是否开启原图功能
                     .isWeChatStyle(false)//设置WeChatStyle 样式（TRUE是，FALSE否）
                     .maxSelectNum(3) // 最大图片选择数量
@@ -258,8 +258,8 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
 
                 //开始上传文件
                 imageUrls.clear();
-                UploadManager.getInstance().setConnectTimeout(30000);
-                UploadManager.getInstance().setReadTimeout(30000);
+                UploadUtils.getInstance().setConnectTimeout(30000);
+                UploadUtils.getInstance().setReadTimeout(30000);
 
                 // Only entries with a compressed copy are queued, using the compressed path. The
                 // list index doubles as the upload's identifier.
@@ -337,7 +337,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
                     PictureSelector.create(EvaluationOrderActivity.this)
                             .setPictureStyle(pictureStyle)// 动态自定义相册主题
                             .isNotPreviewDownload(true)// 预览图片长按是否可以下载
-                            .loadImageEngine(ImageEngineFactory.createEngine())
+                            .loadImageEngine(PictureImageEngine.getInstance())
                             .openExternalPreview(position, selectedMedia);
                     break;
             }
@@ -349,7 +349,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
         // initComponents creates the handler, so it must run before anything sends a message, such
         // as showDictionaryError.
         initComponents();
-        presenter.fetchDictionaries("tmsOption");
+        presenter.loadDictionaries("tmsOption");
     }
 
     @Override
@@ -534,7 +534,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
         params.put("tmsGrade", tmsGrade);
         params.put("imageListUrl", imageUrls);
         params.put("tmsOptionIds", getSelectedTmsOptionIds());
-        presenter.submitComment(params);
+        presenter.submitEvaluation(params);
     }
 
     /**
@@ -576,7 +576,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
                 String signature = SignUtils.sign(shaParams);
                 String url = AppConfig.uploadUrl + "?modelType=XD_APP_ORDER_COMMENT&timestamp=" + params + "&signature=" + signature;
 
-                UploadManager.getInstance().uploadFile(filePath, index + "", url, null);
+                UploadUtils.getInstance().upload(filePath, index + "", url, null);
             }
         });
     }
@@ -605,7 +605,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
         message.what = 1;
         handler.sendMessage(message);
 
-        UploadManager.getInstance().upload(new UploadManager.UploadCallback() {
+        UploadUtils.getInstance().setUploadListener(new UploadUtils.UploadListener() {
             @Override
             public void onStart(int index) {
             }
@@ -615,7 +615,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
             }
 
             @Override
-            public void onResult(int index, String result) {
+            public void onResponse(int index, String result) {
                 // A successful result carries data.relativeUrl. URLs are added in the order
                 // results arrive.
                 if(JsonUtils.getJsonBoolean(result,"success")) {

@@ -31,10 +31,10 @@ import app.util2.NavigationUtils;
 import app.util2.NetworkUtils;
 import app.util2.ResourceUtils;
 import app.util2.StatusBarUtils;
-import core.shop.app.common.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
-import core.shop.app.di.component.FlashSaleComponent;
+import app.di.DaggerFlashSaleComponent;
 import shop.mvp.contract.FlashTabView;
 import app.api.MessageEvent;
 import core.shop.app.mvp.ui.listener.ClickListener;
@@ -75,7 +75,7 @@ public class FlashSaleActivity extends TBaseActivity<ActivityFlashSaleBinding, F
 
     @Override
     public void initViews() {
-        mBinding.stateLayout.setImageRes(R.drawable.icon_data_empty);
+        mBinding.stateLayout.setEmptyImage(R.drawable.icon_data_empty);
         tabAdapter = new FlashSaleTabAdapter(tabs);
         FullyGridLayoutManager fullyGridLayoutManager = new FullyGridLayoutManager(this, 3);
         mBinding.recyclerView.setLayoutManager(fullyGridLayoutManager);
@@ -305,7 +305,7 @@ public class FlashSaleActivity extends TBaseActivity<ActivityFlashSaleBinding, F
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        FlashSaleComponent
+        DaggerFlashSaleComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -40,7 +40,7 @@ import app.util2.ResourceUtils;
 import app.util2.StatusBarUtils;
 import app.util2.ToastUtils;
 
-import app.di.FrequentlyPurchasedComponent;
+import app.di.DaggerFrequentlyPurchasedComponent;
 import shop.mvp.contract.CommodityListView;
 import app.stats.event.AnalyticsEvent;
 import app.stats.event.EventReporter;
@@ -246,7 +246,7 @@ public class FrequentlyPurchasedActivity
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        FrequentlyPurchasedComponent.builder()
+        DaggerFrequentlyPurchasedComponent.builder()
                 .appComponent(appComponent).view(this).build().inject(this);
     }
 

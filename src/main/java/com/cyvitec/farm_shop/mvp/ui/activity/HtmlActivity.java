@@ -30,14 +30,13 @@ import com.cyvitec.farm_shop.mvp.model.entity.HtmlCommodityExtity;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import core.arch.mvp.support.ActivityUtils;
 import app.util2.CommodityCartHelper;
 import app.util2.CartChangeListener;
 import app.util2.LoadingDialogManager;
 import app.util2.NavigationUtils;
 import app.util2.ResourceUtils;
 import app.util2.ShareUtils;
-import core.shop.client.app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.JsonMapper;
 import app.util2.ToastUtils;
 import app.api.MessageEvent;
@@ -253,7 +252,7 @@ public class HtmlActivity extends TBaseActivity implements IView {
 
     public final void updateShoppingCartNum() {
         if (hasShoppingCartButton) {
-            StringUtils.showCount(tvShoppingCartNum, App.getInstance().getPageIndex());
+            StringUtils.setBadgeCount(tvShoppingCartNum, App.getInstance().getPageIndex());
         }
     }
 
@@ -321,12 +320,12 @@ public class HtmlActivity extends TBaseActivity implements IView {
 
     @Override
     public void launchActivity(Intent intent) {
-        ActivityUtils.launchActivity(this, intent);
+        startActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        ActivityUtils.killMyself(this);
+        finish();
     }
 
     public void loadUrl(String url) {

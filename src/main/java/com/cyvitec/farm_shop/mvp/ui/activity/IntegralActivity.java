@@ -32,7 +32,7 @@ import shop.mvp.contract.IntegralView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.shop.app.mvp.ui.widget.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 import com.shop.app.mvp.ui.widget.SpanTextUtils;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 	};
 
 	@Override
-	public void showInvoiceError(String orderId) {
+	public void showIntegralError(String orderId) {
 		ToastUtils.show(orderId);
 	}
 
@@ -323,9 +323,9 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 			appendIntegralList(integrals);
 		} else {
 			if (ListUtils.isEmptyList(integrals)) {
-				mBinding.stateLayout.h();
+				mBinding.stateLayout.showEmpty();
 			} else {
-				mBinding.stateLayout.f();
+				mBinding.stateLayout.showContent();
 			}
 
 			mBinding.refreshLayout.finishRefresh();

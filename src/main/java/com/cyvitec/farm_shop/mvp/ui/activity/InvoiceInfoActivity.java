@@ -25,8 +25,8 @@ import app.util2.ListUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import shop.mvp.contract.InvoiceView;
-import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
-import com.shop.app.mvp.ui.widget.ClickListener;
+import com.cyvitec.farm_shop.mvp.ui.view.AlertDialogBuilder;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Shows one invoice, fetched by the orderId passed in the intent extras.
@@ -78,7 +78,7 @@ public class InvoiceInfoActivity extends TBaseActivity<ActivityInvoiceInfoBindin
 				.setTitle("发票发送").setMessage("invoice@shop.example")
 				.setPositiveButton("确定", v -> onConfirmClick(v))
 				.setNegativeButton("取消", v -> onCancelClick(v))
-				.build().showDialog();
+				.create().showDialog();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import app.util2.ListUtils;
 import app.util2.ToastUtils;
 import app.di.InvoiceProduceComponent2;
 import shop.mvp.contract.ToastView;
-import base.shop.core.mvp.ui.widget.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -155,7 +155,7 @@ public class InvoiceProduceActivity extends TBaseActivity<ActivityInvoiceProduce
 
                 map.put("custemail", custemail);
                 // The mobile field is filled from the cached user name, not from user input.
-                map.put("custmobile", App.getInstance().getCache().getUserInfo().getUserName());
+                map.put("custmobile", App.getInstance().getCache().getUser().getUserName());
                 // For type "0" the hidden tax field is still read and sent as it stands, possibly
                 // empty.
                 map.put("custtaxnr", custtaxnr);

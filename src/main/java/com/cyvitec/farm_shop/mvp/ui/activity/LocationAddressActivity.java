@@ -36,7 +36,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.Address;
 import com.cyvitec.farm_shop.mvp.presenter.LocationAddressActivityPresenter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.AddressAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
-import com.cyvitec.farm_shop.mvp.ui.dialog.PermissionsAdvertDialog;
+import com.cyvitec.farm_shop.app.permissions.PermissionsAdvertDialog;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import app.util2.LoadingDialogManager;
@@ -44,9 +44,9 @@ import app.util2.LocationUtils;
 import app.util2.ResourceUtils;
 import app.util2.LocationHelper;
 import app.util2.ToastUtils;
-import app.util2.ResultCallback;
+import app.dialog.ResultCallback;
 import app.util2.PullLoadUtils;
-import app.shop.core.di.component.DaggerLocationAddressActivityComponent;
+import app.di.LocationAddressComponent2;
 import shop.mvp.contract.RefreshView;
 import app.api.MessageEvent;
 import app.shop.core.mvp.ui.dialog.AlertDialogBuilder;
@@ -220,11 +220,11 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
         addressAdapter = new AddressAdapter(new ArrayList<>());
         mBinding.recyclerView.setAdapter(addressAdapter);
         mBinding.recyclerView.l();
-        PullLoadUtils.setup(mBinding.recyclerView, true, false);
+        PullLoadUtils.setupRefresh(mBinding.recyclerView, true, false);
     }
 
     public void startLocating() {
-        LocationHelper.startLocation(this, new ResultCallback<Address>() {
+        LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
                     @Override
                     public void onResult(Address address) {
                         // A null location leaves the current list unchanged.
@@ -284,7 +284,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerLocationAddressActivityComponent
+        LocationAddressComponent2
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -385,7 +385,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                PermissionsAdvertDialog.show(this, 0);
+                PermissionsAdvertDialog.show2(this, 0);
                 // Request code 100 must match the check in onRequestPermissionsResult. The advert
                 // dialog stays up beside the system prompt and is dismissed only on denial.
                 ActivityCompat.requestPermissions(this, locationPermissions, 100);

@@ -57,7 +57,7 @@ import app.di.MenuForDetailsDaggerComponent;
 import shop.mvp.contract.CookbookView;
 import app.api.MessageEvent;
 import com.cyvitec.farm_shop.mvp.ui.widget.ShareHelper;
-import com.cyvitec.farm_shop.mvp.ui.widget.CookbookStats;
+import app.shared.core.module.widget.media.CookbookStats;
 import com.cyvitec.farm_shop.mvp.ui.widget.ClickListener;
 
 import java.lang.ref.WeakReference;
@@ -196,7 +196,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
         messageHandler = new ActivityHandler(this);
         statsHelper = new CookbookStats(this);
         statsHelper.setListener(this);
-        statsHelper.start();
+        statsHelper.register();
         updateCartBadge();
     }
 
@@ -408,7 +408,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
     }
 
     @Override
-    public void setSoundState(int event) {
+    public void onVolumeChanged(int event) {
         mBinding.videoPlayer.setSoundBtn(event);
     }
 
@@ -435,7 +435,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
         // Nothing is requested until discoveryData has arrived through event 2001, and retries
         // depend on it too.
         if (discoveryData != null) {
-            presenter.requestCookbookDetail(discoveryData.getCookbookId(), isSingle, true);
+            presenter.loadCookbookDetail(discoveryData.getCookbookId(), isSingle, true);
         }
     }
 
@@ -569,7 +569,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
     @Override
     public void onLoadComplete() {
         if (mBinding.stateLayout != null)
-            mBinding.stateLayout.showError(R.drawable.ic_search_lock);
+            mBinding.stateLayout.showError(R.drawable.ic_search_lock, "");
     }
 
     @Override
@@ -610,13 +610,13 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
         JZVideoPlayer.releaseAllVideos();
         // statsHelper is created and started in initListeners, and pause and resume here pair with
         // that start.
-        statsHelper.pause();
+        statsHelper.unregister();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        statsHelper.resume();
+        statsHelper.register();
 
         // Rows are rebound on resume so they show any state changed while the activity was paused.
         if (adapter != null)
@@ -666,7 +666,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
                 }
             } else if (view.getId() == R.id.bottomLayout) {
                 if (App.getInstance().ensureLoggedIn()) {
-                    presenter.collectCookbook(cookbookInfo);
+                    presenter.toggleCollect(cookbookInfo);
                 }
             } else if (view.getId() == R.id.nameText) {
                 // Scrolls to the first row after the headers, which is the first group row when

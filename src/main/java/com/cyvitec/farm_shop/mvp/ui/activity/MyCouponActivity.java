@@ -22,7 +22,7 @@ import com.cyvitec.farm_shop.mvp.ui.widget.TabPageIndicator;
 import app.util2.ResourceUtils;
 import app.util2.StatusBarUtils;
 import app.util2.LocationHelper;
-import app.core.shop.mvp.ui.listener.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 import com.tbruyelle.rxpermissions2.Permission;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public class MyCouponActivity extends TBaseActivity<ActivityMyCouponBinding, Bas
         PermissionsUtil.PermissionCallback permissionCallback = new PermissionsUtil.PermissionCallback() {
             @Override
             public void onGranted() {
-                LocationHelper.locate(MyCouponActivity.this);
+                LocationHelper.startLocate(MyCouponActivity.this);
             }
 
             @Override

@@ -193,7 +193,7 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
     @Override
     public void showOrderDetail(OrderDetailBean data) {
         data.getStatus();
-        OrderDetailActivity.start(this, data.getOrderId(), false);
+        OrderDetailActivity.launch(this, data.getOrderId(), false);
     }
 
     @Override

@@ -70,14 +70,14 @@ import app.util2.ResourceUtils;
 import app.util2.ScreenUtils2;
 import app.util2.ShoppingCartHelper;
 import app.util2.StatusBarUtils;
-import app.shop.core.common.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.di.DaggerOrderDetailComponent;
 import shop.mvp.contract.OrderDetailView;
 import app.checkout.codes.PayType;
 import app.api.MessageEvent;
 import app.dialog.OrderProgressDialog;
-import app.shop.core.mvp.ui.widget.DialogBuilder;
+import com.farm.shop.mvp.ui.view.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,7 +194,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
 
             }
         });
-        spreadAdapter.setOnItemClickListener(new SpreadAdapter.OnItemClickListener2() {
+        spreadAdapter.setItemClickListener(new SpreadAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes orderItems, the full list from the last bind. When the list
@@ -204,7 +204,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
                 CommodityActivity.openCommodity(OrderDetailActivity.this, item.getCommodityId(), false);
             }
         });
-        spreadAdapter.setOnButtonClickListener(new SpreadAdapter.OnButtonClickListener2() {
+        spreadAdapter.setButtonClickListener(new SpreadAdapter.OnButtonClickListener() {
             @Override
             public void onButtonClick(View view, int position) {
                 OrderDetailItems item = orderItems.get(position);
@@ -451,7 +451,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
             // The distance is measured from the rider to the shop coordinates. Values above 1 are
             // shown as km, and the rest are multiplied by 1000 and shown as m. The double is
             // appended unformatted, so 0.5 appears as "500.0m".
-            distance = DistanceUtils.getDistance(riderLatitude, riderLongitude, shopLatitude, shopLongitude);
+            distance = DistanceUtils.distanceBetween(riderLatitude, riderLongitude, shopLatitude, shopLongitude);
             if (distance > 1)
                 distanceDesc = riderLabel + " 距您" + distance + "km";
             else
@@ -577,8 +577,8 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
 
     public void showLocationPermissionDialog() {
         // Skips building a new dialog while one is already on screen.
-        if (permissionDialog == null || !permissionDialog.isShowing()) {
-            permissionDialog = DialogBuilder.create(this).setPositiveListener(v -> onPermissionSettingsClick(v)).setNegativeListener(v -> onPermissionCancelClick(v)).build().showDialog();
+        if (permissionDialog == null || !permissionDialog.isDialogShowing()) {
+            permissionDialog = DialogBuilder.builder(this).setPositiveListener(v -> onPermissionSettingsClick(v)).setNegativeListener(v -> onPermissionCancelClick(v)).build().showDialog();
         }
     }
 

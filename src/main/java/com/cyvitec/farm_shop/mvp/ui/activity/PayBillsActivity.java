@@ -21,7 +21,6 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import modules.screen.support.view.ActivityUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -145,12 +144,12 @@ public class PayBillsActivity extends TBaseActivity<ActivityPayBillsBinding, Pay
 
     @Override
     public void showLoading() {
-        ActivityUtils.showLoading(this);
+        QmCardBillsView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        ActivityUtils.hideLoading(this);
+        QmCardBillsView.super.hideLoading();
     }
 
     @Override

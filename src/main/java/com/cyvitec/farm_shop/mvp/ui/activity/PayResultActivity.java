@@ -19,7 +19,6 @@ import com.cyvitec.farm_shop.mvp.model.entity.NullPayBean;
 import com.cyvitec.farm_shop.mvp.presenter.PayResultPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import modules.screen.support.view.ActivityUtils;
 import app.util2.ShoppingCartHelper;
 import app.util2.ToastUtils;
 import app.util2.ListUtils;
@@ -324,22 +323,22 @@ public class PayResultActivity extends TBaseActivity<ActivityPayResultBinding, P
 
     @Override
     public void showLoading() {
-        ActivityUtils.showLoading(this);
+        OrderPayView2.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        ActivityUtils.hideLoading(this);
+        OrderPayView2.super.hideLoading();
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        ActivityUtils.launchActivity(this, intent);
+        OrderPayView2.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        ActivityUtils.killMyself(this);
+        OrderPayView2.super.killMyself();
     }
 
     @Override

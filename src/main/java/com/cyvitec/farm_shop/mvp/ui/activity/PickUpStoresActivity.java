@@ -40,12 +40,12 @@ import app.util2.LoadingDialogManager;
 import app.util2.LocationHelper;
 import app.util2.LocationUtils;
 import app.util2.ResourceUtils;
-import app.util2.ResultCallback;
+import app.dialog.ResultCallback;
 import app.util2.ToastUtils;
-import app.di.PickUpStoresComponent;
+import app.di.DaggerPickUpStoresComponent;
 import shop.mvp.contract.PickUpShopView;
 import com.shop.core.mvp.ui.widget.DialogBuilder;
-import com.shop.core.mvp.ui.widget.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,7 +95,7 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
 
     @Override
     public void loadData() {
-        mBinding.rootLayout.setOnClickListener(clickListener);
+        mBinding.getRoot().findViewById(R.id.search_body).setOnClickListener(clickListener);
         mBinding.infoText8.setOnClickListener(clickListener);
         mBinding.mapIcon.setOnClickListener(clickListener);
         mBinding.titleBar.setListener(this::onTitleBarAction);
@@ -170,7 +170,7 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
                     new PermissionsUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            LocationHelper.requestAddress(PickUpStoresActivity.this,
+                            LocationHelper.startLocateWithCallback(PickUpStoresActivity.this,
                                     new ResultCallback<Address>() {
                                         @Override
                                         public void onResult(Address address) {
@@ -411,9 +411,9 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PickUpStoresComponent.builder()
+        DaggerPickUpStoresComponent.builder()
                 .appComponent(appComponent)
-                .pickUpStoresView(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

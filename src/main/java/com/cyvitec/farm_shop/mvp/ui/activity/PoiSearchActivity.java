@@ -47,17 +47,17 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.ListSpacesItemDecoration;
 import com.cyvitec.farm_shop.mvp.ui.widget.NoLastLineItemDecoration;
 
-import com.farm.shop.app.util.KeyboardUtils;
+import app.util2.ResourceUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.LocationUtils;
 import app.util2.LocationHelper;
 import app.util2.ToastUtils;
-import app.util2.ResultCallback;
+import app.dialog.ResultCallback;
 import app.di.ActivityComponentFactory;
 import shop.mvp.contract.CityDataView;
 import app.api.MessageEvent;
 import com.farm.shop.mvp.ui.view.DialogBuilder;
-import com.farm.shop.mvp.ui.view.ClickListener;
+import app.ui.listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,12 +109,12 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
 
     @Override
     public void initListeners() {
-        mBinding.addressSearch.addressInput.setOnClickListener(clickListener);
-        mBinding.addressSearch.cityIcon.setOnClickListener(clickListener);
+        mBinding.addressSearch.tvContentSearchText.setOnClickListener(clickListener);
+        mBinding.addressSearch.ivContentSearchImage.setOnClickListener(clickListener);
         mBinding.relocateButton.setOnClickListener(clickListener);
         mBinding.relocateText.setOnClickListener(clickListener);
-        mBinding.relocateIcon.setOnClickListener(clickListener);
-        mBinding.addressSearch.searchInput.setOnClickListener(clickListener);
+        mBinding.locateIcon.setOnClickListener(clickListener);
+        mBinding.addressSearch.cetContentLayoutSearch.setOnClickListener(clickListener);
         mBinding.titleBar.setListener((v, action, extra) -> onTitleBarClicked(v, action, extra));
         addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
                 killMyself();
             }
         });
-        mBinding.addressSearch.searchInput.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
+        mBinding.addressSearch.cetContentLayoutSearch.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
     }
 
     @Override
@@ -134,8 +134,8 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
         mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
         //软键盘不自动弹起
-        mBinding.addressSearch.searchInput.setFocusableInTouchMode(false);
-        mBinding.addressSearch.searchInput.setFocusable(false);
+        mBinding.addressSearch.cetContentLayoutSearch.setFocusableInTouchMode(false);
+        mBinding.addressSearch.cetContentLayoutSearch.setFocusable(false);
 
         //列表
         mBinding.poiList.setLayoutManager(new LinearLayoutManager(this));
@@ -153,7 +153,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
         @Override
         public void onSingleClick(View v) {
             // The city is read on every click so the next screen always gets the current text.
-            String city = mBinding.addressSearch.addressInput.getText().toString().trim();
+            String city = mBinding.addressSearch.tvContentSearchText.getText().toString().trim();
             if (v.getId() == 2131297730 || v.getId() == 2131296875) {
                 //跳转到选择城市
                 CitySelectActivity.launch(PoiSearchActivity.this, city);
@@ -179,12 +179,12 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
     // 软键盘搜索键：按关键字搜索
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            String keyword = mBinding.addressSearch.searchInput.getText().toString().trim();
+            String keyword = mBinding.addressSearch.cetContentLayoutSearch.getText().toString().trim();
             if (TextUtils.isEmpty(keyword)) {
                 ToastUtils.show("\u8bf7\u8f93\u5165\u5173\u952e\u5b57");
             } else {
                 searchPoi(keyword);
-                KeyboardUtils.hideSoftInput(mBinding.addressSearch.searchInput);
+                ResourceUtils.hideKeyboard(mBinding.addressSearch.cetContentLayoutSearch);
             }
             // The search action is consumed even when the keyword is empty, so the toast is shown
             // and the keyboard stays open. Other actions return false and get default handling.
@@ -194,13 +194,13 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
     }
 
     public final void clearSearchInput() {
-        mBinding.addressSearch.searchInput.setText("");
+        mBinding.addressSearch.cetContentLayoutSearch.setText("");
     }
 
     //定位到当前位置
     public final void locateCurrentPosition() {
         if (LocationUtils.isLocationEnabled(this)) {
-            LocationHelper.requestLocation(this, new ResultCallback<Address>() {
+            LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
                 @Override
                 public void onResult(Address result) {
                     // A latitude equal to Double.MIN_VALUE counts as a failed fix, just like a
@@ -242,11 +242,11 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
 
     // 按关键字搜索地点，关键字为空时搜索城市
     public void searchPoi(String s) {
-        String city = mBinding.addressSearch.addressInput.getText().toString().trim();
+        String city = mBinding.addressSearch.tvContentSearchText.getText().toString().trim();
         // An empty keyword falls back to the city text. For example, null with city text "X"
         // searches "X" within "X".
         String key = TextUtils.isEmpty(s) ? city : s;
-        LocationHelper.searchPois(city, key, new OnGetPoiSearchResultListener() {
+        LocationHelper.searchPoi(city, key, new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
                 // The list can be null or empty when nothing matches. In that case the map and
@@ -378,7 +378,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
     }
 
     public final void setSearchText(String s) {
-        mBinding.addressSearch.addressInput.setText(s);
+        mBinding.addressSearch.tvContentSearchText.setText(s);
     }
 
     public final void setProgressVisible(boolean visible) {
@@ -399,7 +399,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
         // re-query the centre point.
         baiduMap.setOnMapStatusChangeListener(this);
         //更新标记位置
-        LocationHelper.updateMarker(baiduMap, l);
+        LocationHelper.showLocationMarker(baiduMap, l);
         reverseGeocodeAt(l);
     }
 
@@ -431,7 +431,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
         if (l == null) return;
         // The returned coder is stored and passed back on the next call, so one GeoCoder is reused
         // across lookups and destroyed once in onDestroy.
-        geoCoder = LocationHelper.reverseGeocode(geoCoder, l, new OnGetGeoCoderResultListener() {
+        geoCoder = LocationHelper.reverseGeoCode(geoCoder, l, new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
 
@@ -442,7 +442,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
                 // The result is posted to the main looper so the list and adapter are always
                 // updated there, whatever thread delivers it. onDestroy drops any post still
                 // pending.
-                mainHandler.post(() -> showPoiResults(LocationHelper.extractPois(reverseGeoCodeResult)));
+                mainHandler.post(() -> showPoiResults(LocationHelper.getPoiList(reverseGeoCodeResult)));
             }
         });
     }

@@ -135,10 +135,10 @@ public class PointsExchangeActivity extends TBaseActivity<ActivityPointsExchange
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPointsExchangeComponent
                 .builder()
-                .appComponent(appComponent)
-                .view(this)
+                .setAppComponent(appComponent)
+                .setPointsExchangeView(this)
                 .build()
-                .inject(this);
+                .injectPointsExchangeActivity(this);
     }
 
     @Override
@@ -157,12 +157,12 @@ public class PointsExchangeActivity extends TBaseActivity<ActivityPointsExchange
         }
         this.vipCoupons = vipCoupons;
         // Show the current points balance
-        mBinding.tvPoints.setText("" + this.vipCoupons.getIntegral());
+        mBinding.pointsText.setText("" + this.vipCoupons.getIntegral());
         // The empty state covers both a null and an empty coupon list.
         if (this.vipCoupons.getMemberCouponODTOList() != null && !this.vipCoupons.getMemberCouponODTOList().isEmpty()) {
-            mBinding.stateView.showContent();
+            mBinding.stateLayout.showContent();
         } else {
-            mBinding.stateView.showEmpty(R.drawable.icon_tips_coupon, "暂无可兑换优惠券");
+            mBinding.stateLayout.showEmpty(R.drawable.icon_tips_coupon, "暂无可兑换优惠券");
         }
         // The list is replaced even when it is empty, so stale coupons disappear.
         couponAdapter.setNewData(CouponCardBinder.buildExchangeItems(this.vipCoupons.getMemberCouponODTOList()));

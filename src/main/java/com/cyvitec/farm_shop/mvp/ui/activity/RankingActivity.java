@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.databinding.ActivityRankingBinding;
@@ -41,12 +42,11 @@ import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import shop.mvp.contract.RankingView;
 
-import lib.toolkit.android.common.PriceFormatter;
-import lib.toolkit.android.common.RegexUtils;
+import com.lonn.core.util.PriceFormatter;
+import lib.common.core.text.RegexUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import ext.check.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,10 +77,10 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
 
     @Override
     public void loadData() {
-        mBinding.backView.setOnClickListener(clickListener);
-        mBinding.shareView.setOnClickListener(clickListener);
-        mBinding.cartView.setOnClickListener(clickListener);
-        mBinding.cartCountView.setOnClickListener(clickListener);
+        mBinding.backImage.setOnClickListener(clickListener);
+        mBinding.shareImage.setOnClickListener(clickListener);
+        mBinding.moreImage.setOnClickListener(clickListener);
+        mBinding.rankText.setOnClickListener(clickListener);
         // subtitleView and ruleIcon live in the header created by bindHeaderViews, so that must
         // have run before these listeners are set.
         subtitleView.setOnClickListener(clickListener);
@@ -135,7 +135,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
     public void initListeners() {
         setupStatusBar();
         // Seeds the cart badge before any cart count event arrives.
-        StringUtils.setCartCount(mBinding.cartCountView, App.getInstance().getPageIndex());
+        StringUtils.setCartCount(mBinding.rankText, App.getInstance().getPageIndex());
         mBinding.refreshLayout.autoRefresh();
     }
 
@@ -144,7 +144,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         StatusBarUtils.setLightMode(this);
         // 状态栏间距
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.titleBarLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.contentLayout.getLayoutParams();
         // Pushes the title bar below the status bar, 5 px less than the status bar height.
         layoutParams.topMargin = statusBarHeight - 5;
     }
@@ -162,7 +162,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
     public final void onScrollChanged(int offset) {
         float factor = (float) offset / OFFSET_FACTOR;
         float progress = factor * 1.5f;
-        mBinding.titleBarBackground.setAlpha(progress);
+        mBinding.dividerView.setAlpha(progress);
         mBinding.titleText.setAlpha(progress);
         updateStatusBar(progress);
     }
@@ -190,15 +190,15 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.back_iv) {
+            if (v.getId() == R.id.top_image) {
                 onBackPressed();
-            } else if (v.getId() == R.id.right_share_iv) {
+            } else if (v.getId() == R.id.share_image) {
                 // Before the first successful load ranking is null, so a share tap does nothing.
                 if (ranking != null) {
-                    ShareUtils.shareRanking(RankingActivity.this, ranking, mBinding.statusView);
+                    ShareUtils.shareRanking(RankingActivity.this, ranking, mBinding.stateLayout);
                 }
-            } else if (v.getId() == R.id.shopping_cart_iv ||
-                    v.getId() == R.id.title_tv) {
+            } else if (v.getId() == R.id.more_image ||
+                    v.getId() == R.id.description_text) {
                 // The cart opens only when ensureLoggedIn returns true.
                 if (App.getInstance().ensureLoggedIn(RankingActivity.this)) {
                     ShoppingCartActivity.startShoppingCart(RankingActivity.this, false);
@@ -225,7 +225,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         mBinding.recyclerView.setAdapter(adapter);
         adapter.addHeaderView(headerView);
 
-        mBinding.statusView.showStatus(-1, null);
+        mBinding.stateLayout.showStatus(-1, null);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Logger.checkNotNull(intent);
+        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
@@ -306,21 +306,21 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
      */
     public final void bindRanking(Ranking data) {
         if (data == null) {
-            mBinding.statusView.showStatus(R.mipmap.ico_page_error, "暂无数据");
+            mBinding.stateLayout.showStatus(R.mipmap.ico_page_error, "暂无数据");
             return;
         }
-        mBinding.statusView.hideStatus();
+        mBinding.stateLayout.hideStatus();
         this.ranking = data;
         final int width = ScreenUtils2.getScreenWidth(RankingActivity.this);
         final int targetHeight = ScreenUtils2.dp2px(30);
         // Only a six-digit "#RRGGBB" string is applied. Any other form, such as "#AARRGGBB", keeps
         // the current colour.
-        if (RegexUtils.isMatch("^#([A-Fa-f0-9]{6})$", data.getPageColour())) {
-            mBinding.pageLayout.setBackgroundColor(Color.parseColor(data.getPageColour()));
+        if (RegexUtils.matches("^#([A-Fa-f0-9]{6})$", data.getPageColour())) {
+            mBinding.wrapperLayout.setBackgroundColor(Color.parseColor(data.getPageColour()));
         }
-        if (RegexUtils.isMatch("^#([A-Fa-f0-9]{6})$", data.getTitleBottomColour())) {
+        if (RegexUtils.matches("^#([A-Fa-f0-9]{6})$", data.getTitleBottomColour())) {
             titleBarColor = Color.parseColor(data.getTitleBottomColour());
-            mBinding.titleBarBackground.setBackgroundColor(titleBarColor);
+            mBinding.dividerView.setBackgroundColor(titleBarColor);
         }
         if (StringUtils.isNotEmpty(data.getRankPicUrl())) {
             // The banner takes the screen width, and its height keeps the real aspect ratio. Both
@@ -330,7 +330,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
             if (needSizeAdjustment) {
                 ConstraintLayout.LayoutParams rankPicLp = (ConstraintLayout.LayoutParams) rankPic.getLayoutParams();
                 rankPicLp.width = width;
-                double r = PriceFormatter.divide(data.getRankPicUrlRealHeight(), data.getRankPicUrlRealWidth());
+                double r = PriceFormatter.ratio(data.getRankPicUrlRealHeight(), data.getRankPicUrlRealWidth());
                 rankPicLp.height = (int) (width * r);
             }
             ImageLoader2.load2(RankingActivity.this, rankPic, data.getRankPicUrl());
@@ -342,7 +342,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
             rankTitleView.setTextColor(Color.parseColor(data.getTitleColour()));
         }
         subtitleView.setText(data.getSubtitleCustomizeContent());
-        if (RegexUtils.isMatch("^#([A-Fa-f0-9]{6})$", data.getSubtitleColour())) {
+        if (RegexUtils.matches("^#([A-Fa-f0-9]{6})$", data.getSubtitleColour())) {
             subtitleView.setTextColor(Color.parseColor(data.getSubtitleColour()));
         }
         if (data.getShowStatus() == 1) {
@@ -358,7 +358,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
             if (data.getLeftPicUrlRealWidth() > 0 && data.getLeftPicUrlRealHeight() > 0) {
                 ConstraintLayout.LayoutParams leftPicLp = (ConstraintLayout.LayoutParams) leftPic.getLayoutParams();
                 leftPicLp.height = targetHeight;
-                double o = PriceFormatter.divide(data.getLeftPicUrlRealWidth(), data.getLeftPicUrlRealHeight());
+                double o = PriceFormatter.ratio(data.getLeftPicUrlRealWidth(), data.getLeftPicUrlRealHeight());
                 leftPicLp.width = (int) (leftPicLp.height * o);
             }
             ImageLoader2.load2(RankingActivity.this, leftPic, data.getLeftPicUrl());
@@ -370,7 +370,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
             if (data.getRightPicUrlRealWidth() > 0 && data.getRightPicUrlRealHeight() > 0) {
                 ConstraintLayout.LayoutParams rightPicLp = (ConstraintLayout.LayoutParams) rightPic.getLayoutParams();
                 rightPicLp.height = targetHeight;
-                double t = PriceFormatter.divide(data.getRightPicUrlRealWidth(), data.getRightPicUrlRealHeight());
+                double t = PriceFormatter.ratio(data.getRightPicUrlRealWidth(), data.getRightPicUrlRealHeight());
                 rightPicLp.width = (int) (rightPicLp.height * t);
             }
             ImageLoader2.load2(RankingActivity.this, rightPic, data.getRightPicUrl());
@@ -389,7 +389,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
      */
     public final void handleCommodityAction(Commodity commodity, View v, final int index, TextView name, TextView price) {
         CommodityCartHelper.addToCartFromView(this, commodity, RankingActivity.this,
-                v, mBinding.cartCountView, true, name, price, new CartChangeListener() {
+                v, mBinding.rankText, true, name, price, new CartChangeListener() {
 
                     @Override
                     public void onCartClear() {
@@ -421,7 +421,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
     @Subscriber(mode = ThreadMode.MAIN, tag = "TAG_SHOPPING_CART_COUNT_REFRESH")
     public void onShoppingCartCountRefreshEvent(MessageEvent messageEvent) {
         Integer count = (Integer) messageEvent.getBody();
-        StringUtils.setCartCount(mBinding.cartCountView, count);
+        StringUtils.setCartCount(mBinding.rankText, count);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -431,7 +431,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
     public void onShoppingCartMessageEvent(MessageEvent messageEvent) {
         // On this tag only key 5001 updates the badge; other keys are ignored.
         if (messageEvent.getKey() == 5001) {
-            StringUtils.setCartCount(mBinding.cartCountView, (Integer) messageEvent.getBody());
+            StringUtils.setCartCount(mBinding.rankText, (Integer) messageEvent.getBody());
         }
     }
 

@@ -19,8 +19,8 @@ import app.ui.image.ImageLoader2;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils;
 
-import lib.toolkit.android.common.PriceFormatter;
-import lib.toolkit.android.common.RegexUtils;
+import com.lonn.core.util.PriceFormatter;
+import lib.common.core.text.RegexUtils;
 
 /**
  * Shows a ranking's rule image on a page coloured from the ranking.
@@ -28,7 +28,7 @@ import lib.toolkit.android.common.RegexUtils;
 public class RankingRulesActivity extends TBaseActivity<ActivityRankingRulesBinding, BasePresenter> {
     @Override
     public void loadData() {
-        mBinding.topBar.setListener(this::onRulesAction);
+        mBinding.titleBar.setListener(this::onRulesAction);
     }
 
     @Override
@@ -46,14 +46,14 @@ public class RankingRulesActivity extends TBaseActivity<ActivityRankingRulesBind
             if (needSizeAdjustment) {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mBinding.ruleImage.getLayoutParams();
                 lp.width = width;
-                double ratio = PriceFormatter.divide(ranking.getRulePicUrlRealHeight(), ranking.getRulePicUrlRealWidth());
+                double ratio = PriceFormatter.ratio(ranking.getRulePicUrlRealHeight(), ranking.getRulePicUrlRealWidth());
                 lp.height = (int) (width * ratio);
             }
             ImageLoader2.load2(RankingRulesActivity.this, mBinding.ruleImage, ranking.getRulePicUrl());
         }
         // Only "#RRGGBB" colours are applied.
-        if (RegexUtils.isMatch("^#([A-Fa-f0-9]{6})$", ranking.getRulePageColour())) {
-            mBinding.pageLayout.setBackgroundColor(Color.parseColor(ranking.getRulePageColour()));
+        if (RegexUtils.matches("^#([A-Fa-f0-9]{6})$", ranking.getRulePageColour())) {
+            mBinding.wrapperLayout.setBackgroundColor(Color.parseColor(ranking.getRulePageColour()));
         }
     }
 

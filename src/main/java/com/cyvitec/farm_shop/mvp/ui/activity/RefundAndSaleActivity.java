@@ -30,7 +30,6 @@ import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import shop.mvp.contract.ExtraView5;
 
-import lib.loading.widget.dialog.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +42,7 @@ import java.util.List;
 public class RefundAndSaleActivity extends TBaseActivity<ActivityRefundAndSaleBinding, RefundAndSalePresenter> implements ExtraView5 {
     @Override
     public void loadData() {
-        mBinding.topBar.setListener(this::onTopBarAction);
+        mBinding.titleBar.setListener(this::onTopBarAction);
         mBinding.tabIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -95,7 +94,7 @@ public class RefundAndSaleActivity extends TBaseActivity<ActivityRefundAndSaleBi
 
     @Override
     public void initViews() {
-        mBinding.topBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
@@ -137,7 +136,7 @@ public class RefundAndSaleActivity extends TBaseActivity<ActivityRefundAndSaleBi
 
     @Override
     public void showLoading() {
-        ActivityUtils.showLoading(this);
+        ExtraView5.super.showLoading();
     }
 
     @Override

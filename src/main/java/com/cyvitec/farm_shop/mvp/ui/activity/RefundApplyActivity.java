@@ -63,7 +63,7 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.IconGridAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.ReasonAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.RefundParentAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
-import com.cyvitec.farm_shop.mvp.ui.dialog.PermissionsAdvertDialog;
+import com.cyvitec.farm_shop.app.permissions.PermissionsAdvertDialog;
 import com.cyvitec.farm_shop.mvp.ui.widget.FullyGridLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
@@ -72,14 +72,14 @@ import app.util2.ListUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.NetworkUtils;
 import app.util2.SignUtils;
-import app.farm.shop.common.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.farm.shop.common.util.UploadUtils;
-import app.farm.shop.di.component.DaggerRefundApplyComponent;
+import app.di.RefundApplyComponent2;
 import shop.mvp.contract.RefundView;
 import app.api.AppConfig;
 import app.api.MessageEvent;
-import app.farm.shop.mvp.ui.helper.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 import app.farm.shop.mvp.ui.helper.PictureImageEngine;
 
 import java.lang.ref.WeakReference;
@@ -293,7 +293,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerRefundApplyComponent.builder()
+        RefundApplyComponent2.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -316,9 +316,9 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         // delivery mode.
         updateViewsByMode(-1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mBinding.secondRecyclerView.setLayoutManager(layoutManager);
+        mBinding.recyclerView2.setLayoutManager(layoutManager);
         parentAdapter = new RefundParentAdapter(this, groups, mode);
-        mBinding.secondRecyclerView.setAdapter(parentAdapter);
+        mBinding.recyclerView2.setAdapter(parentAdapter);
     }
 
     @Override
@@ -327,13 +327,13 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
 
         if (type == 0) {
             mBinding.textView4.setText("申请退款");
-            mBinding.firstRelativeLayout.setVisibility(View.VISIBLE);
+            mBinding.relativeLayout1.setVisibility(View.VISIBLE);
             mBinding.textView12.setVisibility(View.GONE);
             mBinding.textView6.setVisibility(View.VISIBLE);
-            mBinding.secondRelativeLayout.setVisibility(View.VISIBLE);
+            mBinding.relativeLayout2.setVisibility(View.VISIBLE);
             mBinding.textView5.setVisibility(View.GONE);
-            mBinding.secondImageView.setVisibility(View.VISIBLE);
-            mBinding.firstImageView.setVisibility(View.VISIBLE);
+            mBinding.imageView2.setVisibility(View.VISIBLE);
+            mBinding.imageView1.setVisibility(View.VISIBLE);
             initImagePicker();
             // The initial load picks the item request or the whole-order request by
             // returnOrderFlag, matching the mode set earlier.
@@ -345,11 +345,11 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                 presenter.loadRefundDetail(orderId);
             }
         } else {
-            mBinding.secondImageView.setVisibility(View.GONE);
-            mBinding.firstImageView.setVisibility(View.GONE);
+            mBinding.imageView2.setVisibility(View.GONE);
+            mBinding.imageView1.setVisibility(View.GONE);
             mBinding.textView12.setVisibility(View.VISIBLE);
             mBinding.textView6.setVisibility(View.GONE);
-            mBinding.secondRelativeLayout.setVisibility(View.GONE);
+            mBinding.relativeLayout2.setVisibility(View.GONE);
             mBinding.textView5.setVisibility(View.VISIBLE);
             suppressLoading = false;
             presenter.loadRefundInfo(returnOrderId);
@@ -372,7 +372,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                 onBackPressed();
             }
         });
-        mBinding.stateLayout.setRefreshListener(new StateLayout.OnRefreshListener() {
+        mBinding.stateLayout.setRefreshListener(new StateLayout.StateListener() {
             @Override
             public void onRefresh() {
                 switch (mode) {
@@ -410,7 +410,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             if (deliveryMode == 3) {
                 mBinding.group.setVisibility(View.VISIBLE);
                 mBinding.addressLayout.setVisibility(View.GONE);
-                mBinding.firstImageView.setVisibility(View.GONE);
+                mBinding.imageView1.setVisibility(View.GONE);
                 mBinding.group.setClickable(false);
             } else {
                 mBinding.group.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             if (deliveryMode == 3) {
                 mBinding.group.setVisibility(View.VISIBLE);
                 mBinding.addressLayout.setVisibility(View.GONE);
-                mBinding.firstImageView.setVisibility(View.VISIBLE);
+                mBinding.imageView1.setVisibility(View.VISIBLE);
                 mBinding.group.setClickable(true);
             } else {
                 mBinding.group.setVisibility(View.GONE);
@@ -498,7 +498,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         // While suppressLoading is true, presenter-driven loading neither shows nor hides the
         // shared dialog.
         if (!suppressLoading) {
-            LoadingDialogManager.getInstance().showDialog(this);
+            LoadingDialogManager.getInstance().showDialogNow(this);
         }
     }
 
@@ -590,21 +590,21 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                 mBinding.textView12.setTextColor(ContextCompat.getColor(this, R.color.colorFlamingoRed4));
                 mBinding.textView12.setBackgroundResource(R.drawable.refund_red);
                 mBinding.textView4.setText("取消退款");
-                mBinding.firstRelativeLayout.setVisibility(View.VISIBLE);
+                mBinding.relativeLayout1.setVisibility(View.VISIBLE);
                 break;
             case "1":
                 mBinding.titleBar.getCenterTextView().setText("已退款");
                 mBinding.textView12.setText(refundInfo.getReturnStatusDesc());
                 mBinding.textView12.setTextColor(ContextCompat.getColor(this, R.color.colorGray7));
                 mBinding.textView12.setBackgroundResource(R.drawable.refund_light_gray);
-                mBinding.firstRelativeLayout.setVisibility(View.GONE);
+                mBinding.relativeLayout1.setVisibility(View.GONE);
                 break;
             case "2":
                 mBinding.titleBar.getCenterTextView().setText("已取消");
                 mBinding.textView12.setText(refundInfo.getReturnStatusDesc());
                 mBinding.textView12.setTextColor(ContextCompat.getColor(this, R.color.colorGray7));
                 mBinding.textView12.setBackgroundResource(R.drawable.refund_light_gray);
-                mBinding.firstRelativeLayout.setVisibility(View.GONE);
+                mBinding.relativeLayout1.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -719,12 +719,12 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         animationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
 
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false);
-        mBinding.firstRecyclerView.setLayoutManager(layoutManager);
-        mBinding.firstRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dip2px(this, 8), true));
+        mBinding.recyclerView1.setLayoutManager(layoutManager);
+        mBinding.recyclerView1.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dip2px(this, 8), true));
         imageAdapter = new GridImageAdapter(this, addImageListener);
         imageAdapter.setMedias(selectedMedia);
         imageAdapter.setMaxSelectNum(5);
-        mBinding.firstRecyclerView.setAdapter(imageAdapter);
+        mBinding.recyclerView1.setAdapter(imageAdapter);
         imageAdapter.setItemClickListener((position, v) -> {
             //预览图片 可自定长按保存路径
             if (selectedMedia.size() > 0) {
@@ -757,7 +757,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             // 清空图片缓存
             PictureFileUtils.deleteAllCacheDirFile(this);
         } else {
-            PermissionsAdvertDialog.showDialog(this, 1);
+            PermissionsAdvertDialog.show2(this, 1);
             PermissionChecker.requestPermissions(this,
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -907,10 +907,10 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
 
     public void initIconGrid() {
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false);
-        mBinding.firstRecyclerView.setLayoutManager(layoutManager);
+        mBinding.recyclerView1.setLayoutManager(layoutManager);
         iconAdapter = new IconGridAdapter(this, imgBeans);
-        mBinding.firstRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dip2px(this, 8), true));
-        mBinding.firstRecyclerView.setAdapter(iconAdapter);
+        mBinding.recyclerView1.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dip2px(this, 8), true));
+        mBinding.recyclerView1.setAdapter(iconAdapter);
         iconAdapter.setOnItemClickListener(new IconGridAdapter.IconGridItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -1167,7 +1167,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         switch (requestCode) {
             case 1:
                 //去掉广告
-                PermissionsAdvertDialog.dismissDialog();
+                PermissionsAdvertDialog.dismissCurrent();
 
                 // 存储权限
                 for (int i = 0; i < grantResults.length; i++) {

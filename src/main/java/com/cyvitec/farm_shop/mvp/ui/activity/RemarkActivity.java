@@ -40,7 +40,7 @@ public class RemarkActivity extends TBaseActivity<ActivityRemarkBinding, BasePre
             int num = 100 - s.length();
 
             // For example, a 30-character remark shows "70/100个字".
-            mBinding.textCount.setText(String.valueOf(num) + "/100个字");
+            mBinding.tvFinish.setText(String.valueOf(num) + "/100个字");
         }
     };
 
@@ -57,26 +57,26 @@ public class RemarkActivity extends TBaseActivity<ActivityRemarkBinding, BasePre
 
     @Override
     public void initViews() {
-        mBinding.toolbar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
     public void initListeners() {
         // Prefills the previous remark only when the caller passed a non-empty "content" extra.
         if (!ListUtils.isEmptyString(getIntent().getStringExtra("content")))
-            mBinding.editRemark.setText(getIntent().getStringExtra("content"));
+            mBinding.remarkEditInput.setText(getIntent().getStringExtra("content"));
     }
 
     @Override
     public void loadData() {
-        mBinding.editRemark.addTextChangedListener(textWatcher);
+        mBinding.remarkEditInput.addTextChangedListener(textWatcher);
         // toolbar action 2 goes back, action 3 returns the remark to the caller
-        mBinding.toolbar.setListener((view, action, content) -> {
+        mBinding.titleBar.setListener((view, action, content) -> {
             if (action == 2) {
                  onBackPressed();
             } else if (action == 3) {
                 Intent intent = new Intent();
-                intent.putExtra("name", mBinding.editRemark.getText().toString());
+                intent.putExtra("name", mBinding.remarkEditInput.getText().toString());
                 // The caller must check for result code 100, not RESULT_OK, and read the text from
                 // the "name" extra.
                 setResult(100, intent);

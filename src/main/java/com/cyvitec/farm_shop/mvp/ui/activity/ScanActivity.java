@@ -17,7 +17,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.cyvitec.farm_shop.R;
 
 import app.util2.ResourceUtils;
-import app.util2.ResultCallback;
+import app.dialog.ResultCallback;
 import app.util2.StatusBarUtils;
 
 /**

@@ -45,9 +45,9 @@ import app.util2.ListUtils;
 import app.util2.NavigationUtils;
 import app.util2.NetworkUtils;
 import app.util2.StatusBarUtils;
-import shop.farm.core.app.util.StringUtils;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
-import app.di.ScreenSearchComponent;
+import app.di.DaggerScreenSearchComponent;
 import shop.mvp.contract.KeyShopView;
 import shop.mvp.contract.SearchHistoryView2;
 import app.api.MessageEvent;
@@ -508,7 +508,7 @@ public class ScreenSearchActivity extends TBaseActivity<ActivityScreenSearchBind
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ScreenSearchComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        DaggerScreenSearchComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

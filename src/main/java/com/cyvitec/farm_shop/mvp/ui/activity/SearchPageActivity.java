@@ -52,7 +52,7 @@ import app.util2.NetworkUtils;
 import app.util2.ScreenUtils2;
 import app.util2.StatusBarUtils;
 import app.util2.ToastUtils;
-import com.shop.app.di.component.DaggerSearchPageDaggerComponent;
+import app.di.DaggerSearchPageComponent;
 import shop.mvp.contract.SearchView2;
 import app.api.MessageEvent;
 import com.shop.app.mvp.ui.listener.ClickListener;
@@ -134,7 +134,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
                 SearchPageActivity.this.onBackPressed();
             } else if (v.getId() == R.id.iv_toShoppingCart) {
                 //去购物车
-                NavigationUtils.toShoppingCart(SearchPageActivity.this, false);
+                NavigationUtils.openShoppingCart(SearchPageActivity.this, false);
             } else if (v.getId() == R.id.tv_cancel) {
                 finish();
             } else if (v.getId() == R.id.home_tv_search) {
@@ -273,7 +273,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerSearchPageDaggerComponent
+        DaggerSearchPageComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -378,7 +378,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
      * 排序选择
      */
     public void setupSortTabs() {
-        // Positions are fixed: 0 default, 1 sales, 2 price. onClick4 depends on these indices, so
+        // Positions are fixed: 0 default, 1 sales, 2 price. onTabClick depends on these indices, so
         // the two arrays must stay aligned and in this order.
         String[] name = {"综合", "销量", "价格",};
         String[] type = {"", "salesVolume", "price"};
@@ -402,7 +402,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
         mBinding.recyclerFirst.setAdapter(tabAdapter);
         tabAdapter.setOnTabClickListener(new TabAdapter.OnTabClickListener() {
             @Override
-            public void onClick4(View v, int position) {
+            public void onTabClick(View v, int position) {
                 // Tapping the selected default or sales tab again does nothing. The price tab
                 // always goes on, because each tap flips its direction.
                 if(tabSearchBeans.get(position).isCheck()&&position<2){
@@ -541,9 +541,9 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
         params.put("kw", searchKey);
         // An empty filter is sent as a single space rather than an empty value. The same applies
         // to filterType below.
-        params.put("filterId", AppUtils.isEmpty(filterId) ? " " : filterId);
+        params.put("filterId", AppUtils.isEmptyString(filterId) ? " " : filterId);
         //filterType
-        params.put("filterType", AppUtils.isEmpty(filterType) ? " " : filterType);
+        params.put("filterType", AppUtils.isEmptyString(filterType) ? " " : filterType);
         //门店id
         params.put("lid", App.getInstance().getShopId());
         // Fixed value for every search request.

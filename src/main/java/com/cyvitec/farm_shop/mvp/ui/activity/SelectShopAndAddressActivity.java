@@ -50,9 +50,9 @@ import app.util2.ShopAddressHelper;
 import app.util2.LoadingDialogManager;
 import app.util2.LocationHelper;
 import app.util2.ToastUtils;
-import common.farm.shop.app.utils.DataCallback;
+import app.dialog.ResultCallback;
 import app.di.DaggerSelectShopAndAddressComponent;
-import common.farm.shop.mvp.contract.SelectShopAndAddressView;
+import shop.mvp.contract.AddressView2;
 import app.api.MessageEvent;
 import common.farm.shop.mvp.ui.widget.NoDoubleClickListener;
 
@@ -69,7 +69,7 @@ import org.simple.eventbus.ThreadMode;
  * Hosts three stacked sections: saved delivery addresses, the current location and nearby places.
  * Each section keeps its own list, and refreshList() joins them into displayItems for the adapter.
  */
-public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectShopAndAddressBinding, SelectShopAndAddressPresenter> implements SelectShopAndAddressView {
+public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectShopAndAddressBinding, SelectShopAndAddressPresenter> implements AddressView2 {
 
     public SelectShopAndAddressAdapter addressAdapter;
     public List<Address> displayItems = new ArrayList<>();
@@ -97,7 +97,7 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
     public final NoDoubleClickListener clickListener = new NoDoubleClickListener() {
         @Override
         public void onNoDoubleClick(View view) {
-            String city = mBinding.layoutSearch.tvCity.getText().toString().trim();
+            String city = mBinding.addressSearch.tvContentSearchText.getText().toString().trim();
             if (view.getId() == R.id.address_city_selection_flipper || view.getId() == R.id.tv_reselect_city) {
                 CitySelectActivity.launch(SelectShopAndAddressActivity.this, city);
             } else if (view.getId() == R.id.tv_search_address) {
@@ -152,9 +152,9 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
 
     @Override
     public void loadData() {
-        mBinding.layoutSearch.tvCity.setOnClickListener(clickListener);
-        mBinding.layoutSearch.ivCityArrow.setOnClickListener(clickListener);
-        mBinding.layoutSearch.etSearch.setOnClickListener(clickListener);
+        mBinding.addressSearch.tvContentSearchText.setOnClickListener(clickListener);
+        mBinding.addressSearch.ivContentSearchImage.setOnClickListener(clickListener);
+        mBinding.addressSearch.cetContentLayoutSearch.setOnClickListener(clickListener);
 
         mBinding.titleBar.setListener(this::onBottomBarAction);
 
@@ -188,8 +188,8 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
         mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // The search field is not focusable, so tapping it acts as a button and never brings up
         // the keyboard.
-        mBinding.layoutSearch.etSearch.setFocusableInTouchMode(false);
-        mBinding.layoutSearch.etSearch.setFocusable(false);
+        mBinding.addressSearch.cetContentLayoutSearch.setFocusableInTouchMode(false);
+        mBinding.addressSearch.cetContentLayoutSearch.setFocusable(false);
         mBinding.refreshLayout.setEnableRefresh(false);
         mBinding.refreshLayout.setEnableLoadMore(false);
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -265,7 +265,7 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
     }
 
     public final void clearSearchText() {
-        mBinding.layoutSearch.etSearch.setText("");
+        mBinding.addressSearch.cetContentLayoutSearch.setText("");
     }
 
     /**
@@ -274,7 +274,7 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
      */
     public final void startLocating() {
         if (PermissionsUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            LocationHelper.startLocation(this, new DataCallback<Address>() {
+            LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
                 @Override
                 public void onResult(Address address) {
                     // Double.MIN_VALUE as the latitude is treated the same as no result.
@@ -413,7 +413,7 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
         }
         // The city label is the search keyword. It is also the city unless a non-empty newCity is
         // given.
-        String keyword = mBinding.layoutSearch.tvCity.getText().toString().trim();
+        String keyword = mBinding.addressSearch.tvContentSearchText.getText().toString().trim();
         String cityName;
         if (TextUtils.isEmpty(newCity)) {
             cityName = keyword;
@@ -594,7 +594,7 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
     }
 
     public final void setSearchText(String cityName) {
-        mBinding.layoutSearch.tvCity.setText(cityName);
+        mBinding.addressSearch.tvContentSearchText.setText(cityName);
     }
 
     // Receives the riding distance for the selected shop; an empty value blocks the selection
@@ -654,7 +654,7 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSelectShopAndAddressComponent.builder()
                 .appComponent(appComponent)
-                .addressView(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

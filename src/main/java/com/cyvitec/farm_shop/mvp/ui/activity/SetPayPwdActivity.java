@@ -28,7 +28,7 @@ import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import core.shop.app.di.component.DaggerSetPayPwdComponent;
 import shop.mvp.contract.MessageView;
-import core.shop.app.mvp.ui.widget.ClickListener;
+import app.ui.listener.ClickListener;
 
 /**
  * 设置支付密码

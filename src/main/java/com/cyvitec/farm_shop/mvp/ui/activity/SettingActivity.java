@@ -33,9 +33,9 @@ import app.util2.ShopAddressHelper;
 import app.util2.ToastUtils;
 import app.di.DaggerSettingComponent;
 import shop.mvp.contract.VersionView;
-import lib.shop.core.mvp.model.LoginOptions.LoginType;
-import lib.shop.core.mvp.ui.widget.AlertDialogBuilder;
-import lib.shop.core.mvp.ui.widget.ClickListener;
+import app.checkout.codes.LoginType;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 import java.io.File;
 
@@ -243,8 +243,8 @@ public class SettingActivity extends TBaseActivity<ActivitySettingBinding, Setti
 
     @Override
     public void initListeners() {
-        versionCode = ResourceUtils.getAppVersionCode(getApplicationContext()) ;
-        versionName = ResourceUtils.getAppVersionName(getApplicationContext());
+        versionCode = ResourceUtils.getVersionCode(getApplicationContext()) ;
+        versionName = ResourceUtils.getVersionName(getApplicationContext());
         mBinding.thirdText.setText("当前版本v"+versionName);
         try {
             // Measuring the cache size may throw. The exception is logged and the label keeps its

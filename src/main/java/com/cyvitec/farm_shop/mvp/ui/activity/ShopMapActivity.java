@@ -24,16 +24,16 @@ import com.cyvitec.farm_shop.mvp.model.entity.ShopInfo;
 import com.cyvitec.farm_shop.mvp.presenter.ShopMapPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import lib.shop.core.app.utils.DataCallback;
+import app.dialog.ResultCallback;
 import app.util2.LocationHelper;
 import lib.shop.core.app.utils.MapNavigator;
-import lib.shop.core.app.utils.MarkerHelper;
+import app.util2.MarkerUtils;
 import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import app.di.DaggerShopMapComponent;
 import shop.mvp.contract.ShopInfoView;
 import app.dialog.NaviDialog;
-import lib.shop.core.mvp.ui.widget.ClickListener;
+import app.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Shows one shop on a Baidu map with its name, address and distance, plus buttons to call the shop
@@ -83,7 +83,7 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
         // Shop details are requested only after a location arrives, because the request needs the
         // user's coordinates. A null result does nothing. Double.MIN_VALUE as the latitude marks a
         // missing fix, which gives a toast and no request.
-        LocationHelper.getLastLocation(this, new DataCallback<Address>() {
+        LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
             @Override
             public void onResult(Address result) {
                 if (result != null) {
@@ -145,9 +145,9 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
         //移动地图至中心
         MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(shopLocation, 16);
         baiduMap.setMapStatus(msu);
-        Bitmap locationBitmap = MarkerHelper.createMarkerBitmap(this, 2131231198, shopInfo.getShopName());
-        Marker shopMarker = (Marker) MarkerHelper.addMarker(baiduMap, shopLocation, locationBitmap);
-        LocationHelper.setShopMarker(shopMarker);
+        Bitmap locationBitmap = MarkerUtils.createMarkerBitmap(this, 2131231198, shopInfo.getShopName());
+        Marker shopMarker = (Marker) MarkerUtils.addBitmapMarker(baiduMap, shopLocation, locationBitmap);
+        LocationHelper.animateMarker(shopMarker);
     }
 
     public void showMapChooser() {

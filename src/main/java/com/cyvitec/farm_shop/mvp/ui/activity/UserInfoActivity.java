@@ -17,8 +17,8 @@ import com.cyvitec.farm_shop.mvp.model.entity.User;
 import com.cyvitec.farm_shop.mvp.presenter.UserInfoPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import app.support.base.time.DateUtils2;
-import app.shop.core.common.util.StringUtils;
+import app.dateutil.DateUtils2;
+import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.di.DaggerUserInfoComponent;
 import shop.mvp.contract.UserView;
@@ -74,7 +74,7 @@ public class UserInfoActivity extends TBaseActivity<ActivityUserInfoBinding, Use
 
     @Override
     public void loadData() {
-        mBinding.navigationBar.setListener((v, a, t) -> {
+        mBinding.titleBar.setListener((v, a, t) -> {
             handleBackAction(v, a, t);
         });
         mBinding.avatarLayout.setOnClickListener(this);
@@ -255,7 +255,7 @@ public class UserInfoActivity extends TBaseActivity<ActivityUserInfoBinding, Use
         if (user != null) {
             this.user = user;
             // The app cache is updated so that other screens reading it see the change.
-            App.getInstance().getCache().setUser(this.user);
+            App.getInstance().getCache().mergeUser(this.user);
             //更新用户信息
             bindUserInfo();
         }

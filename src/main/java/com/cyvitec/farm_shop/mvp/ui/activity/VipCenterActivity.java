@@ -38,9 +38,9 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import app.util2.ScreenUtils;
+import app.util2.ScreenUtils2;
 import app.util2.HomeItemUtils;
-import app.util2.StatusBarUtil;
+import app.util2.StatusBarUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
@@ -49,7 +49,7 @@ import app.di.DaggerVipCenterComponent;
 import shop.mvp.contract.VipInfoView;
 import app.dialog.MessageDialog;
 import app.dialog.ImageDialog2;
-import app.ui.image.ImageLoader;
+import app.ui.image.ImageLoader2;
 
 import dagger.internal.Preconditions;
 
@@ -207,7 +207,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().hideLoading();
+        LoadingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().showLoading(this);
+        LoadingDialogManager.getInstance().showDialogDelayed(this);
     }
 
     @Override
@@ -247,14 +247,14 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
         stopRefreshLoading();
         if(vipInfo==null) return;
         this.vipInfo = vipInfo;
-        int screenWidth = ScreenUtils.getScreenWidth(this);
+        int screenWidth = ScreenUtils2.getScreenWidth(this);
         // With a null or empty level list the banner keeps whatever adapter it had before.
         if (this.vipInfo.getMemberLevelList() != null && !this.vipInfo.getMemberLevelList().isEmpty()) {
             VipLevel item = this.vipInfo.getMemberLevelList().get(0);
             // Neighbouring cards peek at the sides (gallery effect), so height follows the card
             // width, screen minus 60 dp. Example: 1080 px screen, 60 dp = 180 px, width 900,
             // default height (int)(900 * 0.53571427) = 482.
-            int bannerWidth = screenWidth - ScreenUtils.dpToPx(60);
+            int bannerWidth = screenWidth - ScreenUtils2.dpToPx(60);
             int bannerHeight = 0;
             // Both real dimensions must be positive before they are used for the ratio. Otherwise
             // the default ratio applies.
@@ -303,7 +303,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
             ModelItem item = this.vipInfo.getMemberPositionInfoList().get(0);
             // Example: 1080 px screen, 20 dp = 60 px, width 1020, default height (int)(1020 *
             // 0.27027026) = 275. The cast truncates.
-            int bannerWidth = screenWidth - ScreenUtils.dpToPx(20);
+            int bannerWidth = screenWidth - ScreenUtils2.dpToPx(20);
             int bannerHeight = 0;
             if (item != null && item.getRealHeight() > 0 && item.getRealWidth() > 0) {
                 bannerHeight = (int) (bannerWidth * com.lonn.core.util.PriceFormatter.ratio(item.getRealHeight(), item.getRealWidth()));
@@ -366,9 +366,9 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
     public final void applyStatusBarPadding() {
         // contentLayout 改 TOP margin
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.contentLayout.getLayoutParams();
-        params.topMargin = StatusBarUtil.getStatusBarHeight(this);
-        StatusBarUtil.setStatusBarColor(this, ResourceUtils.getColor(this,R.color.white), 0);
-        StatusBarUtil.applyLightMode(this);
+        params.topMargin = StatusBarUtils.getStatusBarHeight(this);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this,R.color.white), 0);
+        StatusBarUtils.setLightMode(this);
     }
 
     public MessageDialog benefitTextDialog;
@@ -379,7 +379,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
      */
     public final void loadLevelBackground(VipLevel levelAdapter) {
         if(levelAdapter==null) return;
-        int screenWidth = ScreenUtils.getScreenWidth(this);
+        int screenWidth = ScreenUtils2.getScreenWidth(this);
         // The background spans the full screen width. Example: 1080 px wide with no configured
         // size gives a height of 864.
         int bannerHeight = 0;
@@ -391,7 +391,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.avatarImage.getLayoutParams();
         params.width = screenWidth;
         params.height = bannerHeight;
-        ImageLoader.load2(this, mBinding.avatarImage, levelAdapter.getBackgroundImgUrl());
+        ImageLoader2.load2(this, mBinding.avatarImage, levelAdapter.getBackgroundImgUrl());
 
     }
 

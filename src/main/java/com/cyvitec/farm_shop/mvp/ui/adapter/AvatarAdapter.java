@@ -28,7 +28,7 @@ public class AvatarAdapter extends BaseQuickAdapter<Avatar, BaseViewHolder> {
 
 
         // mContext is the context held by the base adapter.
-        ImageLoader2.load(mContext, img, item.getUrl());
+        ImageLoader2.load2(mContext, img, item.getUrl());
 
         // Unselected avatars get an explicitly transparent background, so a recycled view drops
         // the selection ring.

@@ -34,9 +34,9 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
     public Context context;
     public Commodity commodity;
     public List<BannerUrl> bannerUrls;
-    public JZVideoPlayerStandard.g_2 videoStateListener;
+    public JZVideoPlayerStandard.OnPlayStateListener videoStateListener;
 
-    public CommodityBannerAdapter(Context context, Commodity commodity, List<BannerUrl> imageUrls, JZVideoPlayerStandard.g_2 videoStateListener) {
+    public CommodityBannerAdapter(Context context, Commodity commodity, List<BannerUrl> imageUrls, JZVideoPlayerStandard.OnPlayStateListener videoStateListener) {
         super(imageUrls);
         this.context = context;
         this.commodity = commodity;
@@ -76,12 +76,12 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
             // A zero duration shows as "00:00". Any other value is formatted by MediaUtils.
             if (data.getVideoTime() != 0) {
                 String second = MediaUtils.formatDuration(data.getVideoTime());
-                videoPlayer.o0(true, second);
+                videoPlayer.showDuration(true, second);
             } else {
-                videoPlayer.o0(true, "00:00");
+                videoPlayer.showDuration(true, "00:00");
             }
-            videoPlayer.K();
-            videoPlayer.t0();
+            videoPlayer.initPlayer();
+            videoPlayer.syncSoundButton();
             videoPlayer.setUp(data.getVideoUrl(), 0, "");
             // The poster loads through the application context, while the image branch uses the
             // adapter's context.

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.farm_shop.R;
 
-import core.common.tool.text.RegexUtils;
+import common.toolkit.base.check.RegexUtils;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ public class FlashSaleAdapter extends BaseQuickAdapter<FlashListBean, BaseViewHo
         // bold typeface.
         title.getPaint().setStrokeWidth(0.75f);
         title.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-        title.setTagText(item.getCommodityName() + " " + item.getCommoditySpec(), item.getLabelList());
+        title.setTagsAndText(item.getCommodityName() + " " + item.getCommoditySpec(), item.getLabelList());
 
         TextView tvSellingPoints = helper.getView(2131298068);
         CommodityCardBinder.setSellingPoints(tvSellingPoints, item.getSellingPointList());

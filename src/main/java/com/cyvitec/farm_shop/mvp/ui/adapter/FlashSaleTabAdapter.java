@@ -12,7 +12,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.FlashTabBean;
 
 import app.misc.base.util.DebugUtils;
 import app.util2.CountDownUtils;
-import app.shop.common.base.util.DateUtils2;
+import app.util2.DateUtils2;
 
 import java.util.List;
 

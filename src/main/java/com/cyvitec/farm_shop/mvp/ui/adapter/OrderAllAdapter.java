@@ -43,7 +43,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     }
 
     @Override
-    public int getItemCountForSection(int section) {
+    public int getSectionItemCount(int section) {
         if (orders.get(section).getImageListUrl() != null) {
             orders.get(section).getImageListUrl().size();
         }
@@ -59,23 +59,23 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     }
 
     @Override
-    public DescHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public DescHolder createItemViewHolder(ViewGroup parent, int viewType) {
         DescHolder holder = new DescHolder(inflater.inflate(R.layout.layout_commodity_desc, parent, false));
         return holder;
     }
 
     @Override
-    public FoorHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
+    public FoorHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         return new FoorHolder(inflater.inflate(R.layout.layout_item_order_footer, parent, false));
     }
 
     @Override
-    public HeaderHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
+    public HeaderHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return new HeaderHolder(inflater.inflate(R.layout.layout_item_order_header, parent, false));
     }
 
     @Override
-    public boolean hasFooterInSection(int sectionIndex) {
+    public boolean hasSectionFooter(int sectionIndex) {
         return true;
     }
 
@@ -91,7 +91,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     }
 
     @Override
-    public void onBindItemViewHolder(final DescHolder holder, final int position, int section) {
+    public void bindItemViewHolder(final DescHolder holder, final int position, int section) {
         holder.numberView.setText("共"+orders.get(position).getPurchaseNumber()+"件");
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, so product icons scroll sideways. A new
         // manager and adapter are created on every bind.
@@ -122,7 +122,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     }
 
     @Override
-    public void onBindSectionHeaderViewHolder(HeaderHolder holder, int section) {
+    public void bindHeaderViewHolder(HeaderHolder holder, int section) {
         holder.dateView.setText(orders.get(section).getOrderDate());
 
         holder.deliveryTagView.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     public FoorHolder footerHolder;
 
     @Override
-    public void onBindSectionFooterViewHolder(FoorHolder holder, final int position) {
+    public void bindFooterViewHolder(FoorHolder holder, final int position) {
         footerHolder = holder;
 
         // Each listed status sets the visibility of all five buttons, so recycled footers are

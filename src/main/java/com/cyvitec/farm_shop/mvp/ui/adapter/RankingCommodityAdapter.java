@@ -15,7 +15,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.Commodity;
 import com.cyvitec.farm_shop.mvp.ui.fragment.HomeFragment;
 import com.cyvitec.farm_shop.mvp.ui.widget.ShoppingCartTextView;
 
-import lib.math.number.format.PriceFormatter;
+import com.lonn.core.util.PriceFormatter;
 import app.util2.CommodityCartHelper;
 import app.util2.ShoppingCartHelper;
 import app.util2.CartChangeListener;

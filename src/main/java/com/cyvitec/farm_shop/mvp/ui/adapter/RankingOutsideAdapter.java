@@ -16,7 +16,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.RankingInfoBean;
 import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 
 import app.util2.ScreenUtils2;
-import lib.shop.common.ui.view.transform.RoundedCornersTransform;
+import com.cyvitec.farm_shop.mvp.ui.holder.RoundedTransform;
 
 import java.util.Calendar;
 import java.util.List;
@@ -50,7 +50,7 @@ public class RankingOutsideAdapter extends BaseQuickAdapter<RankingInfoBean, Bas
         holder.setGone(R.id.view_divide_bottom, holder.getAdapterPosition() + 1 == itemCount);
         ImageView ivTopBg = holder.getView(R.id.ivTopBg);
         // Rounds all four corners by 10 dp. The placeholder shows until the background loads.
-        RoundedCornersTransform transform = new RoundedCornersTransform(mContext, ScreenUtils2.dpToPx(mContext, 10));
+        RoundedTransform transform = new RoundedTransform(mContext, ScreenUtils2.dpToPx(mContext, 10));
         transform.setCorners(true, true, true, true);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.default_background_picture)

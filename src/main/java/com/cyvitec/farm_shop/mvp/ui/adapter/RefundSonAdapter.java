@@ -308,14 +308,14 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
             minusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((RefundApplyActivity) context).changeCount(applyType, (Integer) itemView.getTag(), minusButton, plusButton, countText);
+                    ((RefundApplyActivity) context).changeReturnNum(applyType, (Integer) itemView.getTag(), minusButton, plusButton, countText);
                 }
             });
 
             plusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((RefundApplyActivity) context).changeCount(applyType, (Integer) itemView.getTag(), plusButton, minusButton, countText);
+                    ((RefundApplyActivity) context).changeReturnNum(applyType, (Integer) itemView.getTag(), plusButton, minusButton, countText);
                 }
             });
 

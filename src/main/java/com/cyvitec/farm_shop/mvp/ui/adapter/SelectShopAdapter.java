@@ -11,7 +11,7 @@ import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.Shop;
 
 import app.mobile.common.check.RegexUtils;
-import app.util2.StringUtils;
+import app.util2.TextViewUtils;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class SelectShopAdapter extends BaseMultiItemQuickAdapter<Shop, BaseViewH
         // The phone row shows only when the number passes the mobile check; its text is set either
         // way.
         helper.setGone(R.id.tv_phone, !RegexUtils.isMobileNumber(item.getMobile()));
-        StringUtils.setLabelAndValue(helper.getView(R.id.tv_phone), "门店电话：", item.getMobile());
+        TextViewUtils.setConcatText(helper.getView(R.id.tv_phone), "门店电话：", item.getMobile());
 
         ImageView iv_select = helper.getView(R.id.iv_select);
         if (item.isSelected()) {

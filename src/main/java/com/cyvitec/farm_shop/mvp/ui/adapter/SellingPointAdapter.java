@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.SellingPoint;
 
-import app.shop.base.component.image.loader.ImageLoader;
+import app.ui.image.ImageLoader2;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SellingPointAdapter extends BaseQuickAdapter<SellingPoint, BaseView
             img_icon.setVisibility(View.GONE);
         } else {
             img_icon.setVisibility(View.VISIBLE);
-            ImageLoader.loadWithPlaceholder(mContext, img_icon, item.getIconUrl(), R.mipmap.img_placeholder_product);
+            ImageLoader2.loadWithPlaceholder(mContext, img_icon, item.getIconUrl(), R.mipmap.img_placeholder_product);
         }
 
         // Only the row at the last adapter position hides its divider, so a row that stops being

@@ -20,8 +20,17 @@ public abstract class TBaseLazyLoadFragment<V extends ViewBinding, P extends IPr
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
+        if (isVisibleToUser) onVisible(); else onInvisible();
         tryLoadData();
     }
+
+    /** Visibility hooks and list-screen defaults: subclasses that load lazily override only what they use. */
+    public void onVisible() {}
+    public void onInvisible() {}
+    @Override
+    public void initListeners() {}
+    @Override
+    public void loadData() {}
 
     /**
      * Loads only when the fragment is both resumed and visible. The flag is never reset, so this

@@ -28,7 +28,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import app.di.DaggerDiscoveryComponent2;
-import shop.mvp.contract.DiscoveryView;
+import shop.mvp.contract.OrderBaseView;
 import app.api.MessageEvent;
 import farm.shop.base.mvp.ui.listener.ClickListener;
 
@@ -41,7 +41,7 @@ import org.simple.eventbus.EventBus;
  * Hosts two pages in a ViewPager under a two-tab header. The header styling and the current page
  * are kept in step whether the change comes from a tab click or a swipe.
  */
-public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, DiscoveryPresenter> implements DiscoveryView {
+public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, DiscoveryPresenter> implements OrderBaseView {
     private List<Fragment> fragments;
     private HomeViewPagerAdapter viewPagerAdapter;
     /**
@@ -130,9 +130,9 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
     public void initListeners() {
         binding.rightIcon.setOnClickListener(clickListener);
         binding.titleText.setOnClickListener(clickListener);
-        binding.searchCentre.searchBar.setOnClickListener(clickListener);
+        binding.searchCentre.getRoot().setOnClickListener(clickListener);
         binding.categoryLayout.setOnClickListener(clickListener);
-        binding.contentLayout.setOnClickListener(clickListener);
+        binding.bottomLayout.setOnClickListener(clickListener);
         binding.leftIcon.setOnClickListener(clickListener);
     }
 
@@ -203,12 +203,12 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
                     //跳转收藏列表
                     ArmsUtils.startActivity(DiscoveryCollectorActivity.class);
                 }
-            }else if(view.getId() == R.id.search_centre) {
+            }else if(view.getId() == R.id.includeSearchBox) {
                 //跳转搜索页
                 ArmsUtils.startActivity(DiscoverySearchActivity.class);
             }else if(view.getId() == R.id.category_layout) {
                 selectTab(true); // 切换至第一个tab
-            }else if(view.getId() == R.id.content_layout) {
+            }else if(view.getId() == R.id.bottomLayout) {
                 selectTab(false); // 切换至第二个tab
             }else if(view.getId() == R.id.left_icon) {
               // Closes the whole host activity. The left icon is shown only when collectorVisible
@@ -287,7 +287,7 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
      */
     @Override
     public void launchActivity(Intent cls) {
-        DiscoveryView.super.launchActivity(cls);
+        OrderBaseView.super.launchActivity(cls);
     }
 
     /**
@@ -295,7 +295,7 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
      */
     @Override
     public void killMyself() {
-        DiscoveryView.super.killMyself();
+        OrderBaseView.super.killMyself();
     }
 
     @Override

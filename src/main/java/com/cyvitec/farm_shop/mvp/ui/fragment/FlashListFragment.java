@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util2.CommodityCartHelper;
 import app.util2.LoadingDialogManager;
-import farm.shop.base.app.util.TextViewUtils;
+import app.util2.TextViewUtils;
 import app.util2.ToastUtils;
 import app.util2.ListUtils;
 import app.di.DaggerFlashListComponent;
@@ -233,7 +233,7 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
 
         // Without a presenter or a tab id, no request is sent. Both indicators are closed so the
         // layout does not stay busy.
-        boolean valid = presenter != null && tab != null && !TextViewUtils.isEmpty(tab.getId());
+        boolean valid = presenter != null && tab != null && TextViewUtils.isNotEmpty(tab.getId());
         if (!valid) {
             finishRefreshing();
             return;

@@ -124,14 +124,14 @@ public class MenuClassFragment extends TBaseFragment<FragmentMenuClassBinding, M
         if (loadingHelper != null) {
             loadingHelper.dispose();
         }
-        binding.stateLayout.f();
+        binding.stateLayout.showContent();
     }
 
     public final void showEmptyView() {
         if (loadingHelper != null) {
             loadingHelper.dispose();
         }
-        binding.stateLayout.i(R.drawable.empty_picture, "暂无商品数据", null);
+        binding.stateLayout.showEmpty(R.drawable.empty_picture, "暂无商品数据");
     }
 
     @Override

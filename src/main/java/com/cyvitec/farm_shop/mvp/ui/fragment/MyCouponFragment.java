@@ -76,7 +76,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
         params.put("shopId", App.getInstance().getShopId());
         params.put("pageNo", pageNo);
         params.put("pageSize", 10);
-        presenter.requestMyCoupons(params);
+        presenter.fetchMyCoupons(params);
     }
 
     /**
@@ -195,7 +195,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
         }
         params.put("longitude", longitude);
         params.put("latitude", latitude);
-        presenter.requestCouponShops(params);
+        presenter.fetchShops(params);
     }
 
     /**
@@ -231,9 +231,9 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
         // The empty state looks at all accumulated adapter data, so an empty later page does not
         // show it.
         if (adapter.getData().isEmpty()) {
-            binding.stateLayout.e(R.drawable.icon_nodata, "\u6682\u65e0\u6570\u636e");
+            binding.stateLayout.showEmpty(R.drawable.icon_nodata, "\u6682\u65e0\u6570\u636e");
         } else {
-            binding.stateLayout.d();
+            binding.stateLayout.showContent();
         }
     }
 
@@ -262,7 +262,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
                         break;
                     case 2:
                         //跳转到外部应用
-                        ResourceUtils.launchApp(getActivity(), "com.cyvitec.cloud_shop", "com.cyvitec.cloud_shop.mvp.ui.activity.InitActivity");
+                        ResourceUtils.openAppComponent(getActivity(), "com.cyvitec.cloud_shop", "com.cyvitec.cloud_shop.mvp.ui.activity.InitActivity");
                         break;
                     default:
                         break;
@@ -279,12 +279,12 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(getActivity());
+        LoadingDialogManager.getInstance().showDialogDelayed(getActivity());
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         MyCouponDaggerComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .bindInstance(this)
                 .build()
                 .inject(this);
     }

@@ -33,7 +33,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import app.util2.NetworkUtils;
 import app.util2.ListUtils;
-import app.di.OrderDAcceptFragmentComponent;
+import app.di.DaggerOrderDAcceptFragmentComponent;
 import shop.mvp.contract.OrderActionView;
 import app.api.MessageEvent;
 
@@ -90,7 +90,7 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        OrderDAcceptFragmentComponent.builder()
+        DaggerOrderDAcceptFragmentComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()

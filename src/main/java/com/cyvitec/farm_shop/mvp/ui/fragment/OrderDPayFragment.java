@@ -170,7 +170,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
                         openOrderDetail(position);
                         break;
                     case R.id.add_basket:
-                        presenter.addOrderToCart(orderId);
+                        presenter.requestPayStatus(orderId);
                         break;
                     case R.id.cancel_order:
                         Intent intent = new Intent(getActivity(), CancelOrderActivity.class);
@@ -281,7 +281,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
     }
 
     @Override
-    public void showError(String error) {
+    public void showPayError(String error) {
         showMessage(error);
     }
 
@@ -302,7 +302,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
             PayResultActivity.startPayResult(getActivity(), false, payType, orderId);
         } else {
             // payType is the value last chosen in the pay dialog.
-            PayUtils.startPay(getActivity(), payType, orderBean, true);
+            PayUtils.pay(getActivity(), payType, orderBean, true);
         }
     }
 
@@ -425,7 +425,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
                 // payType is overwritten before the availability check, so a rejected type still
                 // replaces it while the dialog stays open.
                 payType = payBean.getPayType();
-                boolean isPermitted = PayUtils.isPayTypeAvailable(context, payType);
+                boolean isPermitted = PayUtils.checkPayAppInstalled(context, payType);
                 if (!isPermitted) {
                     return;
                 }

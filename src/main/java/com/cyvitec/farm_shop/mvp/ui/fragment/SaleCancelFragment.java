@@ -157,8 +157,8 @@ public class SaleCancelFragment extends TBaseLazyLoadFragment<FragmentSaleCancel
         saleItems.clear();
         saleAdapter = new SaleAllAdapter(context, saleItems);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(saleAdapter);
+        binding.saleList.setLayoutManager(layoutManager);
+        binding.saleList.setAdapter(saleAdapter);
         initRefreshLayout();
 
         saleAdapter.setItemClickListener((view, position) -> {

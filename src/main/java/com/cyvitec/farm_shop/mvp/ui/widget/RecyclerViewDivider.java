@@ -88,6 +88,14 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /** Other names callers use for the same settings. */
+        public Builder setStyle(int orientation) { return setOrientation(orientation); }
+        public Builder setType(int orientation) { return setOrientation(orientation); }
+        public Builder setMode(int orientation) { return setOrientation(orientation); }
+        public Builder setSize(float thickness) { this.thickness = thickness; return this; }
+        public Builder setDividerHeight(float thickness) { return setSize(thickness); }
+        public Builder setMargin(float padding) { return setPadding(padding); }
+
         public RecyclerViewDivider build() {
             return new RecyclerViewDivider(this);
         }

@@ -95,6 +95,29 @@ public class StateLayout extends FrameLayout {
         showStateView(imageView);
     }
 
+    /** The error view with the picture and text set last (or the layout's own). */
+    public void showError() {
+        showStateView(StateViewFactory.createErrorView(inflater(), errorItem, this));
+    }
+
+    public void showNoNetwork(int imageRes, String text) {
+        noNetworkItem = new CodeLabelValue(imageRes, text);
+        showStateView(StateViewFactory.createNoNetworkView(inflater(), noNetworkItem, this));
+    }
+
+    /** Other names callers use: showErrorState = showError, showLoadingView and showLoading = setLoadingImage. */
+    public void showErrorState(int imageRes, String text) {
+        showError(imageRes, text);
+    }
+
+    public void showLoadingView(int imageRes) {
+        setLoadingImage(imageRes);
+    }
+
+    public void showLoading(int imageRes) {
+        setLoadingImage(imageRes);
+    }
+
     /** Picture of the empty view (the text stays). */
     public void setEmptyImage(int imageRes) {
         emptyItem = new FullValue(imageRes, emptyItem == null ? null : emptyItem.text, emptyItem == null ? null : emptyItem.tip);
@@ -173,6 +196,25 @@ public class StateLayout extends FrameLayout {
      */
     public interface StateListener {
         default void onRetry() {
+            onRefresh();
+            onRefreshClick();
+        }
+
+        /** Names some screens use for the retry tap (onRetry passes on to both). */
+        default void onRefresh() {
+        }
+
+        default void onRefreshClick() {
+        }
+
+        default void onLoadMore() {
+        }
+
+        /** Second-button taps some screens listen for; no state view of this layout has one. */
+        default void onExtraClick() {
+        }
+
+        default void onOtherClick() {
         }
 
         default void onEmptyAction() {

@@ -18,7 +18,7 @@ public class WrapRecyclerView extends RecyclerView{
     private RecyclerView.Adapter innerAdapter;//内部的Adapter,就是原来开放给我们使用的Adapter
     private WrapRecyclerAdapter wrapAdapter;//包装之后的Adapter
 
-    private WrapRecyclerAdapter.OnItemClickListener2 itemClickListener;//需要重新进行包装
+    private WrapRecyclerAdapter.OnItemClickListener itemClickListener;//需要重新进行包装
 
     private WrapRecyclerAdapter.OnItemLongClickListener longClickListener;//需要重新进行包装
 
@@ -175,7 +175,7 @@ public class WrapRecyclerView extends RecyclerView{
     /**
      * Stored only; it takes effect on the next setAdapter call.
      */
-    public void setOnItemClickListener(WrapRecyclerAdapter.OnItemClickListener2 listener) {
+    public void setOnItemClickListener(WrapRecyclerAdapter.OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.cyvitec.farm_shop.mvp.ui.activity.CancelOrderActivity;
+
+import shop.mvp.contract.OrderDictionaryView;
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Activity-scoped component of CancelOrderActivity. Apart from the bound view, only bindings that
+ * AppComponent exposes are reachable.
+ */
+@ActivityScope
+@Component(dependencies = AppComponent.class)
+public interface DaggerCancelOrderActivityComponent {
+    void inject(CancelOrderActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        /**
+         * Makes the view injectable; build() fails unless appComponent and view were both supplied
+         * first.
+         */
+        @BindsInstance
+        Builder view(OrderDictionaryView view);
+
+        DaggerCancelOrderActivityComponent build();
+    }
+}

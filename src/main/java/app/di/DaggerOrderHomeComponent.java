@@ -1,0 +1,197 @@
+package app.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.farm_shop.mvp.model.OrderHomeModel;
+import com.cyvitec.farm_shop.mvp.presenter.OrderHomePresenter;
+import com.cyvitec.farm_shop.mvp.ui.activity.OrderHomeActivity;
+
+import shop.mvp.contract.UserBaseView;
+import app.di.model.OrderHomeModelFactory;
+import app.di.presenter.OrderHomePresenterFactory;
+import app.presenter.injector.ActivityPresenterInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires OrderHomeActivity to a single OrderHomePresenter per component instance. The view
+ * and AppComponent are set once through Builder.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerOrderHomeComponent implements OrderHomeComponent {
+  public Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public Provider<Gson> gsonProvider;
+
+  public Provider<Application> applicationProvider;
+
+  public Provider<OrderHomeModel> modelProvider;
+
+  public Provider<UserBaseView> viewProvider;
+
+  public Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  public Provider<ImageLoader> imageLoaderProvider;
+
+  public Provider<AppManager> appManagerProvider;
+
+  public Provider<OrderHomePresenter> presenterProvider;
+
+  public DaggerOrderHomeComponent(AppComponent appComponent, UserBaseView view) {
+    initialize(appComponent, view);
+  }
+
+  public static OrderHomeComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters. Factories keep the provider references passed in, so each field must be
+   * assigned before it is handed on.
+   */
+  public final void initialize(AppComponent appComponent, UserBaseView view) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    this.modelProvider =
+        DoubleCheck.provider(
+            OrderHomeModelFactory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.presenterProvider =
+        DoubleCheck.provider(
+            OrderHomePresenterFactory.create(
+                (Provider) modelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(OrderHomeActivity activity) {
+    injectOrderHomeActivity(activity);
+  }
+
+  public final OrderHomeActivity injectOrderHomeActivity(OrderHomeActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder implements OrderHomeComponent.Builder {
+    public UserBaseView view;
+
+    public AppComponent appComponent;
+
+    public Builder() {}
+
+    @Override
+    public OrderHomeComponent build() {
+      Preconditions.checkBuilderRequirement(view, UserBaseView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerOrderHomeComponent(appComponent, view);
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder view(UserBaseView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+  }
+
+  public static class AppManagerProvider implements Provider<AppManager> {
+    public final AppComponent component;
+
+    public AppManagerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public final AppComponent component;
+
+    public ImageLoaderProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final AppComponent component;
+
+    public RxErrorHandlerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ApplicationProvider implements Provider<Application> {
+    public final AppComponent component;
+
+    public ApplicationProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class GsonProvider implements Provider<Gson> {
+    public final AppComponent component;
+
+    public GsonProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    public final AppComponent component;
+
+    public RepositoryManagerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,201 @@
+package app.di;
+
+import android.app.Application;
+
+import app.presenter.injector.FragmentPresenterInjector;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import app.di.model.MyCouponModelFactory;
+import app.di.presenter.MyCouponPresenterFactory;
+import com.cyvitec.farm_shop.mvp.model.MyCouponModel;
+import com.cyvitec.farm_shop.mvp.presenter.MyCouponPresenter;
+import com.cyvitec.farm_shop.mvp.ui.fragment.MyCouponFragment;
+import shop.mvp.contract.CouponShopView;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Builds the MyCouponFragment graph. The model and presenter live as long as this instance, and shared
+ * services are fetched from the AppComponent.
+ */
+@SuppressWarnings("unchecked")
+public final class MyCouponDaggerComponent implements MyCouponComponent {
+  public Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public Provider<Gson> gsonProvider;
+
+  public Provider<Application> applicationProvider;
+
+  public Provider<MyCouponModel> modelProvider;
+
+  public Provider<CouponShopView> viewProvider;
+
+  public Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  public Provider<ImageLoader> imageLoaderProvider;
+
+  public Provider<AppManager> appManagerProvider;
+
+  public Provider<MyCouponPresenter> presenterProvider;
+
+  public MyCouponDaggerComponent(AppComponent appComponent, CouponShopView view) {
+    initialize(appComponent, view);
+  }
+
+  public static MyCouponComponent.Builder builder() {
+    return new Builder();
+  }
+
+  public final void initialize(final AppComponent appComponent, final CouponShopView view) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    // Wrapped in DoubleCheck, so one MyCouponModel is created and reused for this component.
+    this.modelProvider =
+        DoubleCheck.provider(
+            MyCouponModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(view);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
+    // One presenter per component. The unchecked cast passes the model provider without its
+    // generic type.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            MyCouponPresenterFactory.create(
+                (Provider) modelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(MyCouponFragment myCouponFragment) {
+    FragmentPresenterInjector.injectPresenter(myCouponFragment, presenterProvider.get());
+  }
+
+  /**
+   * build() fails unless both view and appComponent were set. A repeated setter call overwrites
+   * the earlier value.
+   */
+  public static final class Builder implements MyCouponComponent.Builder {
+    public CouponShopView view;
+
+    public AppComponent appComponent;
+
+    @Override
+    public Builder bindInstance(CouponShopView view) {
+      this.view = checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public MyCouponComponent build() {
+      checkBuilderRequirement(view, CouponShopView.class);
+      checkBuilderRequirement(appComponent, AppComponent.class);
+      return new MyCouponDaggerComponent(appComponent, view);
+    }
+  }
+
+  /**
+   * Each provider below delegates on every get() to the AppComponent, without caching. A null
+   * from the accessor throws NullPointerException.
+   */
+  public static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    public final AppComponent appComponent;
+
+    public RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class GsonProvider implements Provider<Gson> {
+    public final AppComponent appComponent;
+
+    public GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ApplicationProvider implements Provider<Application> {
+    public final AppComponent appComponent;
+
+    public ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    public final AppComponent appComponent;
+
+    public RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class ImageLoaderProvider implements Provider<ImageLoader> {
+    public final AppComponent appComponent;
+
+    public ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static class AppManagerProvider implements Provider<AppManager> {
+    public final AppComponent appComponent;
+
+    public AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

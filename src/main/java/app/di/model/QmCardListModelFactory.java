@@ -1,0 +1,51 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.farm_shop.mvp.model.QmCardListModel;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds QmCardListModel from three providers. Each provider is read on every get call, never during
+ * construction.
+ */
+public final class QmCardListModelFactory implements Factory<QmCardListModel> {
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
+
+  public final Provider<Gson> gsonProvider;
+
+  public final Provider<Application> applicationProvider;
+
+  public QmCardListModelFactory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Every call returns a new instance. Gson and Application are set only after the constructor
+   * runs, so the constructor cannot use them.
+   */
+  @Override
+  public QmCardListModel get() {
+    QmCardListModel instance = new QmCardListModel(repositoryManagerProvider.get());
+    instance.mGson = gsonProvider.get();
+    instance.mApplication = applicationProvider.get();
+    return instance;
+  }
+
+  public static QmCardListModelFactory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new QmCardListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

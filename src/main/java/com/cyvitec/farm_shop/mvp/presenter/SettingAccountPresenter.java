@@ -1,0 +1,44 @@
+package com.cyvitec.farm_shop.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import shop.mvp.contract.BlankModel;
+import shop.mvp.contract.ExtraView;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter of SettingAccountActivity. The screen makes no requests, so it only holds the framework fields.
+ */
+@ActivityScope
+public class SettingAccountPresenter extends BasePresenter<BlankModel, ExtraView> {
+    @Inject
+    public RxErrorHandler errorHandler;
+    @Inject
+    public Application application;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
+    public AppManager appManager;
+
+    @Inject
+    public SettingAccountPresenter(BlankModel model, ExtraView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

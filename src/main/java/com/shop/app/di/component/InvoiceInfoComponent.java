@@ -1,0 +1,33 @@
+package com.shop.app.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.cyvitec.farm_shop.mvp.ui.activity.InvoiceInfoActivity;
+
+import shop.mvp.contract.InvoiceView;
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * Activity-scoped component of InvoiceInfoActivity. Apart from the bound view, only bindings that
+ * AppComponent exposes are reachable.
+ */
+@ActivityScope
+@Component(dependencies = AppComponent.class)
+public interface InvoiceInfoComponent {
+    void inject(InvoiceInfoActivity activity);
+
+    @Component.Builder
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        /**
+         * Makes the view injectable; build() fails unless appComponent and view were both supplied
+         * first.
+         */
+        @BindsInstance
+        Builder view(InvoiceView view);
+
+        InvoiceInfoComponent build();
+    }
+}

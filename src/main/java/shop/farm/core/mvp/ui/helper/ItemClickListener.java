@@ -1,0 +1,27 @@
+package shop.farm.core.mvp.ui.helper;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Item click listener for a BaseQuickAdapter that passes on one tap per interval: a second tap
+ * within MIN_INTERVAL ms of the last one handled is dropped.
+ */
+public abstract class ItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public static final long MIN_INTERVAL = 500;
+    private long lastClickTime;
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL) {
+            return;
+        }
+        lastClickTime = now;
+        onItemViewClick(adapter, view, position);
+    }
+
+    public abstract void onItemViewClick(BaseQuickAdapter adapter, View view, int position);
+}
