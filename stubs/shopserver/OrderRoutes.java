@@ -1,3 +1,4 @@
+// Part of the replacement shop server in stubs/: a stand-in for the shop's backend, which can't be had.
 package shopserver;
 
 import com.google.gson.JsonArray;
