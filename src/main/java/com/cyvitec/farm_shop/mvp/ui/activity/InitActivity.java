@@ -311,8 +311,10 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
             @Override
             public void onSuccess(AddressAndShop data) {
                 ShopAddressHelper.handleShopSelection(InitActivity.this, data, 0);
-                // The load is skipped when the presenter is null, so no file info is requested.
-                if (presenter != null) {
+                // The load is skipped when the presenter is null, so no file info is requested; also
+                // when the selection closed this page (code 6 opens NoShopActivity), whose splash
+                // answer would otherwise open MainActivity over it.
+                if (presenter != null && !isFinishing()) {
                     presenter.loadFileInfo(App.getInstance().getShopId());
                 }
             }

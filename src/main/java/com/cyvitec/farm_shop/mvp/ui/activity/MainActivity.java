@@ -399,7 +399,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentId);
         if (fragment == null) {
             fragment = createFragment(currentId);
-            transaction.add(R.id.flContent, fragment, currentId);
+            transaction.add(R.id.fl_content, fragment, currentId);
             transaction.commitAllowingStateLoss();
         } else {
             transaction.show(fragment);
@@ -449,6 +449,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        currentTab = "";// a later MainActivity in the same process must show its first tab again
         if (timer != null) {
             timer.dispose();
         }
