@@ -1,12 +1,18 @@
 package com.cyvitec.farm_shop.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.mvp.model.entity.HomeTabItem;
+import com.cyvitec.farm_shop.mvp.model.entity.PageInfo;
 import com.cyvitec.farm_shop.mvp.model.entity.Shop;
 import com.cyvitec.farm_shop.mvp.model.entity.User;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.AppConfig;
+import app.api.service.HomeApi;
 import app.cache.AppSession;
 import app.velvidor.manager.EventIpManager;
 import app.velvidor.manager.ImageIpManager;
@@ -21,7 +28,7 @@ import app.velvidor.manager.IpManager;
 
 /**
  * App.onCreate as Robolectric runs it before each test: the server addresses seeded into empty lists and read
- * back, then the session restored from storage.
+ * back, then the session restored from storage; a request with the restored token and a paged answer unwrapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -65,6 +72,29 @@ public class AppStartTest {
         assertEquals("3102", app.getShopId());
         assertEquals("", app.getCachedToken());
         assertNull(app.getCache().getAddress());
+    }
+
+    @Test
+    public void storedTokenIsSentWithoutAuthAndPagedEnvelopeMergesIntoPageInfo() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppHost host = AppHost.start();
+        try {
+            app.saveToken("kept-from-last-run");
+            Map<String, Object> body = new HashMap<>();
+            body.put("shopId", "3101");
+            body.put("pageNo", 1);
+
+            PageInfo<HomeTabItem> page = app.getAppComponent().repositoryManager().obtainRetrofitService(HomeApi.class)
+                    .favorPosition(body).blockingFirst();
+
+            assertEquals("kept-from-last-run", app.getCachedToken());
+            assertEquals(1, page.getPageNum());
+            assertTrue(page.getPageSize() > 0);
+            assertFalse(page.getList().isEmpty());
+            assertTrue(page.getList().size() <= page.getPageSize());
+        } finally {
+            host.stop();
+        }
     }
 
     private static User user(String loginId) {
