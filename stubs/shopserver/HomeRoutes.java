@@ -37,6 +37,7 @@ final class HomeRoutes {
             o.addProperty("couponIsOn", Store.b(home, "couponIsOn", true) && !st.couponRules.isEmpty());
             o.addProperty("guessIsOn", Store.b(home, "guessIsOn", true));
             if (home.has("popupAd")) o.add("popupAdAppODTO", home.get("popupAd"));
+            if (home.has("popupMsg")) o.add("popupMsgAppODTO", home.get("popupMsg"));
             if (home.has("floatingWindow")) o.add("floatingWindowODTO", home.get("floatingWindow"));
             JsonObject notify = MemberRoutes.couponNotify(st, u);
             if (notify != null) o.add("xsCouponNotifyODTO", notify);

@@ -399,7 +399,7 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentId);
         if (fragment == null) {
             fragment = createFragment(currentId);
-            transaction.add(R.id.flContent, fragment, currentId);
+            transaction.add(R.id.fl_content, fragment, currentId);
             transaction.commitAllowingStateLoss();
         } else {
             transaction.show(fragment);

@@ -1437,7 +1437,7 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
                 .setListener(new CouponDialog2.CouponClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (v.getId() == R.id.coupon_dialog_confirm) {
+                        if (v.getId() == R.id.action_text) {
                             presenter.submitCoupons(homeData.getXsCouponNotifyODTO());
                         }
                     }
