@@ -350,8 +350,9 @@ public class LocationHelper {
             address.setPoiTitle(bdLocation.getAddress().address);
         }
         // The cache is updated before the callback runs, so the callback already sees the new
-        // address.
+        // address; the fix is also the session's location, which the title and order code read.
         App.getInstance().getCache().setAddress(address);
+        App.getInstance().getCache().setLocation(address);
         if (null != AMessageBoxCancel) AMessageBoxCancel.onResult(address);
     }
 
