@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.farm_shop.R;
 
 import common.base.core.entity.TabItem;
-import common.base.core.utils.ColorUtils;
+import com.lonn.core.util.ColorUtils;
 
 /**
  * Tab list adapter. Each tab's text colour and background follow its selected flag, so changing

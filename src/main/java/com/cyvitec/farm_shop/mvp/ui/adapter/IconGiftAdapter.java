@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyvitec.farm_shop.R;
 
-import common.shop.app.support.utils.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.List;
 

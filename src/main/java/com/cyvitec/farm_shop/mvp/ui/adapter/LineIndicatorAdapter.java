@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.ModelItem;
 
-import common.shop.app.support.utils.StringUtils;
+import app.util2.StringUtils;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.SaleBean;
 
-import common.shop.app.support.utils.DateUtils;
-import common.shop.app.support.utils.StringUtils;
+import app.util2.DateUtils2;
+import app.util2.StringUtils;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.SaleHolder> {
         long aLong = Long.parseLong(items.get(position).getReturnDate());
         try {
             // When formatting fails, dateView keeps whatever text it already had.
-            holder.dateView.setText("申请日期:" + DateUtils.format(aLong, "yyyy-MM-dd HH:mm"));
+            holder.dateView.setText("申请日期:" + DateUtils2.formatMillis(aLong, "yyyy-MM-dd HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
         }

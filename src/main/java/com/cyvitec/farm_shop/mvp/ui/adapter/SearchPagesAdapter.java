@@ -19,13 +19,13 @@ import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.MoneyTextView;
 import com.cyvitec.farm_shop.mvp.ui.widget.OvalImageView;
 
-import common.shop.app.support.utils.CartBadgeHelper;
-import common.shop.app.support.utils.CartHelper;
-import common.shop.app.support.utils.SellingPointUtils;
-import common.shop.app.support.utils.StockCallback;
-import common.shop.app.support.utils.StringUtils;
-import common.shop.app.support.utils.ToastUtils;
-import common.shop.app.ui.view.image.ImageLoader;
+import app.ui.image.ImageLoader2;
+import app.util2.CartChangeListener;
+import app.util2.CommodityCardBinder;
+import app.util2.CommodityCartHelper;
+import app.util2.ShoppingCartHelper;
+import app.util2.StringUtils;
+import app.util2.ToastUtils;
 
 import java.util.Calendar;
 
@@ -67,11 +67,11 @@ public class SearchPagesAdapter extends BaseMultiItemQuickAdapter<CategoryCommod
         }
 
         holder.setText(R.id.label, item.getCommName() + " " + item.getSaleSpec());
-        SellingPointUtils.showSellingPoints((TextView) holder.getView(R.id.selling_point), item.getSellingPointList());
+        CommodityCardBinder.setSellingPoints((TextView) holder.getView(R.id.selling_point), item.getSellingPointList());
         if (StringUtils.isEmpty(item.getThumbnail())) {
             image.setImageResource(R.drawable.pic_default);
         } else {
-            ImageLoader.load(activity, image, item.getThumbnail(), R.drawable.pic_default);
+            ImageLoader2.loadWithPlaceholder(activity, image, item.getThumbnail(), R.drawable.pic_default);
         }
         // The add button carries its row's image view as its tag.
         addCartText.setTag(image);
@@ -85,14 +85,14 @@ public class SearchPagesAdapter extends BaseMultiItemQuickAdapter<CategoryCommod
             badgeView.setText("");
             badgeView.setVisibility(View.GONE);
             addCartText.setVisibility(View.GONE);
-            App.getInstance().getCartMap().remove(item.getCommodityId());
+            App.getInstance().getCacheMap().remove(item.getCommodityId());
         } else {
             badgeView.setVisibility(View.VISIBLE);
             addCartText.setVisibility(View.VISIBLE);
             // Badge and button state come from the cart entry for this commodity id.
             // minOrderQuantity is passed to the button.
-            CartBadgeHelper.showCartCount(item.getCommodityId(), badgeView);
-            CartBadgeHelper.updateAddButton(item.getCommodityId(), item.getMinOrderQuantity(), addCartText);
+            ShoppingCartHelper.bindCartBadge(item.getCommodityId(), badgeView);
+            ShoppingCartHelper.bindPlusQuantityHint(item.getCommodityId(), item.getMinOrderQuantity(), addCartText);
         }
 
         addCartText.setOnClickListener(new View.OnClickListener() {
@@ -105,13 +105,13 @@ public class SearchPagesAdapter extends BaseMultiItemQuickAdapter<CategoryCommod
                     return;
                 }
 
-                // Stock is checked again here because onOutOfStock may have cleared it after the
+                // Stock is checked again here because onCartClear may have cleared it after the
                 // row was bound.
                 if (item.isHasStock()) {
-                    CartHelper.addToCart(activity, item, (IView) activity, image, container, false, badgeView,
-                            (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.cart_count), new StockCallback() {
+                    CommodityCartHelper.addToCartFromView(activity, item, (IView) activity, image, container, false, badgeView,
+                            (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.cart_count), new CartChangeListener() {
                                 @Override
-                                public void onSuccess() {
+                                public void onCartRefresh() {
                                     // A rebind refreshes the badge and the button. On
                                     // out-of-stock, the item is marked first, so the rebind takes
                                     // the out-of-stock branch.
@@ -119,7 +119,7 @@ public class SearchPagesAdapter extends BaseMultiItemQuickAdapter<CategoryCommod
                                 }
 
                                 @Override
-                                public void onOutOfStock() {
+                                public void onCartClear() {
                                     item.setHasStock(false);
                                     notifyItemChanged(mSelectedPosition);
                                 }
@@ -163,7 +163,7 @@ public class SearchPagesAdapter extends BaseMultiItemQuickAdapter<CategoryCommod
         } else {
             return;
         }
-        CommodityActivity.start(activity, commodityId, showSpecification);
+        CommodityActivity.openCommodity(activity, commodityId, showSpecification);
 
     }
 
