@@ -3,8 +3,7 @@ package app.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import base.util.LogUtils2;
-import base.util.SpUtils;
+import app.util.LogUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +40,8 @@ public class SearchHistory {
 	public static List<String> load(Context context) {
 		List<String> list = null;
 
-		if (SpUtils.contains(context, "search_history")) {
-			String seachHistory = SpUtils.getString(context, "search_history", null);
+		if (PrefsStore.contains2(context, "search_history")) {
+			String seachHistory = PrefsStore.getString2(context, "search_history", null);
 			
 			if (!TextUtils.isEmpty(seachHistory)) {
 				// Null is returned when nothing, or an empty string, is stored.
@@ -84,7 +83,7 @@ public class SearchHistory {
 		LogUtils2.log("save history", keywords);
 		// A null or empty list writes nothing, leaving the previously stored history in place.
 		if (!TextUtils.isEmpty(keywords)) {
-			SpUtils.putString(context, "search_history", keywords);
+			PrefsStore.putString(context, "search_history", keywords);
 		}
 	}
 	

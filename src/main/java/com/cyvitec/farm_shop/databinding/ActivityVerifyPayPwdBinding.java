@@ -15,8 +15,8 @@ import com.cyvitec.farm_shop.mvp.ui.widget.PasswordInputView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Binding for R.layout.activity_verify_pay_pwd. It exposes the password input, form layout, title
- * bar and four texts under a RelativeLayout root.
+ * Binding for R.layout.activity_verify_pay_pwd. It exposes the password input, content layout,
+ * navigation bar, four texts, the error text and the modify-password label under a RelativeLayout root.
  */
 public final class ActivityVerifyPayPwdBinding implements ViewBinding {
   @NonNull
@@ -26,10 +26,10 @@ public final class ActivityVerifyPayPwdBinding implements ViewBinding {
   public final PasswordInputView passwordInput;
 
   @NonNull
-  public final RelativeLayout formLayout;
+  public final RelativeLayout contentLayout;
 
   @NonNull
-  public final CommonTitleBar titleBar;
+  public final CommonTitleBar navigationBar;
 
   @NonNull
   public final TextView firstText;
@@ -43,18 +43,27 @@ public final class ActivityVerifyPayPwdBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView modifyPwdLabel;
+
   public ActivityVerifyPayPwdBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull PasswordInputView passwordInput, @NonNull RelativeLayout formLayout,
-      @NonNull CommonTitleBar titleBar, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull TextView thirdText, @NonNull TextView fourthText) {
+      @NonNull PasswordInputView passwordInput, @NonNull RelativeLayout contentLayout,
+      @NonNull CommonTitleBar navigationBar, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView errorText,
+      @NonNull TextView modifyPwdLabel) {
     this.rootLayout = rootLayout;
     this.passwordInput = passwordInput;
-    this.formLayout = formLayout;
-    this.titleBar = titleBar;
+    this.contentLayout = contentLayout;
+    this.navigationBar = navigationBar;
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.errorText = errorText;
+    this.modifyPwdLabel = modifyPwdLabel;
   }
 
   @Override
@@ -94,14 +103,14 @@ public final class ActivityVerifyPayPwdBinding implements ViewBinding {
       }
 
       id = R.id.form_layout;
-      RelativeLayout formLayout = rootView.findViewById(id);
-      if (formLayout == null) {
+      RelativeLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      CommonTitleBar titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      CommonTitleBar navigationBar = rootView.findViewById(id);
+      if (navigationBar == null) {
         break missingId;
       }
 
@@ -129,10 +138,22 @@ public final class ActivityVerifyPayPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      // formLayout and rootView are both RelativeLayout. The root cast fails if the layout root
+      id = R.id.error_text;
+      TextView errorText = rootView.findViewById(id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.vhp_label_modify;
+      TextView modifyPwdLabel = rootView.findViewById(id);
+      if (modifyPwdLabel == null) {
+        break missingId;
+      }
+
+      // contentLayout and rootView are both RelativeLayout. The root cast fails if the layout root
       // changes type.
-      return new ActivityVerifyPayPwdBinding((RelativeLayout) rootView, passwordInput, formLayout,
-          titleBar, firstText, secondText, thirdText, fourthText);
+      return new ActivityVerifyPayPwdBinding((RelativeLayout) rootView, passwordInput, contentLayout,
+          navigationBar, firstText, secondText, thirdText, fourthText, errorText, modifyPwdLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,10 +10,10 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.Address;
 import com.cyvitec.farm_shop.mvp.model.entity.AddressAndShop;
-import com.cyvitec.farm_shop.mvp.ui.widget.ConfirmDialogBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -23,12 +23,11 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import subscriber.ErrorSubscriber;
-
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-import util.ErrorHandlerUtils;
-import util.RxLifecycleUtils;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
+import app.util2.ErrorUtils;
 
 @ActivityScope
 public class LocationFailPresenter extends BasePresenter<LocationFailModelContract, LocationFailViewContract> {
@@ -41,7 +40,7 @@ public class LocationFailPresenter extends BasePresenter<LocationFailModelContra
     @Inject
     public AppManager appManager;
 
-    public ConfirmDialogBuilder dialog;
+    public AlertDialogBuilder dialog;
 
     @Inject
     public LocationFailPresenter(LocationFailModelContract model, LocationFailViewContract view) {
@@ -53,12 +52,12 @@ public class LocationFailPresenter extends BasePresenter<LocationFailModelContra
      * than left out of the map.
      */
     public void loadShopData() {
-        Address address = App.getInstance().getLocationHelper().getAddress();
+        Address address = App.getInstance().getCache().getAddress();
         String longitude = "";
         String latitude = "";
         if (address!=null) {
-            longitude = "" + App.getInstance().getLocationHelper().getAddress().getBaiduLongitude();
-            latitude = "" + App.getInstance().getLocationHelper().getAddress().getBaiduLatitude();
+            longitude = "" + App.getInstance().getCache().getAddress().getBaiduLongitude();
+            latitude = "" + App.getInstance().getCache().getAddress().getBaiduLatitude();
         }
         Map<String, Object> params = new HashMap<>();
         params.put("longitude",longitude);
@@ -69,7 +68,7 @@ public class LocationFailPresenter extends BasePresenter<LocationFailModelContra
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<AddressAndShop>(errorHandler) {
+                .subscribe(new ErrorHandleSubscriber<AddressAndShop>(errorHandler) {
                     @Override
                     public void onNext(AddressAndShop addressAndShop) {
                         mRootView.showShop(addressAndShop);
@@ -80,8 +79,8 @@ public class LocationFailPresenter extends BasePresenter<LocationFailModelContra
                         // A failure is shown twice: once as a toast and once in a dialog whose
                         // buttons either retry or quit the app.
                         super.onError(e);
-                        mRootView.showMessage(ErrorHandlerUtils.parseError(e).getMsg());
-                        showErrorDialog(ErrorHandlerUtils.parseError(e).getMsg());
+                        mRootView.showMessage(ErrorUtils.toErrorEntity(e).getMsg());
+                        showErrorDialog(ErrorUtils.toErrorEntity(e).getMsg());
                     }
                 });
     }
@@ -91,11 +90,11 @@ public class LocationFailPresenter extends BasePresenter<LocationFailModelContra
      * field, so the button handlers only dismiss the latest dialog.
      */
     public void showErrorDialog(String msg) {
-        dialog = ConfirmDialogBuilder.create(AppManager.getAppManager().getTopActivity())
+        dialog = AlertDialogBuilder.create(AppManager.getAppManager().getTopActivity())
                 .setTitle("提示")
                 .setMessage(msg)
                 .setPositiveButton("刷新", this::onRefreshClicked)
-                .setNegativeButton("退出", this::onQuitClicked).setType(1)
+                .setNegativeButton("退出", this::onQuitClicked).setStyle(1)
                 .build()
                 .showDialog();
     }
@@ -111,9 +110,9 @@ public class LocationFailPresenter extends BasePresenter<LocationFailModelContra
         if (dialog!=null){
             dialog.dismiss();
         }
-        App.getInstance().exit();
-        // Only exiting App does not close the screens, so killAll is needed as well to finish
-        // every activity.
+        // appExit finishes every activity and ends the process, so the killAll after it does
+        // not run.
+        AppManager.getAppManager().appExit();
         AppManager.getAppManager().killAll();
     }
 

@@ -20,16 +20,15 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.cyvitec.farm_shop.R;
-import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.Address;
 import com.cyvitec.farm_shop.mvp.model.entity.AddressAndShop;
 import com.cyvitec.farm_shop.mvp.presenter.LocationFailPresenter;
 
-import util.LocationPermissionHelper;
-import util.LocationSettingsChecker;
-import util.PermissionCallback;
-import util.ShopNavigator;
-import util.ToastUtils;
+import app.dialog.ResultCallback;
+import app.util2.LocationHelper;
+import app.util2.LocationUtils;
+import app.util2.ShopAddressHelper;
+import app.util2.ToastUtils;
 
 import component.ActivityComponentBuilder;
 
@@ -46,7 +45,7 @@ public class LocationFailActivity extends BaseActivity<LocationFailPresenter> im
 
     @Override
     public void showShop(AddressAndShop addressAndShop) {
-        ShopNavigator.navigate(this, addressAndShop);
+        ShopAddressHelper.chooseShop(this, addressAndShop);
     }
 
     @Override
@@ -96,11 +95,11 @@ public class LocationFailActivity extends BaseActivity<LocationFailPresenter> im
             // With permission, the app locates and then reloads shops. Without it, the user is
             // sent to settings and onActivityResult retries on return.
             case R.id.location_fail_btn_get_location: {
-                LocationPermissionHelper.checkLocationPermission(this, new PermissionCallback<Boolean>() {
+                LocationHelper.requestLocation(this, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean aBoolean) {
                         if (aBoolean) {
-                            LocationPermissionHelper.startLocation(LocationFailActivity.this, new PermissionCallback<Address>() {
+                            LocationHelper.startLocateWithCallback(LocationFailActivity.this, new ResultCallback<Address>() {
                                 @Override
                                 public void onResult(Address address) {
                                     mPresenter.loadShopData();
@@ -111,7 +110,7 @@ public class LocationFailActivity extends BaseActivity<LocationFailPresenter> im
                             // If location services are on, the missing piece is the app
                             // permission, so the app details page opens. Otherwise the system
                             // location settings open.
-                            if (LocationSettingsChecker.isLocationEnabled(LocationFailActivity.this)) {
+                            if (LocationUtils.isLocationEnabled(LocationFailActivity.this)) {
                                 intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", LocationFailActivity.this.getPackageName(), null));
                             } else {
@@ -156,11 +155,11 @@ public class LocationFailActivity extends BaseActivity<LocationFailPresenter> im
      * of opening settings again, so returning from settings cannot loop back into settings.
      */
     public final void requestLocation(){
-        LocationPermissionHelper.checkLocationPermission(this, new PermissionCallback<Boolean>() {
+        LocationHelper.requestLocation(this, new ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean aBoolean) {
                 if (aBoolean) {
-                    LocationPermissionHelper.startLocation(LocationFailActivity.this, new PermissionCallback<Address>() {
+                    LocationHelper.startLocateWithCallback(LocationFailActivity.this, new ResultCallback<Address>() {
                         @Override
                         public void onResult(Address address) {
                             // The Address passed in is not used. loadShopData reads the latest
@@ -169,7 +168,7 @@ public class LocationFailActivity extends BaseActivity<LocationFailPresenter> im
                         }
                     });
                 } else {
-                    ToastUtils.showToast(App.getInstance(),"无法获取您的位置，请手动选择门店");
+                    ToastUtils.showToast("无法获取您的位置，请手动选择门店");
                 }
             }
         });

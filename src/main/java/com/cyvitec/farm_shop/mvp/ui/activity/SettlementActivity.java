@@ -12,8 +12,8 @@ import com.cyvitec.farm_shop.databinding.ActivitySettlementBinding;
 import com.cyvitec.farm_shop.mvp.presenter.SettlementPresenter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 
-import common.shop.core.app.util.LoadingUtils;
-import common.shop.core.app.util.ToastUtils;
+import app.util2.LoadingDialogManager;
+import app.util2.ToastUtils;
 import common.shop.core.di.component.SettlementComponent;
 import common.shop.core.mvp.view.SettlementView;
 
@@ -26,25 +26,25 @@ public class SettlementActivity extends TBaseActivity<ActivitySettlementBinding,
 
 
     @Override
-    public ActivitySettlementBinding getViewBinding() {
+    public ActivitySettlementBinding createBinding() {
         return ActivitySettlementBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initParam(Bundle bundle) {
+    public void handleIntentExtras(Bundle bundle) {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 
 
     @Override
-    public void initListener() {
+    public void initListeners() {
     }
 
     @Override
@@ -64,13 +64,13 @@ public class SettlementActivity extends TBaseActivity<ActivitySettlementBinding,
     public void showLoading() {
         // The loading indicator is a shared singleton bound to this activity; hideLoading
         // dismisses that same instance.
-        LoadingUtils.getInstance().show(this);
+        LoadingDialogManager.getInstance().showDialogNow(this);
 
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissDialog();
 
     }
 

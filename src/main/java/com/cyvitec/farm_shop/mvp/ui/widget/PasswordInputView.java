@@ -12,12 +12,14 @@ import android.widget.EditText;
 
 /**
  * Six-digit password box: draws six cells with a dot for each digit typed instead of the text,
- * and tells the listener once the sixth digit is in.
+ * and tells the listener once the sixth digit is in, and again whenever the box is emptied.
  */
 public class PasswordInputView extends EditText {
 
     public interface InputOverListener {
         void onInputOver(String passWord);
+
+        void onInputCleared();
     }
 
     private static final int LENGTH = 6;
@@ -59,6 +61,8 @@ public class PasswordInputView extends EditText {
         invalidate();
         if (text != null && text.length() == LENGTH && inputOverListener != null) {
             inputOverListener.onInputOver(text.toString());
+        } else if (text != null && text.length() == 0 && inputOverListener != null) {
+            inputOverListener.onInputCleared();
         }
     }
 
