@@ -7,6 +7,7 @@ import com.cyvitec.farm_shop.mvp.model.entity.CityData;
 import com.cyvitec.farm_shop.mvp.model.entity.PickUpShopBean;
 import com.cyvitec.farm_shop.mvp.model.entity.Shop;
 import com.cyvitec.farm_shop.mvp.model.entity.ShopInfo;
+import com.cyvitec.farm_shop.mvp.model.entity.Shops;
 
 import io.reactivex.Observable;
 
@@ -92,4 +93,9 @@ public interface AddressApi {
     @POST("/gateXdApi/address/shopInfo")
     @Headers("Domain-Name: search")
     Observable<ShopInfo> getGroupbuyReturnShop(@Body Map params);
+
+    /** 门店列表：keyword 过滤名称或地址；带 addressId 时只返回配送到该地址的门店 */
+    @POST("/gateXdApi/address/shopList")
+    @Headers("Domain-Name: search")
+    Observable<Shops> searchShops(@Body Map<String, Object> params);
 }

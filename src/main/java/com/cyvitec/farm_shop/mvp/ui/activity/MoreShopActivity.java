@@ -21,8 +21,8 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.MoreShopAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
-import common.shop.client.app.utils.Navigator;
-import common.shop.client.app.utils.ToastUtils;
+import app.util2.ShopAddressHelper;
+import app.util2.ToastUtils;
 import common.shop.client.di.component.MoreShopComponent;
 import common.shop.client.mvp.contract.MoreShopView;
 
@@ -52,20 +52,20 @@ public class MoreShopActivity extends TBaseActivity<ActivityMoreShopBinding, Mor
     }
 
     @Override
-    public void initParam(Bundle bundle) {
+    public void handleIntentExtras(Bundle bundle) {
         // The address arrives as a serialized extra. If it is missing or has no shops,
         // refreshShopList leaves the list empty.
         address=(Address)bundle.getSerializable("Bean_Address");
     }
 
     @Override
-    public ActivityMoreShopBinding getViewBinding() {
+    public ActivityMoreShopBinding createBinding() {
         return ActivityMoreShopBinding.inflate(getLayoutInflater());
     }
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((ActivityMoreShopBinding)mBinding).titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         ((ActivityMoreShopBinding)mBinding).groupingTitle.text.setText("配送和售后门店");
         ((ActivityMoreShopBinding)mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -78,12 +78,12 @@ public class MoreShopActivity extends TBaseActivity<ActivityMoreShopBinding, Mor
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         refreshShopList();
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
         ((ActivityMoreShopBinding)mBinding).titleBar.setListener((view, action, extra) -> {
             // Only title-bar action 2 is handled, as back. Other actions are ignored.
@@ -100,7 +100,8 @@ public class MoreShopActivity extends TBaseActivity<ActivityMoreShopBinding, Mor
                 // list, not the initial empty list.
                 Shop shop = (Shop) MoreShopActivity.this.adapter.getData().get(position);
                 if (shop!=null) {
-                    Navigator.goToShop(address,shop);
+                    ShopAddressHelper.saveAddressAndShop(address,shop);
+                    ShopAddressHelper.navigateToHome(MoreShopActivity.this,1);
                 }
             }
         });
@@ -114,14 +115,14 @@ public class MoreShopActivity extends TBaseActivity<ActivityMoreShopBinding, Mor
         if (address!=null&&address.getShopList()!=null&&!address.getShopList().isEmpty()){
             // This clears the list the adapter was built with. shopList then becomes the address's
             // own list, so the selected flags below are written onto the address's Shop objects,
-            // which are later passed to Navigator.goToShop.
+            // which are later saved as the selected shop.
             shopList.clear();
             shopList=address.getShopList();
-            if (App.getInstance().getCurrentShop()!=null){
+            if (App.getInstance().getShop()!=null){
                 for (Shop shop:shopList){
                     // Every shop whose id equals the current shop's id is marked. Flags already
                     // set are never cleared here.
-                    if (App.getInstance().getCurrentShop().getShopId().equals(shop.getShopId())){
+                    if (App.getInstance().getShop().getShopId().equals(shop.getShopId())){
                         shop.setSelected(true);
                     }
                 }

@@ -31,9 +31,9 @@ import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import common.shop.core.app.api.AddressApi;
-import common.shop.core.app.util.ToastUtils;
-import common.shop.core.app.util.Navigator;
+import net.shop.NearestShopApi;
+import app.util2.ToastUtils;
+import app.util2.ShopAddressHelper;
 import common.shop.core.di.component.ShopListComponent;
 import common.shop.core.mvp.view.ShopListView;
 
@@ -57,16 +57,16 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
     public int pageNum = 1;
 
     @Override
-    public ActivityShopListBinding getViewBinding() {
+    public ActivityShopListBinding createBinding() {
         return ActivityShopListBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initParam(Bundle bundle) {
+    public void handleIntentExtras(Bundle bundle) {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(0, 1));
@@ -76,7 +76,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // Starting at page 1 makes showShops replace the list instead of appending.
         pageNum = 1;
         searchShops(pageNum);
@@ -90,7 +90,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         mBinding.titleBar.setListener((view, action, action1) -> handleTitleAction(view, action, action1));
 
         mBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -163,7 +163,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
             list = new ArrayList<>();
         }
 
-        Shop selectedShop = App.getInstance().getCurrentShop();
+        Shop selectedShop = App.getInstance().getShop();
         // Marks only the first shop whose id matches the current shop. This is skipped when there
         // is no current shop or its id is empty.
         if (selectedShop != null && !TextUtils.isEmpty(selectedShop.getShopId())) {// 显示选中
@@ -187,9 +187,9 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
         // The empty state depends on the adapter's total, not on this page alone, so an empty
         // later page still shows the earlier rows.
         if (shopAdapter.getData().size() == 0) {
-            mBinding.stateLayout.i(R.drawable.img_data_null, "没有搜索到门店信息", null);
+            mBinding.stateLayout.showEmpty(R.drawable.img_data_null, "没有搜索到门店信息");
         } else {
-            mBinding.stateLayout.f();
+            mBinding.stateLayout.showContent();
         }
 
         if (data.isLastPage()) {
@@ -215,9 +215,9 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
 
         // Uses the Baidu coordinates of the current location. Without a location, both values are
         // sent as empty strings.
-        if (App.getInstance().getLocationManager().getCurrentLocation() != null) {
-            param.put("longitude", App.getInstance().getLocationManager().getCurrentLocation().getBaiduLongitude());
-            param.put("latitude", App.getInstance().getLocationManager().getCurrentLocation().getBaiduLatitude());
+        if (App.getInstance().getCache().getLocation() != null) {
+            param.put("longitude", App.getInstance().getCache().getLocation().getBaiduLongitude());
+            param.put("latitude", App.getInstance().getCache().getLocation().getBaiduLatitude());
         } else {
             param.put("longitude", "");
             param.put("latitude", "");
@@ -226,11 +226,11 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
         param.put("shopId", shop.getShopId());
         param.put("manualPosition", 0);
 
-        AddressApi.fetchAddressAndShop(this, param, new AddressApi.AddressCallback<AddressAndShop>() {
+        NearestShopApi.requestNearestShop(this, param, new NearestShopApi.ResultCallback<AddressAndShop>() {
 
             @Override
             public void onSuccess(AddressAndShop data) {
-                Navigator.applyAddressAndShop(ShopListActivity.this, data);
+                ShopAddressHelper.chooseShop(ShopListActivity.this, data);
             }
             @Override
             public void onFailure(Exception e) {

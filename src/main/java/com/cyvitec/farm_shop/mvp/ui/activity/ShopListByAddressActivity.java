@@ -23,8 +23,8 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.ShopAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 
-import common.shop.core.app.util.ToastUtils;
-import common.shop.core.app.util.Navigator;
+import app.util2.ToastUtils;
+import app.util2.ShopAddressHelper;
 import common.shop.core.di.component.ShopListByAddressComponent;
 import common.shop.core.mvp.view.ShopListByAddressView;
 
@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shop list for one address passed in the launch bundle. Tapping a shop hands the address and the
- * shop to Navigator.
+ * Shop list for one address passed in the launch bundle. Tapping a shop: the address and the
+ * shop are saved as the selection and the home tab opens.
  */
 @Deprecated
 public class ShopListByAddressActivity extends TBaseActivity<ActivityShopListByAddressBinding, ShopListByAddressPresenter> implements ShopListByAddressView {
@@ -42,19 +42,19 @@ public class ShopListByAddressActivity extends TBaseActivity<ActivityShopListByA
     public Address address;
 
     @Override
-    public ActivityShopListByAddressBinding getViewBinding() {
+    public ActivityShopListByAddressBinding createBinding() {
         return ActivityShopListByAddressBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initParam(Bundle bundle) {
+    public void handleIntentExtras(Bundle bundle) {
         // Stays null when the bundle has no "Bean_Address" entry. loadShops then sends no request
         // and the list stays empty.
         address = (Address) bundle.getSerializable("Bean_Address");
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.addItemDecoration(new SpacesItemDecoration(0, 1));
@@ -64,7 +64,7 @@ public class ShopListByAddressActivity extends TBaseActivity<ActivityShopListByA
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         // Only page 1 is ever requested, because pageNum is set nowhere else in this class.
         // showShops therefore always replaces the list.
         pageNum = 1;
@@ -79,7 +79,7 @@ public class ShopListByAddressActivity extends TBaseActivity<ActivityShopListByA
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         mBinding.titleBar.setListener((view, action, action1) -> handleTitleAction(view, action, action1));
 
         shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -87,7 +87,8 @@ public class ShopListByAddressActivity extends TBaseActivity<ActivityShopListByA
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Shop shop = (Shop) adapter.getItem(position);
                 // The address and the tapped item are passed as they are, with no null check here.
-                Navigator.applyShopForAddress(address, shop);
+                ShopAddressHelper.saveAddressAndShop(address, shop);
+                ShopAddressHelper.navigateToHome(ShopListByAddressActivity.this, 1);
             }
         });
     }
@@ -120,7 +121,7 @@ public class ShopListByAddressActivity extends TBaseActivity<ActivityShopListByA
             list = new ArrayList<>();
         }
 
-        Shop selectedShop = App.getInstance().getCurrentShop();
+        Shop selectedShop = App.getInstance().getShop();
         // Marks only the first shop whose id matches the current shop. This is skipped when there
         // is no current shop or its id is empty.
         if (selectedShop != null && !TextUtils.isEmpty(selectedShop.getShopId())) {// 显示选中

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.Shop;
 
-import common.base.core.utils.PhoneUtils;
-import common.shop.app.support.utils.ViewUtils;
+import app.util2.StringUtils;
+import app.util2.TextViewUtils;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public class MoreShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
         helper.setGone(R.id.tv_bookable, item.getIfPurchase() == 1);
         helper.setText(R.id.tv_shop_name, item.getShopName());
         helper.setText(R.id.tv_shop_address, item.getRealDetailAddress());
-        // The phone row is shown only when a mobile number exists. setPrefixedText adds the label
+        // The phone row is shown only when a mobile number exists. setConcatText adds the label
         // before it.
-        helper.setGone(R.id.tv_distance1, !PhoneUtils.isEmpty(item.getMobile()));
+        helper.setGone(R.id.tv_distance1, !StringUtils.isEmpty(item.getMobile()));
         TextView phoneTv = helper.getView(R.id.tv_distance1);
-        ViewUtils.setPrefixedText(phoneTv, "门店电话：", item.getMobile());
+        TextViewUtils.setConcatText(phoneTv, "门店电话：", item.getMobile());
         ImageView select = helper.getView(R.id.select);
         // Both icons are set explicitly so a recycled row does not keep the previous shop's
         // selection.

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.Shop;
 
-import common.base.core.utils.PhoneUtils;
-import common.shop.app.support.utils.ViewUtils;
+import app.util2.StringUtils;
+import app.util2.TextViewUtils;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class ShopAdapter extends BaseQuickAdapter<Shop, BaseViewHolder> {
         // The distance is shown exactly as the item provides it, with no formatting here.
         helper.setText(R.id.tv_distance, item.getDistance());
         // The phone row is shown only when a mobile number exists.
-        helper.setGone(R.id.tv_distance1, !PhoneUtils.isEmpty(item.getMobile()));
+        helper.setGone(R.id.tv_distance1, !StringUtils.isEmpty(item.getMobile()));
         TextView phoneTv = helper.getView(R.id.tv_distance1);
-        ViewUtils.setPrefixedText(phoneTv, "门店电话：", item.getMobile());
+        TextViewUtils.setConcatText(phoneTv, "门店电话：", item.getMobile());
         // distance_icon is visible only when withinRange is 1.
         helper.setGone(R.id.distance_icon, item.getWithinRange() == 1);
 
