@@ -33,7 +33,7 @@ import app.util2.ToastUtils;
 import app.dialog.ResultCallback;
 import lib.core.shop.di.component.BindCardComponent;
 import shop.mvp.contract.QmCardView;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
 import java.util.List;

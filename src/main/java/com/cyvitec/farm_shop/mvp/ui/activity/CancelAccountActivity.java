@@ -21,7 +21,7 @@ import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import app.di.CancelAccountComponent;
 import shop.mvp.contract.ProgressView;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Account deregistration screen. A code sent to the logged-in user's phone must be entered before

@@ -23,7 +23,7 @@ import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import app.util2.ToastUtils;
 import app.di.CancelAccountAgreementComponent2;
 import shop.mvp.contract.KeyBaseView;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Shows the deregistration agreement page in a WebView. The confirm button opens

@@ -35,7 +35,7 @@ import app.util2.ToastUtils;
 import app.di.CancelOrderComponent;
 import shop.mvp.contract.OrderDictionaryView;
 import app.api.MessageEvent;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import app.store.farm.mvp.ui.widget.MaxLengthFilter;
 
 import java.util.ArrayList;

@@ -75,7 +75,7 @@ import shop.mvp.contract.CategoryCommodityView;
 import app.api.MessageEvent;
 import app.dialog.CouponDialog;
 import app.shared.core.module.widget.media.CookbookStats;
-import shop.farm.core.mvp.ui.helper.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import shop.farm.core.mvp.ui.helper.ItemClickListener;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.cyvitec.farm_shop.mvp.ui.widget.MyStaggeredGridLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import shop.farm.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import shop.farm.core.mvp.ui.listener.ItemClickListener;
 import app.util2.CartChangeListener;
 import app.util2.CommodityCartHelper;

@@ -27,7 +27,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import app.di.CouponCenterComponent;
 import shop.mvp.contract.CouponView;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.List;
 

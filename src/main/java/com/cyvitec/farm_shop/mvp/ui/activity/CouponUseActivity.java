@@ -41,7 +41,7 @@ import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.widget.flow.model.SubCategoryItem;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import app.util2.ScreenUtils2;
 import app.util2.CommodityCartHelper;
 import app.util2.CartChangeListener;

@@ -77,7 +77,7 @@ import shop.mvp.contract.OrderPayView;
 import app.checkout.codes.DeliveryCheckResult;
 import app.checkout.codes.PayType;
 import app.api.MessageEvent;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import com.farm.shop.mvp.ui.view.DialogBuilder;
 import base.farm.shop.mvp.widget.common.GiftCardPayDialog;
 import lib.shop.core.mvp.ui.listener.ItemClickListener;

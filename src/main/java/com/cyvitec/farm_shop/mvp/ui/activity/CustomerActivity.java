@@ -31,7 +31,7 @@ import app.util2.ShareUtils;
 import app.util2.ToastUtils;
 import app.di.CustomerActivityComponent;
 import shop.mvp.contract.CustomerServiceView;
-import core.farm.shop.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import app.cache.StringCache;
 import shop.mvp.contract.DiscoveryView;
 import app.api.MessageEvent;
 import app.util2.LoadingDialogManager;
-import core.farm.shop.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import core.farm.shop.mvp.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import app.di.DaggerDiscoveryComponent;
 import app.cache.StringCache;
 import shop.mvp.contract.DiscoveryView;
 import app.api.MessageEvent;
-import app.client.main.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import app.client.main.mvp.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import app.util2.ToastUtils;
 import app.di.DaggerFlashSaleComponent;
 import shop.mvp.contract.FlashTabView;
 import app.api.MessageEvent;
-import core.shop.app.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

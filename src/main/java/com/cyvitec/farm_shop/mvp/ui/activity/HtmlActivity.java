@@ -41,7 +41,7 @@ import app.util2.JsonMapper;
 import app.util2.ToastUtils;
 import app.api.MessageEvent;
 import app.web.bridge.JsBridge;
-import core.shop.client.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.io.IOException;
 import java.util.Map;

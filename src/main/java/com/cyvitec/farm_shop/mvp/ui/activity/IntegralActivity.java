@@ -32,7 +32,7 @@ import shop.mvp.contract.IntegralView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import com.shop.app.mvp.ui.widget.SpanTextUtils;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import shop.mvp.contract.InvoiceView;
 import com.cyvitec.farm_shop.mvp.ui.view.AlertDialogBuilder;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Shows one invoice, fetched by the orderId passed in the intent extras.

@@ -21,7 +21,7 @@ import app.util2.ListUtils;
 import app.util2.ToastUtils;
 import app.di.InvoiceProduceComponent2;
 import shop.mvp.contract.ToastView;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -47,7 +47,7 @@ import app.di.LoginComponent2;
 import shop.mvp.contract.LogoutView;
 import app.api.AppConfig;
 import app.checkout.codes.LoginType;
-import lib.shop.main.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.ArrayList;
 

@@ -37,7 +37,7 @@ import app.update.listener.OnDownloadListener;
 import app.update.config.UpdateConfiguration;
 import app.update.manager.DownloadManager;
 import app.update.util.ApkUtils;
-import app.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import app.util2.EventPoster;
 import app.util2.RxTimer;
 import app.util2.LoadingDialogManager;

@@ -58,7 +58,7 @@ import shop.mvp.contract.CookbookView;
 import app.api.MessageEvent;
 import com.cyvitec.farm_shop.mvp.ui.widget.ShareHelper;
 import app.shared.core.module.widget.media.CookbookStats;
-import com.cyvitec.farm_shop.mvp.ui.widget.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;

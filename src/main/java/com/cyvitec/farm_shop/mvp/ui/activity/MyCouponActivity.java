@@ -22,7 +22,7 @@ import com.cyvitec.farm_shop.mvp.ui.widget.TabPageIndicator;
 import app.util2.ResourceUtils;
 import app.util2.StatusBarUtils;
 import app.util2.LocationHelper;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import com.tbruyelle.rxpermissions2.Permission;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import app.di.DaggerMyQmCardComponent;
 import shop.mvp.contract.QmCardView3;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Card account screen: it shows the available amount and a masked user name, and opens the bind,

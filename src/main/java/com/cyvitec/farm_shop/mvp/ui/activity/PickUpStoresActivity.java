@@ -45,7 +45,7 @@ import app.util2.ToastUtils;
 import app.di.DaggerPickUpStoresComponent;
 import shop.mvp.contract.PickUpShopView;
 import com.shop.core.mvp.ui.widget.DialogBuilder;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
 import java.util.List;

@@ -57,7 +57,7 @@ import app.di.ActivityComponentFactory;
 import shop.mvp.contract.CityDataView;
 import app.api.MessageEvent;
 import com.farm.shop.mvp.ui.view.DialogBuilder;
-import app.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -79,7 +79,7 @@ import app.di.RefundApplyComponent2;
 import shop.mvp.contract.RefundView;
 import app.api.AppConfig;
 import app.api.MessageEvent;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import app.farm.shop.mvp.ui.helper.PictureImageEngine;
 
 import java.lang.ref.WeakReference;

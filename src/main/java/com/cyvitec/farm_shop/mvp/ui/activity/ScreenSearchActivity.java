@@ -52,7 +52,7 @@ import shop.mvp.contract.KeyShopView;
 import shop.mvp.contract.SearchHistoryView2;
 import app.api.MessageEvent;
 import app.di.presenter.PageView;
-import shop.farm.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -55,7 +55,7 @@ import app.util2.ToastUtils;
 import app.di.DaggerSearchPageComponent;
 import shop.mvp.contract.SearchView2;
 import app.api.MessageEvent;
-import com.shop.app.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import app.ui.widget.CircleBitmapTransformation;
 import app.ui.widget.TabLayoutBinder;
 

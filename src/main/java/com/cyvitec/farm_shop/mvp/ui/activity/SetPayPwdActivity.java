@@ -28,7 +28,7 @@ import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import core.shop.app.di.component.DaggerSetPayPwdComponent;
 import shop.mvp.contract.MessageView;
-import app.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * 设置支付密码

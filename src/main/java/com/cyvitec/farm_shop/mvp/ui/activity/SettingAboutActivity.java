@@ -19,7 +19,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import core.shop.app.di.component.DaggerSettingAboutComponent;
 import shop.mvp.contract.NoopView;
-import app.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * 关于我们

@@ -20,7 +20,7 @@ import app.util2.ToastUtils;
 import app.di.DaggerSettingAccountComponent;
 import shop.mvp.contract.ExtraView;
 import app.checkout.codes.LoginType;
-import app.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * 账号设置

@@ -35,7 +35,7 @@ import app.di.DaggerSettingComponent;
 import shop.mvp.contract.VersionView;
 import app.checkout.codes.LoginType;
 import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.io.File;
 

@@ -33,7 +33,7 @@ import app.util2.ToastUtils;
 import app.di.DaggerShopMapComponent;
 import shop.mvp.contract.ShopInfoView;
 import app.dialog.NaviDialog;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * Shows one shop on a Baidu map with its name, address and distance, plus buttons to call the shop

@@ -29,7 +29,7 @@ import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import app.shop.core.di.component.DaggerVerifyPayPwdComponent;
 import shop.mvp.contract.VerifyPayPwdView;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**
  * 描述：会员卡支付密码校验页面

@@ -24,7 +24,7 @@ import app.util2.ResourceUtils;
 import app.util2.ToastUtils;
 import app.di.DaggerVipCardComponent;
 import shop.mvp.contract.ExtraParamsView;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.Map;
 import java.util.Timer;

@@ -30,7 +30,7 @@ import app.util2.ToastUtils;
 import app.di.DaggerDiscoveryComponent2;
 import shop.mvp.contract.OrderBaseView;
 import app.api.MessageEvent;
-import farm.shop.base.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -108,7 +108,7 @@ import app.dialog.CouponDialog2;
 import app.dialog.ImageDialog;
 import app.dialog.MessageDialog2;
 import com.cyvitec.farm_shop.mvp.ui.holder.BannerFloorHolder;
-import app.shop.core.mvp.ui.listener.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import com.cyvitec.farm_shop.mvp.ui.holder.ProductFloorHolder;
 import com.cyvitec.farm_shop.mvp.ui.holder.RoundedTransform;
 import app.ui.image.ImageLoader2;

@@ -89,7 +89,7 @@ import app.dialog.PackingDialog;
 import app.dialog.PresaleDialog;
 import app.dialog.ResultCallback;
 import com.cyvitec.farm_shop.mvp.ui.view.AlertDialogBuilder;
-import com.cyvitec.farm_shop.mvp.ui.view.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import com.cyvitec.farm_shop.mvp.ui.view.ItemSelectListener;
 import com.cyvitec.farm_shop.mvp.ui.widget.FullyLinearLayoutManager;
 import com.cyvitec.farm_shop.mvp.ui.widget.GridSpacingItemDecoration;

@@ -70,7 +70,7 @@ import app.api.AppConfig;
 import app.api.MessageEvent;
 import app.ui.image.ImageLoader2;
 import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
-import app.shop.main.mvp.ui.widget.ClickListener;
+import lib.shop.core.mvp.ui.listener.ClickListener;
 import app.shop.main.mvp.ui.widget.ItemClickListener;
 import com.lonn.core.util.PriceFormatter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;

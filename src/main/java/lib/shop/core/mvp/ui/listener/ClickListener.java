@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * Click listener that ignores a second click arriving within 500 ms of the last one handled.
- * Callers override one of the two hooks, onViewClick or onClicked; the other stays a no-op.
+ * Callers override one of the hooks, onViewClick, onSingleClick or onClicked (the names the screens use);
+ * the others stay no-ops.
  */
 public abstract class ClickListener implements View.OnClickListener {
     private static final long MIN_INTERVAL_MS = 500;
@@ -19,10 +20,14 @@ public abstract class ClickListener implements View.OnClickListener {
         }
         lastClickTime = now;
         onViewClick(v);
+        onSingleClick(v);
         onClicked(v);
     }
 
     public void onViewClick(View v) {
+    }
+
+    public void onSingleClick(View v) {
     }
 
     public void onClicked(View v) {
