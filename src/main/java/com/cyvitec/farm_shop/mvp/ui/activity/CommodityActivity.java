@@ -76,7 +76,7 @@ import app.api.MessageEvent;
 import app.dialog.CouponDialog;
 import app.shared.core.module.widget.media.CookbookStats;
 import lib.shop.core.mvp.ui.listener.ClickListener;
-import shop.farm.core.mvp.ui.helper.ItemClickListener;
+import lib.shop.core.mvp.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -42,7 +42,7 @@ import app.cache.StringCache;
 import shop.mvp.contract.DiscoveryView;
 import app.api.MessageEvent;
 import lib.shop.core.mvp.ui.listener.ClickListener;
-import app.client.main.mvp.ui.listener.ItemClickListener;
+import lib.shop.core.mvp.ui.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

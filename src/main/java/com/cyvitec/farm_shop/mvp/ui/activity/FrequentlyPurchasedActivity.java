@@ -30,7 +30,7 @@ import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import core.shop.app.mvp.ui.listener.ItemClickListener;
+import lib.shop.core.mvp.ui.listener.ItemClickListener;
 import core.shop.app.mvp.ui.listener.OnItemChildClickListener;
 
 import app.util2.CartChangeListener;

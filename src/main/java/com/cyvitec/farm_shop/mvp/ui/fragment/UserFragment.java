@@ -71,7 +71,7 @@ import app.api.MessageEvent;
 import app.ui.image.ImageLoader2;
 import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import lib.shop.core.mvp.ui.listener.ClickListener;
-import app.shop.main.mvp.ui.widget.ItemClickListener;
+import lib.shop.core.mvp.ui.listener.ItemClickListener;
 import com.lonn.core.util.PriceFormatter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
