@@ -146,7 +146,7 @@ final class AuthRoutes {
             if (q.opt("sex") != null) {
                 String sex = q.opt("sex").replace(".0", "");
                 if (!sex.equals("1") && !sex.equals("2")) throw new ShopServer.ApiError("W0020", "性别取值应为1或2");
-                p.addProperty("sex", sex);
+                p.addProperty("sex", sex.equals("1") ? "男" : "女"); // the profile screen shows it as text
                 changed = true;
             }
             if (q.opt("province") != null || q.opt("city") != null || q.opt("district") != null) {
@@ -156,7 +156,7 @@ final class AuthRoutes {
                 changed = true;
             }
             if (!changed) throw new ShopServer.ApiError("W0020", "没有要修改的资料");
-            return "ok";
+            return "修改成功";
         });
     }
 

@@ -19,7 +19,7 @@ import retrofit2.HttpException;
 /**
  * Asks the server for the nearest shop (and the user's address matching the position) through
  * AddressService.fetchAddressAndShop. The variants without a map send the last located position
- * (the address LocationHelper stores in the session cache), or empty strings when there is none.
+ * (the address LocationHelper stores in the session cache, else its location), or empty strings when there is none.
  * Results arrive on the main thread.
  */
 public class NearestShopApi {
@@ -70,6 +70,7 @@ public class NearestShopApi {
     public static Map<String, Object> lastLocation() {
         Map<String, Object> params = new HashMap<>();
         Address located = App.getInstance().getCache().getAddress();
+        if (located == null) located = App.getInstance().getCache().getLocation(); // logout clears the address, not the fix
         if (located != null && located.getBaiduLatitude() != Double.MIN_VALUE && located.getBaiduLongitude() != Double.MIN_VALUE
                 && (located.getBaiduLatitude() != 0 || located.getBaiduLongitude() != 0)) {
             params.put("latitude", located.getBaiduLatitude());

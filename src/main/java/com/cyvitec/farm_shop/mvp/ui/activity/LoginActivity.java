@@ -107,7 +107,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
                                     break;
                             }
                         }
-                    } else if (view.getId() == R.id.forgot_text) {
+                    } else if (view.getId() == R.id.tv_login_type) {
                         mode = LoginType.PASSWORD_FORGOT.getCode();
                         switchLoginMode(LoginType.fromCode(mode));
                     } else if (view.getId() == R.id.layout_wechat) {
@@ -123,11 +123,11 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
                         switchLoginMode(LoginType.LOGIN_SMS);
                     } else if (view.getId() == R.id.layout_register) {
                         switchLoginMode(LoginType.LOGIN_PASSWORD);
-                    } else if (view.getId() == R.id.service_text) {
+                    } else if (view.getId() == R.id.tv_subtitle) {
                         HtmlActivity.launch(
                                 LoginActivity.this,
                                 "https://static.portal.example/docs/serviceAgreement.html");
-                    } else if (view.getId() == R.id.privacy_text) {
+                    } else if (view.getId() == R.id.tv_send_code) {
                         HtmlActivity.launch(
                                 LoginActivity.this,
                                 "https://static.portal.example/docs/privacyAgreement.html");
@@ -192,6 +192,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
         mBinding.loginTypeText.setOnClickListener(clickListener);
         mBinding.weiboLayout.setOnClickListener(clickListener);
         mBinding.accountLayout.setOnClickListener(clickListener);
+        mBinding.registerLayout.setOnClickListener(clickListener);
         mBinding.wechatLayout.setOnClickListener(clickListener);
         mBinding.subtitleText.setOnClickListener(clickListener);
         mBinding.sendCodeText.setOnClickListener(clickListener);
