@@ -1,0 +1,157 @@
+package com.cyvitec.farm_shop.mvp.ui.activity;
+
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.PASSWORD;
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.PHONE;
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.passwordLoginError;
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.serverUser;
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.settleUntil;
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.tap;
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.tapInDialog;
+import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.app.App;
+import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.checkout.codes.LoginType;
+
+/**
+ * Settings reached from the "me" tab's settings icon: logging out, and the account screen's rows (change the login
+ * password, set the pay password, deregister), each against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private AccountFlow flow;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        flow = new AccountFlow();
+        main = flow.startApp();
+        flow.logIn(main);
+    }
+
+    @After
+    public void tearDown() {
+        flow.stop();
+    }
+
+    private SettingActivity openSettings() {
+        UserFragment me = (UserFragment) main.getSupportFragmentManager().findFragmentByTag("user");
+        tap(me.binding.ivIconThree);
+        return flow.next(SettingActivity.class);
+    }
+
+    private SettingAccountActivity openAccount() {
+        tap(openSettings().mBinding.firstLayout);
+        return flow.next(SettingAccountActivity.class);
+    }
+
+    @Test
+    public void logoutClearsTheSessionResolvesTheShopAndOpensTheLogin() {
+        SettingActivity settings = openSettings();
+        tap(settings.mBinding.firstText);
+        tapInDialog("确定");
+
+        LoginActivity login = flow.next(LoginActivity.class);
+        assertFalse(App.getInstance().isLoggedIn());
+        assertEquals("3101", App.getInstance().getShopId());
+        assertNull(App.getInstance().getAddress());
+        assertTrue(login.toMain);
+        assertEquals(LoginType.LOGIN_SMS, login.loginMode);
+        assertTrue(settings.isFinishing());
+        assertEquals("home", MainActivity.currentTab);
+    }
+
+    @Test
+    public void loginPasswordIsChangedThroughTheLoginScreensResetMode() {
+        tap(openAccount().mBinding.tvForgetPassword);
+        LoginActivity login = flow.next(LoginActivity.class);
+        assertEquals(LoginType.PASSWORD_FORGOT, login.loginMode);
+
+        login.mBinding.phoneInput.setText(PHONE);
+        View page = login.pages.get(0);
+        tap(page.findViewById(R.id.send_code_button));
+        type(page.findViewById(R.id.code_input), flow.smsCode());
+        login.mBinding.passwordInput.setText("abc789");
+        login.mBinding.captchaInput.setText("abc789");
+        tap(login.mBinding.loginButton);
+        settleUntil(login::isFinishing);
+
+        assertTrue(App.getInstance().isLoggedIn());
+        assertNull(passwordLoginError("abc789"));
+        assertEquals("W0013", passwordLoginError(PASSWORD));
+    }
+
+    @Test
+    public void payPasswordIsSetWithTheSmsCode() {
+        SettingAccountActivity account = openAccount();
+        assertEquals("设置支付密码", account.mBinding.tvPayPasswordTitle.getText().toString());
+        tap(account.mBinding.tvSetPayPassword);
+        SetPayPwdActivity pay = flow.next(SetPayPwdActivity.class);
+
+        type(pay.mBinding.etPayPwd, "135790");
+        type(pay.mBinding.etConfirmPwd, "135791");
+        tap(pay.mBinding.btnGetConfirmCode);
+        assertEquals(View.VISIBLE, pay.mBinding.tvPwdMismatch.getVisibility());
+        assertFalse(pay.mBinding.btnGetConfirmCode.isEnabled());
+        assertNull(flow.host.server.lastSmsCode(PHONE));
+
+        type(pay.mBinding.etConfirmPwd, "135790");
+        assertEquals(View.GONE, pay.mBinding.tvPwdMismatch.getVisibility());
+        tap(pay.mBinding.btnGetConfirmCode);
+        assertFalse(pay.mBinding.tvSubmit.isEnabled());
+        type(pay.mBinding.etVerifyCode, flow.smsCode());
+        tap(pay.mBinding.tvSubmit);
+        settleUntil(pay::isFinishing);
+
+        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertTrue(serverUser().isPayPassword());
+    }
+
+    @Test
+    public void deregistrationTakesTheAgreementAndTheSmsCodeThenGoesHome() {
+        tap(openAccount().mBinding.tvCancelAccount);
+        CancelAccountAgreementActivity agreement = flow.next(CancelAccountAgreementActivity.class);
+        tap(agreement.mBinding.btnAgree);
+        CancelAccountActivity cancel = flow.next(CancelAccountActivity.class);
+        assertEquals("138****0001", cancel.mBinding.tvPhone.getText().toString());
+
+        tap(cancel.mBinding.cancelButton);
+        assertEquals("请先发送验证码", ShadowToast.getTextOfLatestToast());
+        tap(cancel.mBinding.confirmButton);
+        String code = flow.smsCode();
+        type(cancel.mBinding.inputEdit, code.equals("0000") ? "1111" : "0000");
+        tap(cancel.mBinding.cancelButton);
+        settleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(App.getInstance().isLoggedIn());
+
+        type(cancel.mBinding.inputEdit, code);
+        tap(cancel.mBinding.cancelButton);
+        settleUntil(() -> cancel.mBinding.llSuccess.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, cancel.mBinding.llSuccess.getVisibility());
+        assertFalse(App.getInstance().isLoggedIn());
+        assertEquals("W0014", passwordLoginError(PASSWORD));
+
+        tap(cancel.mBinding.mContentOne);
+        assertTrue(cancel.isFinishing());
+        assertTrue(agreement.isFinishing());
+        assertFalse(main.isFinishing());
+        assertEquals("home", MainActivity.currentTab);
+    }
+}
