@@ -47,7 +47,7 @@ cp -a -u $T/aar-classes/. $T/classes/
 cp -a -u $T/aar-test-classes/. $T/test-classes/
 
 ap=$T/app.ap_
-if [ ! -f $ap ] || [ $X/.done -nt $ap ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml -newer $ap 2>/dev/null | head -1)" ]; then
+if [ ! -f $ap ] || [ $X/.done -nt $ap ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer $ap 2>/dev/null | head -1)" ]; then
   libs=(); pkgs=(com.jess.arms butterknife)
   for d in $X/*/; do
     if [ -f "$d/package" ] && [ -d "$d/res" ]; then libs+=(-S "$d/res"); pkgs+=("$(cat "$d/package")"); fi
