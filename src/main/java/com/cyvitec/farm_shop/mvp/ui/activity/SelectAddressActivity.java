@@ -46,17 +46,17 @@ import com.cyvitec.farm_shop.mvp.ui.widget.SpacesItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tbruyelle.rxpermissions2.Permission;
-import common.shop.client.app.api.AddressApi;
-import common.shop.client.app.permission.PermissionUtils;
-import common.shop.client.app.utils.LoadingUtils;
-import common.shop.client.app.utils.LocationCallback;
-import common.shop.client.app.utils.MapUtils;
-import common.shop.client.app.utils.Navigator;
-import common.shop.client.app.utils.ScreenUtils;
-import common.shop.client.app.utils.ToastUtils;
+import com.cyvitec.farm_shop.app.permissions.PermissionsUtil;
+import net.shop.NearestShopApi;
+import app.api.MessageEvent;
+import app.dialog.ResultCallback;
+import app.util2.LoadingDialogManager;
+import app.util2.LocationHelper;
+import app.util2.ScreenUtils2;
+import app.util2.ShopAddressHelper;
+import app.util2.ToastUtils;
 import common.shop.client.di.component.SelectAddressComponent;
 import common.shop.client.mvp.contract.SelectAddressView;
-import common.shop.client.mvp.ui.event.AddressEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,37 +116,37 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
     }
 
     @Override
-    public void initParam(Bundle bundle) {
+    public void handleIntentExtras(Bundle bundle) {
 
 
     }
 
     @Override
-    public ActivitySelectAddressBinding getViewBinding() {
+    public ActivitySelectAddressBinding createBinding() {
         return ActivitySelectAddressBinding.inflate(getLayoutInflater());
     }
 
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ((ActivitySelectAddressBinding)mBinding).titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         ((ActivitySelectAddressBinding)mBinding).refreshLayout.setEnableLoadMore(false);
         ((ActivitySelectAddressBinding)mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySelectAddressBinding)mBinding).recyclerView.addItemDecoration(new SpacesItemDecoration(0,ScreenUtils.dp2px( 8)));
+        ((ActivitySelectAddressBinding)mBinding).recyclerView.addItemDecoration(new SpacesItemDecoration(0,ScreenUtils2.dp2px( 8)));
         adapter=new SelectShopAndAddressAdapter(allAddresses);
         ((ActivitySelectAddressBinding)mBinding).recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         EventBus.getDefault().register(this);
         handler = new Handler();
         reloadAddresses();
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         ((ActivitySelectAddressBinding)mBinding).searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -203,7 +203,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
                 // deliverable address and 4 for location failure.
                 if (address.getNoAddressType()==1){
                     //去登录
-                    App.getInstance().checkLogin();
+                    App.getInstance().ensureLoggedIn();
                 } else if (address.getNoAddressType()==2){
                     //去新增
                     goAddAddress();
@@ -229,7 +229,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
     private void checkLocationPermission() {
         // Only a grant triggers a new location attempt. On denial a toast is shown and the current
         // list is left as it is.
-        PermissionUtils.requestPermission(this, new PermissionUtils.PermissionCallback() {
+        PermissionsUtil.requestPermissions(this, new PermissionsUtil.PermissionCallback() {
             @Override
             public void onGranted() {
                 locateCurrent();
@@ -252,8 +252,9 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
             if (address.getShopList()!=null&&address.getShopList().size()>0){
                 // The jump type is set before navigating. Only the first shop of the address is
                 // opened.
-                App.getInstance().setJumpType(100);
-                Navigator.goToShop(address,address.getShopList().get(0));
+                App.getInstance().setSelectedIndex(100);
+                ShopAddressHelper.saveAddressAndShop(address,address.getShopList().get(0));
+                ShopAddressHelper.navigateToHome(this,1);
             }
         }
     }
@@ -271,13 +272,13 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
         params.put("longitude", address.getBaiduLongitude());
         params.put("latitude", address.getBaiduLatitude());
         params.put("manualPosition", 1);
-        AddressApi.getAddressAndShop(this, params, new AddressApi.ResultCallback<AddressAndShop>() {
+        NearestShopApi.fetchNearest(this, params, new NearestShopApi.ResultCallback<AddressAndShop>() {
             @Override
             public void onSuccess(AddressAndShop addressAndShop) {
                 // The address is saved locally only after the server answers. On failure the
                 // exception message is shown and nothing is saved.
-                App.getInstance().getAddressManager().saveAddress(address);
-                Navigator.goToAddressShop(SelectAddressActivity.this, addressAndShop);
+                App.getInstance().getCache().setAddress(address);
+                ShopAddressHelper.chooseShop(SelectAddressActivity.this, addressAndShop);
             }
 
             @Override
@@ -307,7 +308,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
         if (TextUtils.isEmpty(searchKey)){
             searchKey=city;
         }
-        MapUtils.searchPoi(city, searchKey, new OnGetPoiSearchResultListener() {
+        LocationHelper.searchPoi(city, searchKey, new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
                 List<PoiInfo> poiInfos = poiResult.getAllPoi();
@@ -354,10 +355,10 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
 
 
     private void goAddAddress() {
-        if (App.getInstance().checkLogin()){
+        if (App.getInstance().ensureLoggedIn()){
             // Posted as sticky so the add-address screen, which is opened right after and
             // registers later, still receives it.
-            EventBus.getDefault().postSticky(new AddressEvent(3003, null), "ADD_ADDRESS_ACTIVITY");
+            EventBus.getDefault().postSticky(new MessageEvent(3003, null), "ADD_ADDRESS_ACTIVITY");
             Intent intent = new Intent(this,AddAddressActivity.class);
             launchActivity(intent);
         }
@@ -381,10 +382,10 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
 
         // With permission the result arrives asynchronously, and the flags are set in the callback
         // paths.
-        if (PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            MapUtils.getCurrentAddress(this, new LocationCallback<Address>() {
+        if (PermissionsUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            LocationHelper.startLocateWithCallback(this, new ResultCallback<Address>() {
                 @Override
-                public void onLocated(Address address) {
+                public void onResult(Address address) {
                     if (address == null) {
                         showLocationFailure();
                     } else {
@@ -469,7 +470,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
 
     private void loadDeliveryAddresses() {
         deliveryAddresses.clear();
-        if (!App.getInstance().isLogin()) {
+        if (!App.getInstance().isLoggedIn()) {
             Address titleAddress = new Address();
             titleAddress.setAddress("我的收货地址");
             titleAddress.setItemType(1);
@@ -529,9 +530,9 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
         }
         // The returned coder is kept so it is reused on the next search and destroyed in
         // onDestroy.
-        geoCoder = MapUtils.reverseGeocode(geoCoder, latLng, new OnGetGeoCoderResultListener() {
+        geoCoder = LocationHelper.reverseGeoCode(geoCoder, latLng, new OnGetGeoCoderResultListener() {
             private void handleReverseResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                List<PoiInfo> poiResult = MapUtils.toPoiInfoList(reverseGeoCodeResult);
+                List<PoiInfo> poiResult = LocationHelper.getPoiList(reverseGeoCodeResult);
                 onNearbyPoiResult(poiResult);
             }
 
@@ -590,9 +591,9 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
         }
 
         //判断默认地址
-        if (App.getInstance().getDefaultAddress()!=null&&App.getInstance().getDefaultAddress().getId()!=null){
+        if (App.getInstance().getAddress()!=null&&App.getInstance().getAddress().getId()!=null){
             for (Address address:deliveryAddresses){
-                if (App.getInstance().getDefaultAddress().getId().equals(address.getId())){
+                if (App.getInstance().getAddress().getId().equals(address.getId())){
                     address.setChecked(true);
                 }
             }
@@ -618,12 +619,12 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
 
     @Override
     public void showLoading() {
-        LoadingUtils.getInstance().show(this);
+        LoadingDialogManager.getInstance().showDialogDelayed(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
@@ -643,7 +644,7 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
     }
 
     @Subscriber(mode = ThreadMode.MAIN,tag = "TAG_USER_LOGIN")
-    public void onUserLoginEvent(AddressEvent event){
+    public void onUserLoginEvent(MessageEvent event){
         // Logging in changes which delivery addresses exist, so every section is reloaded.
         reloadAddresses();
     }
