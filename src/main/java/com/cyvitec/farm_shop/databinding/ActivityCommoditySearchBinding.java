@@ -79,6 +79,25 @@ public final class ActivityCommoditySearchBinding implements ViewBinding {
   @NonNull
   public final View fourthDivider;
 
+  /** The same views under the names CommoditySearchActivity reads. */
+  @NonNull
+  public final ImageView ivMineBack, ivShoppingCart, ivPriceSort;
+
+  @NonNull
+  public final ConstraintLayout llSortRecommend, llSortSales, llSortPrice;
+
+  @NonNull
+  public final ClearEditTextView etSearchInput;
+
+  @NonNull
+  public final RecyclerView rvCommodityGrid;
+
+  @NonNull
+  public final TextView tvShoppingCartAmount, tvSortRecommend, tvSortSales, tvSortPrice;
+
+  @NonNull
+  public final View viewSortRecommendLine, viewSortSalesLine, viewSortPriceLine;
+
   /**
    * Argument order must match the field order. The three ConstraintLayouts, three ImageViews, four
    * TextViews and four Views each share a type, so a swap compiles but binds the wrong views.
@@ -112,6 +131,21 @@ public final class ActivityCommoditySearchBinding implements ViewBinding {
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
     this.fourthDivider = fourthDivider;
+    this.ivMineBack = firstImageView;
+    this.ivShoppingCart = secondImageView;
+    this.ivPriceSort = thirdImageView;
+    this.llSortRecommend = firstLayout;
+    this.llSortSales = secondLayout;
+    this.llSortPrice = thirdLayout;
+    this.etSearchInput = clearEditTextView;
+    this.rvCommodityGrid = recyclerView;
+    this.tvShoppingCartAmount = firstTextView;
+    this.tvSortRecommend = secondTextView;
+    this.tvSortSales = thirdTextView;
+    this.tvSortPrice = fourthTextView;
+    this.viewSortRecommendLine = firstDivider;
+    this.viewSortSalesLine = secondDivider;
+    this.viewSortPriceLine = thirdDivider;
   }
 
   @Override

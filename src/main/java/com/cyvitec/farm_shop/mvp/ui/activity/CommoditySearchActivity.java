@@ -34,12 +34,12 @@ import com.cyvitec.farm_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
 import lib.shop.core.mvp.ui.listener.ClickListener;
-import shop.farm.core.mvp.ui.listener.ItemClickListener;
+import lib.shop.core.mvp.ui.listener.ItemClickListener;
 import app.util2.CartChangeListener;
 import app.util2.CommodityCartHelper;
 import app.util2.NavigationUtils;
 import app.util2.NetworkUtils;
-import shop.farm.core.app.utils.TextViewUtils;
+import app.util2.TextViewUtils;
 import app.util2.ToastUtils;
 import app.di.CommoditySearchComponent;
 import app.cache.SearchHistory;
@@ -165,7 +165,7 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
 
         commodityAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemDoClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
                 CategoryCommodity commodity = (CategoryCommodity) adapter.getItem(position);
                 if (commodity != null) {
                     startCommodityActivity(commodity.getCommodityId(), false);
@@ -188,7 +188,7 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
 
         recommendAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemDoClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
                 CategoryCommodity commodity = (CategoryCommodity) adapter.getItem(position);
                 if (commodity != null) {
                     startCommodityActivity(commodity.getCommodityId(), false);
@@ -214,7 +214,7 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
     public void initListeners() {
         // A keyword passed in the intent starts a search at once with the recommended sort.
         keyword = getIntent().getStringExtra("keyword");
-        TextViewUtils.showCount(mBinding.tvShoppingCartAmount, App.getInstance().getPageIndex());
+        TextViewUtils.setBadgeCount(mBinding.tvShoppingCartAmount, App.getInstance().getPageIndex());
         if (!TextUtils.isEmpty(keyword)) {
             mBinding.etSearchInput.setText(keyword);
             // sortField starts as "-1", which matches no real sort key, so this first call is
