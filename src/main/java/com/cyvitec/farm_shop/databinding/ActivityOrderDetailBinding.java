@@ -54,6 +54,16 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView deliveryManIcon;
 
+  /** The same views under the names OrderMapDetailActivity, the older detail screen, reads. */
+  @NonNull
+  public final WrapRecyclerView recyclerView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView backButton;
+
   public ActivityOrderDetailBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView thumbImage,
       @NonNull ImageView arrowImage, @NonNull WrapRecyclerView goodsList,
@@ -71,6 +81,9 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
     this.orderCodeCopyText = orderCodeCopyText;
     this.statusDetailIcon = statusDetailIcon;
     this.deliveryManIcon = deliveryManIcon;
+    this.recyclerView = goodsList;
+    this.titleText = statusText;
+    this.backButton = arrowImage;
   }
 
   @Override

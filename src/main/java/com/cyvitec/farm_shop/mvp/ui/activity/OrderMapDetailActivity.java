@@ -43,18 +43,17 @@ import com.cyvitec.farm_shop.mvp.ui.adapter.WrapRecyclerAdapter;
 import com.cyvitec.farm_shop.mvp.ui.base.TBaseActivity;
 import com.cyvitec.farm_shop.mvp.ui.widget.StateLayout;
 
-import com.example.shop.app.utils.DistanceUtils;
-import com.example.shop.app.utils.ViewUtils;
-import com.example.shop.app.utils.LoadingUtils;
-import com.example.shop.app.utils.ToastUtils;
-import com.example.shop.app.utils.LocationUtils;
-import com.example.shop.app.utils.PhoneUtils;
-import com.example.shop.app.utils.NetworkUtils;
-import com.example.shop.app.utils.StringUtils;
+import app.checkout.codes.PayType;
+import app.util2.DistanceUtils;
+import app.util2.LoadingDialogManager;
+import app.util2.LocationUtils;
+import app.util2.NetworkUtils;
+import app.util2.ResourceUtils;
+import app.util2.StringUtils;
+import app.util2.ToastUtils;
 import com.example.shop.di.component.DaggerOrderMapDetailComponent;
 import com.example.shop.mvp.contract.OrderMapDetailView;
-import com.example.shop.mvp.model.request.ShopRequest;
-import com.example.shop.mvp.ui.dialog.LocationPermissionDialog;
+import com.farm.shop.mvp.ui.view.DialogBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -141,7 +140,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
     public BaiduMap baiduMap;
 
     public boolean firstLoad = true;
-    public LocationPermissionDialog locationDialog; // 定位提示框
+    public DialogBuilder locationDialog; // 定位提示框
 
 
     /**
@@ -264,17 +263,21 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
     }
 
     @Override
-    public ActivityOrderDetailBinding getViewBinding() {
+    public ActivityOrderDetailBinding createBinding() {
         return ActivityOrderDetailBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initListener() {
+    public void handleIntentExtras(Bundle extras) {
+    }
+
+    @Override
+    public void initListeners() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
     }
 
@@ -283,12 +286,12 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void loadData() {
         mBinding.stateLayout.showLoadingView(R.drawable.account_status_refresh);
         //  进来的方式,可以通过订单id，也可以通过订单详情信息,status
-        mBinding.stateLayout.setRefreshListener(new StateLayout.OnRefreshListener() {
+        mBinding.stateLayout.setRefreshListener(new StateLayout.StateListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 if (type.equals("1")){
                     orderId = orderDetail.getOrderId();
                     bindOrderDetail();
@@ -300,7 +303,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onEmptyAction() {
 
             }
         });
@@ -326,7 +329,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
 
 
 
-        spreadAdapter = new SpreadAdapter(this, items, status);
+        spreadAdapter = new SpreadAdapter(this, items, status, 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mBinding.recyclerView.setLayoutManager(layoutManager);
         wrapAdapter = new WrapRecyclerAdapter(spreadAdapter);
@@ -337,7 +340,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         initMapHeaderView();
         // This must come after initMapHeaderView(), because that call is what assigns the mapView
         // field.
-        mapView.onCreate(this, savedInstanceState);
+        mapView.onCreate(this, null);
 
         initSummaryView();
 
@@ -348,9 +351,9 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         // 商品超过三种时，可展开/收起
         expandButton.setText("还有" + (allItems.size() - shownItems.size()) + "种商品");
         expandButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_arrow_down_black, 0);
-        spreadAdapter.setOnItemChildClickListener(new SpreadAdapter.OnItemChildClickListener() {
+        spreadAdapter.setButtonClickListener(new SpreadAdapter.OnButtonClickListener() {
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onButtonClick(View view, int position) {
                 ToastUtils.show("位置--" + position);
             }
         });
@@ -359,14 +362,14 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
             public void onClick(View v) {
                 // expanded flips on every tap; false means only shownItems are listed.
                 if (expanded) {
-                    spreadAdapter.showPartial(shownItems, allItems);
+                    spreadAdapter.updateItems(shownItems, allItems, 0);
 
                     expandButton.setText("还有" + (allItems.size() - shownItems.size()) + "种商品");
                     expandButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_arrow_down_black, 0);
                     expanded = false;
                     wrapAdapter.notifyDataSetChanged();
                 } else {
-                    spreadAdapter.showAll(allItems);
+                    spreadAdapter.resetItems(allItems, 0);
 
                     expandButton.setText("总共有" + allItems.size() + "种商品");
                     expandButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_icon_arrow_up_black, 0);
@@ -376,9 +379,9 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
             }
         });
 
-        spreadAdapter.setOnItemChildClickListener(new SpreadAdapter.OnItemChildClickListener() {
+        spreadAdapter.setButtonClickListener(new SpreadAdapter.OnButtonClickListener() {
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onButtonClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.cl_refund_apply:
                         Intent intent = new Intent(OrderMapDetailActivity.this, RefundApplyActivity.class);
@@ -395,10 +398,10 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
                 }
             }
         });
-        spreadAdapter.setOnItemClickListener(new SpreadAdapter.OnItemClickListener() {
+        spreadAdapter.setItemClickListener(new SpreadAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View item, int position) {
-                CommodityActivity.launch(OrderMapDetailActivity.this, items.get(position).getCommodityId(), false);
+                CommodityActivity.openCommodity(OrderMapDetailActivity.this, items.get(position).getCommodityId(), false);
             }
         });
         // 根据不同的status，进行布局展示
@@ -439,14 +442,14 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
                 break;
         }
         // This listener always re-requests by orderId, whichever way the page was entered.
-        mBinding.stateLayout.setRefreshListener(new StateLayout.OnRefreshListener() {
+        mBinding.stateLayout.setRefreshListener(new StateLayout.StateListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 presenter.getOrderDetail(orderId);
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onEmptyAction() {
 
             }
         });
@@ -470,9 +473,9 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         //  网络出错时显示错误页，只显示一次
         if (msg.equals("true") && !errorShown) {
             if (NetworkUtils.isConnected(this)) {
-                mBinding.stateLayout.showErrorView(R.drawable.error, "矮油，加载失败");
+                mBinding.stateLayout.showError(R.drawable.error, "矮油，加载失败");
             } else {
-                mBinding.stateLayout.showErrorView(R.drawable.no_net, "矮油，信号木有了");
+                mBinding.stateLayout.showError(R.drawable.no_net, "矮油，信号木有了");
             }
             errorShown = true;
         }
@@ -481,7 +484,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
     @Override
     public void showOrderDetail(OrderDetailBean orderDetail) {
         // The content view is shown before binding so the bound fields are on screen once filled.
-        mBinding.stateLayout.showContentView();
+        mBinding.stateLayout.showContent();
         this.orderDetail = orderDetail;
         bindOrderDetail();
 
@@ -516,13 +519,13 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
             }
 
             // 先只显示前三种商品
-            spreadAdapter.showPartial(shownItems, allItems);
+            spreadAdapter.updateItems(shownItems, allItems, 0);
 
             expandButton.setText("还有" + (items.size() - 3) + "种商品");
             expandButton.setVisibility(View.VISIBLE);
 
         } else {
-            spreadAdapter.setData(items);
+            spreadAdapter.refreshItems(items, 0);
             expandButton.setVisibility(View.GONE);
         }
         //地图header数据绑定
@@ -558,7 +561,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         String packingCost = orderDetail.getTotalPackingCost();
         // A packing cost that ViewUtils.isNumeric rejects is taken as 0. "1.50" shows "￥1.50"; 0,
         // a negative value or a non-numeric value hides the row.
-        double packingCostPrice =ViewUtils.isNumeric(packingCost)?Double.parseDouble(packingCost):0.00;
+        double packingCostPrice =StringUtils.isNumeric(packingCost)?Double.parseDouble(packingCost):0.00;
         if(packingCostPrice<=0.00){
             packingFeeText.setText("");
             packingLayout.setVisibility(View.GONE);
@@ -583,8 +586,8 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
             giftCardPayText.setText("-￥" + orderDetail.getGiftCardPay());
             giftCardLayout.setVisibility(View.VISIBLE);
         }
-        ShopRequest shopRequest = ShopRequest.fromPayType(orderDetail.getPayType());
-        payTypeText.setText(shopRequest.getPayName());
+        PayType shopRequest = PayType.fromType(orderDetail.getPayType());
+        payTypeText.setText(shopRequest.getName());
         // 是否有备注
         if (TextUtils.isEmpty(orderDetail.getOrderRemark())) {
             remarkText.setText("");
@@ -724,7 +727,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         if (riderLatitude != 0 && riderLongitude != 0){
             // The distance is between the rider and the shop and is treated as kilometres. 2.5
             // shows "2.5km"; 0.5 shows "500.0m", since the double is printed as is.
-            double distance = DistanceUtils.getDistance(riderLatitude, riderLongitude,shopLatitude, shopLongitude);
+            double distance = DistanceUtils.distanceBetween(riderLatitude, riderLongitude,shopLatitude, shopLongitude);
             if (distance > 1){
                 information = courierLabel+" 距您"+distance+"km";
             }else{
@@ -744,7 +747,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
             case R.id.call_button:
                 //  拨打配送员电话
                 if (!StringUtils.isEmpty(deliveryManPhone)){
-                    PhoneUtils.call(deliveryManPhone);
+                    ResourceUtils.callPhone(deliveryManPhone);
                 }
                 break;
             case R.id.evaluate_button:
@@ -792,9 +795,9 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
 
         // A new dialog is built only when none is showing, so repeated taps don't stack dialogs.
         if (locationDialog == null || !locationDialog.isDialogShowing()) {
-            locationDialog = LocationPermissionDialog.builder(OrderMapDetailActivity.this)
-                    .setConfirmListener(this::openLocationSettings)
-                    .setCancelListener(this::closeDialogAndExit)
+            locationDialog = DialogBuilder.builder(OrderMapDetailActivity.this)
+                    .setPositiveListener(this::openLocationSettings)
+                    .setNegativeListener(this::closeDialogAndExit)
                     .build()
                     .showDialog();
         }
@@ -840,12 +843,12 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
 
     @Override
     public void showLoading() {
-        LoadingUtils.getInstance().show(this);
+        LoadingDialogManager.getInstance().showDialogDelayed(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.getInstance().dismiss();
+        LoadingDialogManager.getInstance().dismissDialog();
     }
 
     @Override
