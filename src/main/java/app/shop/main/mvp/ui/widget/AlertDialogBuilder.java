@@ -6,9 +6,11 @@ import android.view.View;
 import app.dialog.CommonDialog;
 
 /**
- * Fluent two-button confirm dialog on top of CommonDialog: builder(context), the texts, colours
- * and click listeners, build(), then showDialog(). A button tap closes the dialog and then calls
- * its listener with the tapped button.
+ * Fluent two-button confirm dialog on top of CommonDialog: a factory, the texts, colours and click
+ * listeners, build(), then showDialog(). A button tap closes the dialog and then calls its listener
+ * with the tapped button. The screens were written against several builders of this one shape; it
+ * offers each of their method names (builder/create/with/newBuilder, setTitle/title,
+ * setPositiveButton/positiveButton/confirmButton, showDialog/display, ...).
  */
 public class AlertDialogBuilder {
     public final CommonDialog.Builder builder;
@@ -17,6 +19,7 @@ public class AlertDialogBuilder {
     public View.OnClickListener negativeListener;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
+    public int animStyle;
 
     public AlertDialogBuilder(Context context) {
         this.builder = new CommonDialog.Builder(context);
@@ -26,9 +29,28 @@ public class AlertDialogBuilder {
         return new AlertDialogBuilder(context);
     }
 
-    /** Same as builder(context). */
     public static AlertDialogBuilder create(Context context) {
         return new AlertDialogBuilder(context);
+    }
+
+    public static AlertDialogBuilder with(Context context) {
+        return new AlertDialogBuilder(context);
+    }
+
+    public static AlertDialogBuilder newBuilder(Context context) {
+        return new AlertDialogBuilder(context);
+    }
+
+    /**
+     * The prompt the screens that need a location show when location services are off: "去设置"
+     * (the positive listener, which opens the system settings) or "取消".
+     */
+    public static AlertDialogBuilder locationPrompt(Context context) {
+        return new AlertDialogBuilder(context)
+                .setTitle("提示")
+                .setMessage("定位服务未开启，请在系统设置中打开定位服务")
+                .setPositiveButton("去设置", null)
+                .setNegativeButton("取消", null);
     }
 
     public AlertDialogBuilder setTitle(String title) {
@@ -36,9 +58,17 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    public AlertDialogBuilder title(String title) {
+        return setTitle(title);
+    }
+
     public AlertDialogBuilder setMessage(String message) {
         builder.setMessage(message);
         return this;
+    }
+
+    public AlertDialogBuilder message(String message) {
+        return setMessage(message);
     }
 
     public AlertDialogBuilder setPositiveButton(String text, View.OnClickListener listener) {
@@ -47,15 +77,69 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    public AlertDialogBuilder positiveButton(String text, View.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
+    public AlertDialogBuilder confirmButton(String text, View.OnClickListener listener) {
+        return setPositiveButton(text, listener);
+    }
+
     public AlertDialogBuilder setNegativeButton(String text, View.OnClickListener listener) {
         builder.setCancelText(text);
         this.negativeListener = listener;
         return this;
     }
 
+    public AlertDialogBuilder negativeButton(String text, View.OnClickListener listener) {
+        return setNegativeButton(text, listener);
+    }
+
+    public AlertDialogBuilder cancelButton(String text, View.OnClickListener listener) {
+        return setNegativeButton(text, listener);
+    }
+
+    /** The positive listener alone, keeping the button's text. */
+    public AlertDialogBuilder setPositiveListener(View.OnClickListener listener) {
+        this.positiveListener = listener;
+        return this;
+    }
+
+    public AlertDialogBuilder setPositiveClick(View.OnClickListener listener) {
+        return setPositiveListener(listener);
+    }
+
+    public AlertDialogBuilder onConfirm(View.OnClickListener listener) {
+        return setPositiveListener(listener);
+    }
+
+    /** The negative listener alone, keeping the button's text. */
+    public AlertDialogBuilder setNegativeListener(View.OnClickListener listener) {
+        this.negativeListener = listener;
+        return this;
+    }
+
+    public AlertDialogBuilder setNegativeClick(View.OnClickListener listener) {
+        return setNegativeListener(listener);
+    }
+
+    public AlertDialogBuilder onCancel(View.OnClickListener listener) {
+        return setNegativeListener(listener);
+    }
+
     /** Typeface style of the title (Typeface.NORMAL, BOLD, ...). */
     public AlertDialogBuilder setStyle(int style) {
         builder.titleStyle = style;
+        return this;
+    }
+
+    public AlertDialogBuilder style(int style) {
+        return setStyle(style);
+    }
+
+    /** Window animation choice; CommonDialog has no animation settings, so the value is only kept. */
+    public AlertDialogBuilder animStyle(int style) {
+        this.animStyle = style;
         return this;
     }
 
@@ -70,8 +154,18 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    public AlertDialogBuilder setPositiveColor(int color) {
+        return setPositiveTextColor(color);
+    }
+
     public AlertDialogBuilder setNegativeTextColor(int color) {
         builder.cancelColor = color;
+        return this;
+    }
+
+    /** Close icon: 0 hidden, 1 shown, 2 shown at the start (CommonDialog's icon mode). */
+    public AlertDialogBuilder setCloseMode(int mode) {
+        builder.iconMode = mode;
         return this;
     }
 
@@ -102,9 +196,18 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    /** Same as build(). */
+    public AlertDialogBuilder create() {
+        return build();
+    }
+
     public AlertDialogBuilder showDialog() {
         dialog.show();
         return this;
+    }
+
+    public AlertDialogBuilder display() {
+        return showDialog();
     }
 
     public void dismiss() {
@@ -117,8 +220,18 @@ public class AlertDialogBuilder {
         return dialog != null && dialog.isShowing();
     }
 
-    /** Same as isShowing(). */
     public boolean isDialogShowing() {
         return isShowing();
+    }
+
+    public boolean isDisplayed() {
+        return isShowing();
+    }
+
+    /** Listener types some callers name; a lambda or any View.OnClickListener serves as well. */
+    public interface PositiveClickListener extends View.OnClickListener {
+    }
+
+    public interface NegativeClickListener extends View.OnClickListener {
     }
 }

@@ -36,7 +36,7 @@ import app.util2.ShopAddressHelper;
 import app.util2.ToastUtils;
 import app.di.ActivityComponentFactory2;
 import shop.mvp.contract.AddressShopView;
-import core.farm.shop.mvp.ui.widget.AlertDialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;

@@ -78,7 +78,7 @@ import app.checkout.codes.DeliveryCheckResult;
 import app.checkout.codes.PayType;
 import app.api.MessageEvent;
 import lib.shop.core.mvp.ui.listener.ClickListener;
-import com.farm.shop.mvp.ui.view.DialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import base.farm.shop.mvp.widget.common.GiftCardPayDialog;
 import lib.shop.core.mvp.ui.listener.ItemClickListener;
 import app.dialog.ConfirmDialog;
@@ -1397,12 +1397,12 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         }
     }
 
-    public DialogBuilder permissionDialog;
+    public AlertDialogBuilder permissionDialog;
 
     public void showPermissionDialog() {
         // A new dialog is built only when none is showing.
         if (permissionDialog == null || !permissionDialog.isDialogShowing()) {
-            permissionDialog = DialogBuilder.builder(this)
+            permissionDialog = AlertDialogBuilder.locationPrompt(this)
                     .setPositiveListener(v -> onOpenLocationSettings(v))
                     .setNegativeListener(v -> onCancelAndFinish(v))
                     .build()

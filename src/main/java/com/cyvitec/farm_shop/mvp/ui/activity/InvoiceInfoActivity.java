@@ -25,7 +25,7 @@ import app.util2.ListUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.ToastUtils;
 import shop.mvp.contract.InvoiceView;
-import com.cyvitec.farm_shop.mvp.ui.view.AlertDialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import lib.shop.core.mvp.ui.listener.ClickListener;
 
 /**

@@ -49,8 +49,7 @@ import app.util2.PullLoadUtils;
 import app.di.LocationAddressComponent2;
 import shop.mvp.contract.RefreshView;
 import app.api.MessageEvent;
-import app.shop.core.mvp.ui.dialog.AlertDialogBuilder;
-import app.shop.core.mvp.ui.dialog.DialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +75,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
     private GeoCoder geoCoder = null;
     private Handler handler;
     String currentTitle;
-    private DialogBuilder permissionDialog;
+    private AlertDialogBuilder permissionDialog;
     private AlertDialogBuilder settingsDialog;
 
     @Override
@@ -370,7 +369,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
         // A new dialog is built only when none is showing, so repeated refreshes do not stack
         // dialogs.
         if (permissionDialog == null || !permissionDialog.isDisplayed()) {
-            permissionDialog = DialogBuilder.with(this)
+            permissionDialog = AlertDialogBuilder.locationPrompt(this)
                     .onConfirm(v -> {
                         onOpenSettingsClick(v);
                     })

@@ -77,7 +77,7 @@ import shop.mvp.contract.OrderDetailView;
 import app.checkout.codes.PayType;
 import app.api.MessageEvent;
 import app.dialog.OrderProgressDialog;
-import com.farm.shop.mvp.ui.view.DialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,7 +156,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
 
     private String riderPhone;
 
-    private DialogBuilder permissionDialog;
+    private AlertDialogBuilder permissionDialog;
     private boolean errorShown;
 
     private OrderProgressDialog progressDialog;
@@ -578,7 +578,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
     public void showLocationPermissionDialog() {
         // Skips building a new dialog while one is already on screen.
         if (permissionDialog == null || !permissionDialog.isDialogShowing()) {
-            permissionDialog = DialogBuilder.builder(this).setPositiveListener(v -> onPermissionSettingsClick(v)).setNegativeListener(v -> onPermissionCancelClick(v)).build().showDialog();
+            permissionDialog = AlertDialogBuilder.locationPrompt(this).setPositiveListener(v -> onPermissionSettingsClick(v)).setNegativeListener(v -> onPermissionCancelClick(v)).build().showDialog();
         }
     }
 

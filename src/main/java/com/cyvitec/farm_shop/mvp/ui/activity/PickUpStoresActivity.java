@@ -44,7 +44,7 @@ import app.dialog.ResultCallback;
 import app.util2.ToastUtils;
 import app.di.DaggerPickUpStoresComponent;
 import shop.mvp.contract.PickUpShopView;
-import com.shop.core.mvp.ui.widget.DialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.HashMap;
@@ -267,7 +267,7 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
         }
     }
 
-    public DialogBuilder dialog;
+    public AlertDialogBuilder dialog;
 
     private void openLocationSettings(View v) {
         if (this.dialog != null) {
@@ -287,7 +287,7 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
         // Returns early so that repeated taps do not stack a second dialog on top of one already
         // shown.
         if (this.dialog != null && dialog.isDisplayed()) return;
-        this.dialog = DialogBuilder.create(this)
+        this.dialog = AlertDialogBuilder.locationPrompt(this)
                 .setPositiveClick(this::openLocationSettings)
                 .setNegativeClick(this::dismissLocationDialog)
                 .build()

@@ -56,7 +56,7 @@ import app.dialog.ResultCallback;
 import app.di.ActivityComponentFactory;
 import shop.mvp.contract.CityDataView;
 import app.api.MessageEvent;
-import com.farm.shop.mvp.ui.view.DialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import lib.shop.core.mvp.ui.listener.ClickListener;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
     public            BaiduMap     baiduMap;
     public            List<Address> addressList = new ArrayList<>();
     public            AddressAdapter2 addressAdapter;
-    public            DialogBuilder      dialog;//定位未开启的弹窗
+    public AlertDialogBuilder      dialog;//定位未开启的弹窗
     /**
      * Created lazily by reverseGeocodeAt and reused. Null until the first lookup.
      */
@@ -288,7 +288,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
         // A new dialog is built only when none is showing, so repeated failures never stack
         // dialogs.
         if (dialog == null || !dialog.isDialogShowing()) {
-            dialog = DialogBuilder.builder(this)
+            dialog = AlertDialogBuilder.locationPrompt(this)
                     .setPositiveListener(v -> openLocationSettings(v)).setNegativeListener(v -> retrySearch(v))
                     .build().showDialog();
         }

@@ -88,7 +88,7 @@ import app.dialog.ExchangeCouponDialog;
 import app.dialog.PackingDialog;
 import app.dialog.PresaleDialog;
 import app.dialog.ResultCallback;
-import com.cyvitec.farm_shop.mvp.ui.view.AlertDialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 import lib.shop.core.mvp.ui.listener.ClickListener;
 import com.cyvitec.farm_shop.mvp.ui.view.ItemSelectListener;
 import com.cyvitec.farm_shop.mvp.ui.widget.FullyLinearLayoutManager;

@@ -919,7 +919,7 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
                     break;
                 }
                 // Settings opens without a login check, as do the coupon views below.
-                case R.id.third_image: {
+                case R.id.iv_icon_three: {
                     startActivity(new Intent(context, SettingActivity.class));
                     break;
                 }
