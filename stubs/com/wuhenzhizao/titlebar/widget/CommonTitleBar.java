@@ -1,6 +1,7 @@
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -9,11 +10,14 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cyvitec.farm_shop.R;
+
 /**
  * Stand-in for the wuhenzhizao titlebar library (not served): a RelativeLayout with a left (back)
  * button, a left text, a centre title and a right text. A click on one of them reaches the
  * OnTitleBarListener with the action code of that part (the callers treat 2 as back and 3 as the
- * right-hand action) and the part's text as extra.
+ * right-hand action) and the part's text as extra. The centre and right texts may be given in XML
+ * (app:centerText, app:rightText), as the library's attributes of those names do.
  */
 public class CommonTitleBar extends RelativeLayout {
     private static final int ACTION_LEFT_TEXT = 1;
@@ -74,6 +78,11 @@ public class CommonTitleBar extends RelativeLayout {
         leftTextView.setOnClickListener(v -> fire(v, ACTION_LEFT_TEXT, leftTextView.getText().toString()));
         centerTextView.setOnClickListener(v -> fire(v, ACTION_CENTER_TEXT, centerTextView.getText().toString()));
         rightTextView.setOnClickListener(v -> fire(v, ACTION_RIGHT_TEXT, rightTextView.getText().toString()));
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleBar);
+        centerTextView.setText(a.getText(R.styleable.CommonTitleBar_centerText));
+        rightTextView.setText(a.getText(R.styleable.CommonTitleBar_rightText));
+        a.recycle();
     }
 
     private int dp(float value) {
