@@ -1816,9 +1816,9 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
             noAddressDialog = new ActionDialog(getActivity(), new ActionDialog.ActionClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (view.getId() == R.id.set_user_address) {
+                    if (view.getId() == R.id.dialog_title) {
                         openShopAndAddressSelect();
-                    } else if (view.getId() == R.id.set_user_location_permission) {
+                    } else if (view.getId() == R.id.submit_text) {
                         // The permission request is made 500 ms after the click.
                         binding.sectionContainer.postDelayed(new Runnable() {
                             @Override

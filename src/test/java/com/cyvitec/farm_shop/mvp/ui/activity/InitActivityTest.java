@@ -130,6 +130,7 @@ public class InitActivityTest {
         InitActivity init = launch();
         AppHost.settle(300);
         assertTrue(AppHost.visibleTexts(init).contains("同意"));
+        assertFalse(init.mBinding.videoPlayer.isShown()); // the video player shows only for a video ad
 
         tapInDialog("同意");
         AppHost.settle(3000);
@@ -145,6 +146,7 @@ public class InitActivityTest {
         InitActivity again = launch();
         AppHost.settle(1500);
         assertTrue(AppHost.visibleTexts(again).stream().anyMatch(t -> t.endsWith("S跳过")));
+        assertFalse(again.mBinding.videoPlayer.isShown());
         assertTrue(follow(again) == again);
         AppHost.settle(3000);
         assertTrue(follow(again) instanceof MainActivity);

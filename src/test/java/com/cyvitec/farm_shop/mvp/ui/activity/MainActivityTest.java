@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
+import com.cyvitec.farm_shop.databinding.IncludeMenuBinding;
 import com.cyvitec.farm_shop.mvp.model.entity.OrderErrorInfo;
 import com.cyvitec.farm_shop.mvp.ui.fragment.HomeFragment;
 import com.cyvitec.farm_shop.mvp.ui.fragment.NewCategoryFragment;
@@ -93,6 +94,19 @@ public class MainActivityTest {
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         AppHost.settle(1000);
         assertTrue(shownTab(main) instanceof HomeFragment);
+        // each tab area holds its icon and its word; the cart count sits on the cart tab
+        IncludeMenuBinding bar = main.mBinding.menuInclude;
+        View[] tabs = {bar.layout1, bar.layout2, bar.layout3, bar.layout4, bar.layout5};
+        View[] icons = {bar.imageView1, bar.imageView2, bar.imageView3, bar.imageView4, bar.imageView5};
+        TextView[] words = {bar.textView1, bar.textView2, bar.textView3, bar.textView4, bar.textView5};
+        List<String> expected = List.of("首页", "分类", "会员码", "购物车", "我的");
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(expected.get(i), words[i].getText().toString());
+            assertTrue(words[i].isShown());
+            assertEquals(tabs[i], words[i].getParent());
+            assertEquals(tabs[i], icons[i].getParent());
+        }
+        assertEquals(bar.layout4, bar.textView6.getParent());
         settleUntil(() -> main.versionChecked);
         // the seed publishes no newer release: no prompt
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -30,6 +30,7 @@ import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.InitActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.SelectShopAndAddressActivity;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -179,7 +180,10 @@ public class HomeFragmentTest {
         reload(home);
         ActionDialog prompt = showing(ActionDialog.class);
         assertNotNull(AppHost.visibleTexts(main).toString(), prompt);
-        prompt.dismiss();
+        // its first choice opens the shop and address choice
+        click(prompt.getWindow().getDecorView(), "设置收货地址");
+        assertFalse(prompt.isShowing());
+        assertEquals(SelectShopAndAddressActivity.class.getName(), nextStarted().getComponent().getClassName());
         reload(home);
         assertNull(showing(ActionDialog.class));
     }
