@@ -24,7 +24,10 @@ import com.cyvitec.farm_shop.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.RefundAndSaleActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.SetPayPwdActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.SettingActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.UserInfoActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.VipCardActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.VipCenterActivity;
+import com.cyvitec.ipchange.activity.IpChangeActivity;
 
 import java.util.List;
 
@@ -74,6 +77,9 @@ public class UserFragmentTest {
         assertOpens(NewsActivity.class, me.fragment.binding.ivIconOne);
         assertOpens(VipCardActivity.class, me.fragment.binding.ivIconTwo);
         assertOpens(SettingActivity.class, me.fragment.binding.ivIconThree);
+        assertOpens(UserInfoActivity.class, me.fragment.binding.civAvatar);
+        assertOpens(VipCenterActivity.class, me.fragment.backgroundImageView);
+        assertOpens(IpChangeActivity.class, MeTab.find(me.main, "切换服务器"));
 
         // recommended goods under the header, each opening its goods page
         assertTrue(me.fragment.commodityAdapter.getData().size() > 0);
