@@ -53,7 +53,7 @@ import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import com.example.shop.di.component.DaggerOrderMapDetailComponent;
 import com.example.shop.mvp.contract.OrderMapDetailView;
-import com.farm.shop.mvp.ui.view.DialogBuilder;
+import app.shop.main.mvp.ui.widget.AlertDialogBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
     public BaiduMap baiduMap;
 
     public boolean firstLoad = true;
-    public DialogBuilder locationDialog; // 定位提示框
+    public AlertDialogBuilder locationDialog; // 定位提示框
 
 
     /**
@@ -795,7 +795,7 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
 
         // A new dialog is built only when none is showing, so repeated taps don't stack dialogs.
         if (locationDialog == null || !locationDialog.isDialogShowing()) {
-            locationDialog = DialogBuilder.builder(OrderMapDetailActivity.this)
+            locationDialog = AlertDialogBuilder.locationPrompt(OrderMapDetailActivity.this)
                     .setPositiveListener(this::openLocationSettings)
                     .setNegativeListener(this::closeDialogAndExit)
                     .build()
