@@ -541,7 +541,7 @@ public final class Store {
         o.addProperty("couponDesc", s(rule, "couponDesc"));
         o.addProperty("amountFull", s(rule, "amountFull"));
         o.addProperty("reduceAmount", s(rule, "reduceAmount"));
-        o.addProperty("couponAmountTips", s(rule, "reduceAmount"));
+        o.addProperty("couponAmountTips", n(rule, "couponClass", 1) == 1 ? "满" + s(rule, "amountFull") + "可用" : s(rule, "couponDesc"));
         o.addProperty("shopTypeTips", s(rule, "shopTypeTips"));
         o.addProperty("businessTypeStr", s(rule, "businessTypeStr"));
         o.addProperty("couponClass", n(rule, "couponClass", 1));

@@ -1,6 +1,7 @@
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,7 +14,7 @@ import android.widget.TextView;
  * Stand-in for the wuhenzhizao titlebar library (not served): a RelativeLayout with a left (back)
  * button, a left text, a centre title and a right text. A click on one of them reaches the
  * OnTitleBarListener with the action code of that part (the callers treat 2 as back and 3 as the
- * right-hand action) and the part's text as extra.
+ * right-hand action) and the part's text as extra. A layout gives the title as the app attribute centerText.
  */
 public class CommonTitleBar extends RelativeLayout {
     private static final int ACTION_LEFT_TEXT = 1;
@@ -69,6 +70,13 @@ public class CommonTitleBar extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rightParams.addRule(ALIGN_PARENT_END);
         addView(rightTextView, rightParams);
+
+        int title = context.getResources().getIdentifier("centerText", "attr", context.getPackageName());
+        if (attrs != null && title != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{title});
+            centerTextView.setText(a.getText(0));
+            a.recycle();
+        }
 
         leftImageButton.setOnClickListener(v -> fire(v, ACTION_LEFT_BUTTON, null));
         leftTextView.setOnClickListener(v -> fire(v, ACTION_LEFT_TEXT, leftTextView.getText().toString()));

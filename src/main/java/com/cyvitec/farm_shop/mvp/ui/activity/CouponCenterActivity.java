@@ -104,13 +104,13 @@ public class CouponCenterActivity extends TBaseActivity<ActivityCouponCenterBind
                 CouponCenterActivity.this.position = position;
                 // Both the toggle and the card body flip the details state, and the early return
                 // keeps such taps from also sending a receive request.
-                if (view.getId() == R.id.showHide || view.getId() == R.id.couponLl) {
+                if (view.getId() == R.id.moreIV || view.getId() == R.id.mainView) {
                     coupon.setShowMore(!coupon.isShowMore());
                     CouponCenterActivity.this.adapter.notifyItemChanged(position);
                     return;
                 }
                 // Coupons already held never send a receive request.
-                if (view.getId() == R.id.receiveBtn && !coupon.isHad()) {
+                if (view.getId() == R.id.tv_icon && !coupon.isHad()) {
                     presenter.receiveCoupon(coupon.getPublishRuleId(), coupon.getCouponId());
                 }
             }

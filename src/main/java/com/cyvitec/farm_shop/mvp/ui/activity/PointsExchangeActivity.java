@@ -219,11 +219,11 @@ public class PointsExchangeActivity extends TBaseActivity<ActivityPointsExchange
         Coupon coupon = (Coupon) item.getData();
         // The position is recorded for both the expand toggle and the exchange button.
         this.selectedPosition = position;
-        if (view.getId() == R.id.tv_more || view.getId() == R.id.iv_more) {
+        if (view.getId() == R.id.mainView || view.getId() == R.id.moreIV) {
             // Expand state lives on the Coupon model, so only this row is redrawn.
             coupon.setShowMore(!coupon.isShowMore());
             couponAdapter.notifyItemChanged(position);
-        } else if (view.getId() == R.id.tv_exchange) {
+        } else if (view.getId() == R.id.tv_icon) {
             // Only status 3 leads to an exchange request, and statuses outside 1–4 are ignored.
             switch (coupon.getExchangeStatus()) {
                 case 1:

@@ -250,7 +250,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MyCouponEntity item = (MyCouponEntity) adapter.getData().get(position);
         switch (view.getId()) {
-            case R.id.coupon_use:
+            case R.id.go_use_tv:
                 // Values 1 and 3 open the same use screen. Value 2 launches another app by package
                 // and activity name. Any other value does nothing.
                 switch (item.getGoUse()) {
@@ -269,7 +269,7 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
                 }
                 break;
             case R.id.coupon_layout:
-            case R.id.coupon_shop_text:
+            case R.id.coupon_tips_view:
                 showCouponDialog(item);
                 break;
             default:
