@@ -149,8 +149,8 @@ public class CouponShopDialog extends Dialog implements View.OnClickListener {
                     return;
                 }
 
-                // Both the action text and the location icon open the map for that shop.
-                if (view.getId() == R.id.text_action || view.getId() == R.id.image_location){
+                // Both the detail area and the whole card open the map for that shop.
+                if (view.getId() == R.id.ll_shop_detail || view.getId() == R.id.cl_container){
                     ShopMapActivity.launch(fragment.getActivity(), shop.getShopId());
                 }
             }

@@ -48,9 +48,9 @@ public class MyCouponActivity extends TBaseActivity<ActivityMyCouponBinding, Bas
     public ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View view) {
-            if (view.getId() == R.id.backIcon) {
+            if (view.getId() == R.id.ic_back) {
                 onBackPressed();
-            } else if (view.getId() == R.id.titleText) {
+            } else if (view.getId() == R.id.tv_title) {
                 // Each branch sets status, colours its own view green (#63D632) and the other two
                 // dark, then sets the adapter on the pager again after the status change.
                 status = "null";
@@ -58,13 +58,13 @@ public class MyCouponActivity extends TBaseActivity<ActivityMyCouponBinding, Bas
                 mBinding.emptyText.setTextColor(getResources().getColor(R.color.black_282828));
                 mBinding.rightText.setTextColor(getResources().getColor(R.color.black_282828));
                 mBinding.viewPager.setAdapter(pagerAdapter);
-            } else if (view.getId() == R.id.emptyText) {
+            } else if (view.getId() == R.id.tv_empty_text) {
                 status = "1";
                 mBinding.titleText.setTextColor(getResources().getColor(R.color.black_282828));
                 mBinding.emptyText.setTextColor(Color.parseColor("#63D632"));
                 mBinding.rightText.setTextColor(getResources().getColor(R.color.black_282828));
                 mBinding.viewPager.setAdapter(pagerAdapter);
-            } else if (view.getId() == R.id.rightText) {
+            } else if (view.getId() == R.id.tv_right) {
                 status = "2";
                 mBinding.titleText.setTextColor(getResources().getColor(R.color.black_282828));
                 mBinding.emptyText.setTextColor(getResources().getColor(R.color.black_282828));

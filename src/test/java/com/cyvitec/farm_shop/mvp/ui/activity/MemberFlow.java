@@ -55,7 +55,6 @@ final class MemberFlow {
         Activity init = f.open(new Intent(f.host.app, InitActivity.class));
         AppHost.settle(500);
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
-        AppHost.settle(2500);
         f.main = f.next(init, MainActivity.class);
         AppHost.settle(1500);
         f.main.mBinding.menuInclude.layout5.performClick();
@@ -96,6 +95,9 @@ final class MemberFlow {
     /** Opens the activity the given one started, which must be of the given class. */
     <T extends Activity> T next(Activity from, Class<T> type) throws ClassNotFoundException {
         Intent next = started(from);
+        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; next = started(from)) {
+            AppHost.settle(100);
+        }
         assertNotNull("nothing started, " + type.getSimpleName() + " expected", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         T a = open(next);

@@ -1,0 +1,23 @@
+package shopserver;
+
+/** Test helper: member state a test starts from, set on a running server as its own flows would leave it. */
+public final class Members {
+    private Members() {
+    }
+
+    /** Gives the user a coupon of the rule, drawn in the coupon centre, then marked used (1) or expired (2) if asked. */
+    public static void giveCoupon(ShopServer server, String phone, String couponId, int status) {
+        synchronized (server.store) {
+            Store.UserCoupon c = server.store.drawCoupon(server.store.users.get(phone), couponId, null);
+            server.store.trade.couponSource.put(c.id, "领券中心");
+            c.status = status;
+        }
+    }
+
+    /** A card payment of the amount on the user's bill list, as paying an order by card records it. */
+    public static void cardBill(ShopServer server, String phone, String billCode, double amount) {
+        synchronized (server.store) {
+            server.store.trade.cardBill(server.store.users.get(phone), "1", billCode, amount, "880000000000001", "3101", "订单支付");
+        }
+    }
+}
