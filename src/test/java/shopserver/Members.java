@@ -14,6 +14,19 @@ public final class Members {
         }
     }
 
+    /** Points earned (or, negative, spent) the given days ago, as the points ledger keeps them. */
+    public static void points(ShopServer server, String phone, int points, int daysAgo, String typeName, String source) {
+        synchronized (server.store) {
+            Store.UserRec u = server.store.users.get(phone);
+            java.util.List<com.google.gson.JsonObject> ledger = server.store.trade.ledger(u);
+            long at = System.currentTimeMillis() - daysAgo * 86400000L;
+            int i = 0;
+            while (i < ledger.size() && ledger.get(i).get("tradeMillis").getAsLong() > at) i++;
+            ledger.add(i, Trade.pointsEntry(at, points, typeName, source, "B" + at));
+            u.points += points;
+        }
+    }
+
     /** A card payment of the amount on the user's bill list, as paying an order by card records it. */
     public static void cardBill(ShopServer server, String phone, String billCode, double amount) {
         synchronized (server.store) {

@@ -272,13 +272,13 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 	public final ClickListener clickListener = new ClickListener() {
 		@Override
 		public void onViewClick(View v) {
-			if (v.getId() == R.id.image_first) {
+			if (v.getId() == mBinding.imageFirst.getId()) {
 				// 后退
 				onBackPressed();
-			} else if (v.getId() == R.id.text_fifth) {
+			} else if (v.getId() == mBinding.textFifth.getId()) {
 				// 跳转积分规则
 				HtmlActivity.launch(IntegralActivity.this, "https://static.shop.example/rules/pointsRule.html");
-			} else if (v.getId() == R.id.layout_second) {
+			} else if (v.getId() == mBinding.layoutSecond.getId()) {
 				// The layout_second tab sets type 1 and the layout_first tab sets type 2. Each tab
 				// swaps the underline visibility and the title colours.
 				mBinding.viewFirst.setVisibility(View.INVISIBLE);
@@ -287,14 +287,14 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 				mBinding.textFirst.setTextColor(Color.parseColor("#333333"));
 				type = 1;
 				mBinding.refreshLayout.autoRefresh();
-			} else if (v.getId() == R.id.layout_first) {
+			} else if (v.getId() == mBinding.layoutFirst.getId()) {
 				mBinding.viewFirst.setVisibility(View.VISIBLE);
 				mBinding.viewSecond.setVisibility(View.INVISIBLE);
 				mBinding.textFirst.setTextColor(Color.parseColor("#95CF19"));
 				mBinding.textSecond.setTextColor(Color.parseColor("#333333"));
 				type = 2;
 				mBinding.refreshLayout.autoRefresh();
-			} else if (v.getId() == R.id.text_sixth || v.getId() == R.id.image_second) {
+			} else if (v.getId() == mBinding.textSixth.getId() || v.getId() == mBinding.imageSecond.getId()) {
 				// 弹出时间范围选择
 				timeRangePopup.A();
 			}
