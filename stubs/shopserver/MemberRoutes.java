@@ -167,10 +167,10 @@ final class MemberRoutes {
                 JsonObject x = task.deepCopy();
                 boolean done;
                 switch (Store.s(task, "taskType")) {
-                    case "firstOrder":
+                    case "SHOPPING_CART":
                         done = !u.bought.isEmpty();
                         break;
-                    case "birthday":
+                    case "COMPLETE_INFO":
                         done = !Store.s(u.profile, "birthday").isEmpty();
                         break;
                     default:

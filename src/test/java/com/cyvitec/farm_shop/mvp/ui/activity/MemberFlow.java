@@ -153,9 +153,14 @@ final class MemberFlow {
         tap(v);
     }
 
-    /** The list row (item view) showing the text. */
+    /** The list row (item view) showing the text, scrolled to if need be. */
     static View row(RecyclerView list, String text) {
         View v = find(list, text);
+        for (int i = 0; v == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.settle(100);
+            v = find(list, text);
+        }
         assertNotNull(text + " not in the list", v);
         while (v.getParent() != list) v = (View) v.getParent();
         return v;
