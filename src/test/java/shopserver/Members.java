@@ -27,6 +27,14 @@ public final class Members {
         }
     }
 
+    /** The member code the server gave the user last. */
+    public static String memberCode(ShopServer server, String phone) {
+        synchronized (server.store) {
+            String[] c = server.store.trade.qrCodes.get(phone);
+            return c == null ? null : c[0];
+        }
+    }
+
     /** A card payment of the amount on the user's bill list, as paying an order by card records it. */
     public static void cardBill(ShopServer server, String phone, String billCode, double amount) {
         synchronized (server.store) {
