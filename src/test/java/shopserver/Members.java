@@ -35,10 +35,29 @@ public final class Members {
         }
     }
 
-    /** A card payment of the amount on the user's bill list, as paying an order by card records it. */
-    public static void cardBill(ShopServer server, String phone, String billCode, double amount) {
+    /** A pay password as setting it leaves one: the opaque text the app sent. */
+    public static void payPassword(ShopServer server, String phone, String sent) {
+        synchronized (server.store) {
+            server.store.users.get(phone).payPassword = sent;
+        }
+    }
+
+    /** Binds the card to the user as binding it does: its money joins the account. */
+    public static void bindCard(ShopServer server, String phone, String cardNo) {
+        synchronized (server.store) {
+            Store.UserRec u = server.store.users.get(phone);
+            Trade.Card c = server.store.trade.cards.get(cardNo);
+            c.phone = phone;
+            u.balance = Store.round2(u.balance + c.balance);
+        }
+    }
+
+    /** A card payment of the amount on the user's bill list, made the given months ago, as paying an order by card records it. */
+    public static void cardBill(ShopServer server, String phone, String billCode, double amount, int monthsAgo) {
         synchronized (server.store) {
             server.store.trade.cardBill(server.store.users.get(phone), "1", billCode, amount, "880000000000001", "3101", "订单支付");
+            String time = java.time.LocalDateTime.now(Store.ZONE).minusMonths(monthsAgo).format(Store.DATE_TIME);
+            server.store.trade.cardBills.get(phone).get(0).addProperty("tradeTime", time);
         }
     }
 }

@@ -34,14 +34,14 @@ public class MyQmCardActivity extends TBaseActivity<ActivityMyQmCardBinding, MyQ
     public ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View view) {
-            if (view.getId() == R.id.levelText) {
+            if (view.getId() == R.id.tv_level) {
                 startActivity(new Intent(MyQmCardActivity.this, BindCardActivity.class));
-            } else if (view.getId() == R.id.pointsText) {
+            } else if (view.getId() == R.id.tv_points) {
                 Intent intent = new Intent(MyQmCardActivity.this, QmCardListActivity.class);
                 intent.putExtra("availableAllAmount", accountBean.getAvailableAllAmount());
                 intent.putExtra("expirationAllAmount", accountBean.getExpirationAllAmount());
                 startActivity(intent);
-            } else if (view.getId() == R.id.dateText) {
+            } else if (view.getId() == R.id.tv_date) {
                 startActivity(new Intent(MyQmCardActivity.this, PayBillsActivity.class));
             }
         }
