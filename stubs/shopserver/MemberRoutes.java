@@ -318,7 +318,7 @@ final class MemberRoutes {
         boolean here = shopId == null || Trade.shopAllowed(rule, shopId);
         o.addProperty("curShopCanUse", here);
         o.addProperty("goUse", c.status == 0 && here ? 1 : 0);
-        o.addProperty("available", c.status == 0 ? 1 : 0);
+        o.addProperty("available", c.status == 0 && here ? 1 : 0);
         o.addProperty("isShowMore", false);
         o.addProperty("isTitle", false);
         JsonArray scope = new JsonArray();
