@@ -122,6 +122,45 @@ final class Trade {
             if (card.phone != null) card.boundAt = System.currentTimeMillis();
             cards.put(card.cardNo, card);
         }
+        for (JsonObject s : Store.objs(st.seed, "orders")) seedOrder(s);
+    }
+
+    /** An order of the seed at today's selling prices: placed createdMinutesAgo, paid paidMinutesAgo (if given) with payType, delivered to the user's first address. */
+    private void seedOrder(JsonObject s) {
+        Order o = new Order();
+        o.id = String.valueOf(st.nextId());
+        o.code = "XD" + LocalDate.now(Store.ZONE).format(DAY_CODE) + o.id;
+        o.phone = Store.s(s, "phone");
+        o.shopId = Store.s(s, "shopId");
+        o.createdAt = now() - Store.n(s, "createdMinutesAgo", 0) * 60000L;
+        o.payDeadline = o.createdAt + st.setting("payTimeoutMinutes", 15) * 60000L;
+        JsonObject a = st.users.get(o.phone).addresses.get(0);
+        o.receiver.addProperty("addressId", Store.s(a, "id"));
+        o.receiver.addProperty("receiveMan", Store.s(a, "receiveMan"));
+        o.receiver.addProperty("mobile", Store.s(a, "mobile"));
+        o.receiver.addProperty("address", Store.s(a, "cityName") + Store.s(a, "districtName") + Store.s(a, "poiTitle") + Store.s(a, "address"));
+        for (JsonObject x : Store.objs(s, "lines")) {
+            JsonObject p = st.product(Store.s(x, "commodityId"));
+            OrderLine l = new OrderLine();
+            l.detailId = String.valueOf(st.nextId());
+            l.commodityId = Store.s(p, "id");
+            l.name = Store.s(p, "name");
+            l.spec = Store.s(p, "spec");
+            l.image = Store.s(p, "image");
+            l.num = Store.n(x, "num", 1);
+            l.unit = Store.salePrice(p);
+            l.listPrice = Store.price(p);
+            l.total = l.paid = Store.round2(l.unit * l.num);
+            o.goods += l.total;
+            o.lines.add(l);
+        }
+        o.origin = o.orderAmount = o.actualPay = o.goods = Store.round2(o.goods);
+        if (s.has("paidMinutesAgo")) {
+            o.paidAt = now() - Store.n(s, "paidMinutesAgo", 0) * 60000L;
+            o.payType = Store.n(s, "payType", -1);
+            o.pointsEarned = (int) Math.floor(o.actualPay) * st.setting("pointsPerYuan", 1);
+        }
+        orders.put(o.id, o);
     }
 
     // ------------------------------------------------------------------ small helpers

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the wuhenzhizao titlebar library (not served): a RelativeLayout with a left (back)
- * button, a left text, a centre title and a right text. A click on one of them reaches the
+ * button, a left text, a centre title (app:centerText) and a right text. A click on one of them reaches the
  * OnTitleBarListener with the action code of that part (the callers treat 2 as back and 3 as the
  * right-hand action) and the part's text as extra.
  */
@@ -62,6 +62,13 @@ public class CommonTitleBar extends RelativeLayout {
         LayoutParams centerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         centerParams.addRule(CENTER_IN_PARENT);
         addView(centerTextView, centerParams);
+        // the title from the layout (app:centerText), as the library reads it
+        int centerText = getResources().getIdentifier("centerText", "attr", context.getPackageName());
+        if (attrs != null && centerText != 0) {
+            android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{centerText});
+            centerTextView.setText(a.getText(0));
+            a.recycle();
+        }
 
         rightTextView = new TextView(context);
         rightTextView.setGravity(Gravity.CENTER_VERTICAL);

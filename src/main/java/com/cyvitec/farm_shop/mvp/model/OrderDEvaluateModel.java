@@ -44,14 +44,14 @@ public class OrderDEvaluateModel extends BaseModel implements OrderOperationMode
     @Override
     public Observable<NullBean> requestOrderAction(String orderId, boolean isPush) {
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
-                .cancelOrder(orderId);
+                .reorder(orderId);
     }
 
     @Override
     public Observable<NullBean> confirmOrderAction(String orderId, boolean isPush) {
         // IsPush has no effect here either, and only the order id is sent.
         return mRepositoryManager.obtainRetrofitService(OrderApi.class)
-                .reorder(orderId);
+                .cancelOrder(orderId);
     }
 
     @Override

@@ -150,27 +150,26 @@ public class OrderDAcceptFragment extends TBaseLazyLoadFragment<FragmentOrderDac
                 // is kept in the field for the action below.
                 orderId = orders.get(position).getOrderId();
                 switch(view.getId()){
-                    case R.id.item_bt_delete_order:
+                    case R.id.tv_cancel_order:
                         // 取消订单
                         Intent intent=new Intent(getActivity(),CancelOrderActivity.class);
                         intent.putExtra("orderId",orderId);
                         startActivity(intent);
                         break;
-                    case R.id.item_bt_comment_order:
+                    case R.id.tv_evaluate:
                         // 评价订单
                         EvaluationOrderActivity.launch(getActivity(),orderId,false);
                         break;
-                    case R.id.item_order_view_click:
+                    case R.id.recyclerView:
                         // 跳转订单详情界面
                         openOrderDetail(position);
                         break;
-                    case R.id.state_layout:
+                    case R.id.stateLayout:
                         pageNo = 1;
                         requestOrders();
                         break;
-                    // The adapter layout is shared between order tabs, so the same button id leads
-                    // to a different presenter call in each fragment.
-                    case R.id.item_bt_cancel_order:
+                    // 再次购买
+                    case R.id.tv_cancel:
                         presenter.acceptOrder(orderId);
                         break;
                     default:

@@ -150,24 +150,23 @@ public class OrderDEvaluateFragment extends TBaseLazyLoadFragment<FragmentOrderD
                 OrderListBean bean = orders.get(position);
                 orderId = bean.getOrderId();
                 switch(view.getId()){
-                    case R.id.item_bt_delete_order:
-                        // The adapter layout is shared between order tabs, so these button ids
-                        // lead to the calls chosen here rather than to what the id names.
+                    case R.id.tv_cancel_order:
+                        // 取消订单 (shown only for orders this tab does not list)
                         presenter.requestEvaluateDetail(orderId);
                         break;
-                    case R.id.item_bt_comment_order:
+                    case R.id.tv_evaluate:
                         // 评价订单
                         EvaluationOrderActivity.launch(getActivity(),orderId,false);
                         break;
-                    case R.id.item_order_view_click:
+                    case R.id.recyclerView:
                         // 跳转订单详情界面
                         openOrderDetail(position);
                         break;
-                    case R.id.state_layout:
+                    case R.id.stateLayout:
                         pageNo = 1;
                         requestOrders();
                         break;
-                    case R.id.item_bt_modify_order:
+                    case R.id.tv_refundapply:
                         // 申请售后
                         if (bean.getIsCardProduct()==1){
                             ToastUtils.show("卡券商品不支持售后");
@@ -186,7 +185,7 @@ public class OrderDEvaluateFragment extends TBaseLazyLoadFragment<FragmentOrderD
                         intent2.putExtras(bundle);
                         startActivity(intent2);
                         break;
-                    case R.id.item_bt_cancel_order:
+                    case R.id.tv_cancel:
                         presenter.requestEvaluate(orderId);
                         break;
                     default:

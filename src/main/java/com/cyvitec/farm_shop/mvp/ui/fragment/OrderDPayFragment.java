@@ -166,21 +166,21 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
                 // order.
                 orderId = orders.get(position).getOrderId();
                 switch (view.getId()) {
-                    case R.id.subscribe_detail:
+                    case R.id.recyclerView:
                         openOrderDetail(position);
                         break;
-                    case R.id.add_basket:
+                    case R.id.tv_cancel:
                         presenter.requestPayStatus(orderId);
                         break;
-                    case R.id.cancel_order:
+                    case R.id.tv_cancel_order:
                         Intent intent = new Intent(getActivity(), CancelOrderActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                         break;
-                    case R.id.do_rate:
+                    case R.id.tv_evaluate:
                         EvaluationOrderActivity.launch(getActivity(), orderId, false);
                         break;
-                    case R.id.pay_order:
+                    case R.id.tv_pay_now:
                         // 没有支付方式时先请求支付方式列表
                         if (ListUtils.isEmptyList(payTypes)) {
                             // showPayWays opens the dialog once the list arrives, so one tap still
@@ -190,7 +190,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
                         }
                         showPayDialog();
                         break;
-                    case R.id.refresh:
+                    case R.id.stateLayout:
                         pageNo = 1;
                         loadOrders();
                         break;

@@ -1,0 +1,120 @@
+package com.cyvitec.farm_shop.mvp.ui.activity;
+
+import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.find;
+import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.mvp.model.entity.OrderListBean;
+import com.cyvitec.farm_shop.mvp.ui.fragment.OrderAllFragment;
+import com.cyvitec.farm_shop.mvp.ui.fragment.OrderDAcceptFragment;
+import com.cyvitec.farm_shop.mvp.ui.fragment.OrderDEvaluateFragment;
+import com.cyvitec.farm_shop.mvp.ui.fragment.OrderDPayFragment;
+import com.cyvitec.farm_shop.mvp.ui.fragment.ShopCartFragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My orders (E1) from the "me" tab's counters against the replacement server's seed orders: one to pay, one on its
+ * way, one delivered; the tabs by status and the row actions pay and buy again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHomeActivityTest {
+    private OrderFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new OrderFlow();
+    }
+
+    @After
+    public void stop() throws Exception {
+        flow.stop();
+    }
+
+    @Test
+    public void countersOpenTheListsByStatus() {
+        OrderHomeActivity home = flow.tapCounter(R.id.text3);
+        assertEquals(1, home.mBinding.contentPager.getCurrentItem());
+        OrderDPayFragment toPay = (OrderDPayFragment) home.fragments.get(1);
+        until(() -> toPay.orders != null && toPay.orders.size() == 1);
+        assertEquals("1", toPay.orders.get(0).getStatus());
+        assertNotNull(find(toPay.requireView(), "立即支付"));
+
+        OrderFlow.tap(home, "全部");
+        List<OrderListBean> all = ((OrderAllFragment) home.fragments.get(0)).orderList;
+        until(() -> all != null && all.size() == 3);
+        OrderFlow.tap(home, "待收货");
+        OrderDAcceptFragment toReceive = (OrderDAcceptFragment) home.fragments.get(2);
+        until(() -> toReceive.orders != null && toReceive.orders.size() == 1);
+        assertEquals("3", toReceive.orders.get(0).getStatus());
+        OrderFlow.tap(home, "待评价");
+        OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
+        until(() -> toReview.orders != null && toReview.orders.size() == 1);
+        assertEquals("6", toReview.orders.get(0).getStatus());
+        assertNotNull(find(toReview.requireView(), "评价"));
+        assertNotNull(find(toReview.requireView(), "申请售后"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderAsksForThePayTypeAndOpensThePayResult() {
+        OrderHomeActivity home = flow.tapCounter(R.id.text3);
+        OrderDPayFragment toPay = (OrderDPayFragment) home.fragments.get(1);
+        until(() -> toPay.orders != null && toPay.orders.size() == 1);
+        find(toPay.requireView(), "立即支付").performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "支付宝支付"));
+
+        // WeChat is not on the phone: the choice stays open
+        OrderFlow.row(find(dialog, "微信支付")).performClick();
+        AppHost.settle(300);
+        assertEquals("未安装微信App", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        OrderFlow.row(find(dialog, "微信支付")).performClick();
+        Intent result = OrderFlow.next(home);
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(toPay.orders.get(0).getOrderId(), result.getStringExtra("orderId"));
+        assertEquals(2, result.getIntExtra("payType", 0));
+        assertTrue(result.getStringExtra("payBillId").length() > 0);
+    }
+
+    @Test
+    public void buyingADeliveredOrderAgainFillsTheCart() {
+        OrderHomeActivity home = flow.tapCounter(R.id.text5);
+        OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
+        until(() -> toReview.orders != null && toReview.orders.size() == 1);
+        find(toReview.requireView(), "再次购买").performClick();
+        until(home::isFinishing);
+        // the cart tab shows, its badge counting the order's three pieces
+        until(() -> cartTab() != null && !cartTab().isHidden() && "3".equals(flow.main.mBinding.menuInclude.textView6.getText().toString()));
+    }
+
+    private Fragment cartTab() {
+        Fragment f = flow.main.getSupportFragmentManager().findFragmentByTag("shoppingcart");
+        return f instanceof ShopCartFragment ? f : null;
+    }
+}
