@@ -256,11 +256,12 @@ final class OrderRoutes {
         // B {orderId, reason, reasonOptionId} -> CancelSuccessBean{ok, tips}
         r.post(P + "cancelV2", q -> {
             Trade.Order o = cancellable(st, q);
-            String reason = q.opt("reason");
-            String option = q.opt("reasonOptionId");
-            for (JsonObject d : dictionary(st, "xd-order-cancel-reason")) if (Store.s(d, "id").equals(option) && reason == null) reason = Store.s(d, "optionName");
+            String option = q.opt("reasonOptionId"), chosen = null;
+            for (JsonObject d : dictionary(st, "xd-order-cancel-reason")) if (Store.s(d, "id").equals(option)) chosen = Store.s(d, "optionName");
+            if (chosen == null) throw new ShopServer.ApiError("W0020", "请选择取消原因");
+            String reason = q.opt("reason") == null ? chosen : chosen + "：" + q.opt("reason");
             boolean paid = o.paidAt > 0;
-            t.cancel(o, reason == null ? "用户取消" : reason);
+            t.cancel(o, reason);
             JsonObject b = new JsonObject();
             b.addProperty("ok", true);
             b.addProperty("tips", paid ? "订单已取消，支付金额将原路退回" : "订单已取消");

@@ -213,7 +213,7 @@ public class CancelOrderActivity extends TBaseActivity<ActivityCancelOrderBindin
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View v) {
-            if (v.getId() == R.id.next_button) {
+            if (v.getId() == R.id.firstTextView) {
                 // The reason text is trimmed, and empty input is sent as an empty string.
                 reason = mBinding.editText.getText().toString().trim();
                 if (ListUtils.isEmptyString(reason)) {
@@ -226,7 +226,7 @@ public class CancelOrderActivity extends TBaseActivity<ActivityCancelOrderBindin
                 params.put("reason", reason);
                 params.put("reasonOptionId", reasonOptionId);
                 presenter.cancelOrder(params);
-            } else if (v.getId() == R.id.content_layout) {
+            } else if (v.getId() == R.id.contentLayout_2) {
                 showCancelReasonDialog();
             }
         }

@@ -210,7 +210,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
                 OrderDetailItems item = orderItems.get(position);
                 if (item == null) return;
                 switch (view.getId()) {
-                    case R.id.spread_commodity_button:
+                    case R.id.bt_return_goods:
                         if (item.getIsCardProduct() == 1) {
                             ToastUtils.showToast("卡券商品不支持售后");
                             return;

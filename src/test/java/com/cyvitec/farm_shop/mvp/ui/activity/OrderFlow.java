@@ -117,9 +117,22 @@ public final class OrderFlow {
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
     }
 
+    /** The texts a person reads scrolling the list from top to bottom (it is left at the bottom). */
+    public static List<String> scrollThrough(Activity a, androidx.recyclerview.widget.RecyclerView list) {
+        List<String> texts = new ArrayList<>(AppHost.visibleTexts(a));
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHost.settle(100);
+            texts.addAll(AppHost.visibleTexts(a));
+        }
+        return texts;
+    }
+
     /** Waits for a text to show on the screen (or a dialog over it). */
     public static void see(Activity a, String text) {
-        until(() -> AppHost.visibleTexts(a).contains(text));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!AppHost.visibleTexts(a).contains(text) && System.currentTimeMillis() < deadline) AppHost.settle(100);
+        if (!AppHost.visibleTexts(a).contains(text)) throw new AssertionError("no \"" + text + "\" in " + AppHost.visibleTexts(a));
     }
 
     /** The visible view under root showing exactly this text. */
@@ -146,10 +159,12 @@ public final class OrderFlow {
         tap(a.getWindow().getDecorView(), text);
     }
 
+    /** As a finger does: the tap goes to the innermost clickable view under it. */
     public static void tap(View root, String text) {
-        TextView t = find(root, text);
-        assertNotNull("no \"" + text + "\"", t);
-        t.performClick();
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\"", v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         AppHost.settle(500);
     }
 
