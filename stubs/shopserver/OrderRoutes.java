@@ -331,7 +331,8 @@ final class OrderRoutes {
             c.add("imageListUrl", imgs);
             JsonArray tags = new JsonArray();
             List<String> ids = q.list("tmsOptionIds");
-            for (JsonObject d : dictionary(st, "tmsOption")) if (ids.contains(Store.s(d, "id"))) tags.add(Store.s(d, "optionName"));
+            // the app sends the options' values
+            for (JsonObject d : dictionary(st, "tmsOption")) if (ids.contains(Store.s(d, "optionValue"))) tags.add(Store.s(d, "optionName"));
             c.add("tmsOptionIds", Store.arr(Trade.strings(ids)));
             c.add("tmsOptions", tags);
             c.addProperty("time", Store.now());
