@@ -46,6 +46,8 @@ public class InvoiceInfoActivity extends TBaseActivity<ActivityInvoiceInfoBindin
 
 	@Override
 	public void initListeners() {
+		// this screen's base never calls initData, where the invoice is asked for
+		initData(null);
 	}
 
 	@Override
@@ -91,9 +93,9 @@ public class InvoiceInfoActivity extends TBaseActivity<ActivityInvoiceInfoBindin
 	public final ClickListener clickListener = new ClickListener() {
 		@Override
 		public void onViewClick(View v) {
-			if (v.getId() == R.id.text_first) {
+			if (v.getId() == R.id.firstTextView) {
 				showInvoiceDialog();
-			} else if (v.getId() == R.id.text_ninth) {
+			} else if (v.getId() == R.id.textNinth) {
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				// textNinth holds the invoice URL written in showInvoice, so the view intent opens

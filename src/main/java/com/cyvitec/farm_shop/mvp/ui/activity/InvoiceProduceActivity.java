@@ -104,19 +104,19 @@ public class InvoiceProduceActivity extends TBaseActivity<ActivityInvoiceProduce
         public void onViewClick(View view) {
             // The two check boxes act as a radio pair. Clicking the already checked box keeps it
             // checked, and the tax field and divider are shown only for type "1".
-            if (view.getId() == R.id.check_box_first) {
+            if (view.getId() == R.id.checkBoxFirst) {
                 mBinding.checkBoxFirst.setChecked(true);
                 mBinding.checkBoxSecond.setChecked(false);
                 invoiceType = "1";
                 mBinding.editSecond.setVisibility(View.VISIBLE);
                 mBinding.dividerView.setVisibility(View.VISIBLE);
-            } else if (view.getId() == R.id.check_box_second) {
+            } else if (view.getId() == R.id.checkBoxSecond) {
                 mBinding.checkBoxFirst.setChecked(false);
                 mBinding.checkBoxSecond.setChecked(true);
                 invoiceType = "0";
                 mBinding.editSecond.setVisibility(View.GONE);
                 mBinding.dividerView.setVisibility(View.GONE);
-            }  else if (view.getId() == R.id.text_first) {//校验输入后提交
+            }  else if (view.getId() == R.id.firstTextView) {//校验输入后提交
                 String custemail = mBinding.editFirst.getText().toString().trim();
                 String custtaxnr = mBinding.editSecond.getText().toString().trim();
                 String custname = mBinding.editThird.getText().toString().trim();
