@@ -215,7 +215,7 @@ final class AfterSaleRoutes {
         JsonObject e = new JsonObject();
         e.addProperty("returnOrderId", ret.id);
         e.addProperty("returnCode", ret.code);
-        e.addProperty("returnDate", Trade.time(ret.createdAt));
+        e.addProperty("returnDate", String.valueOf(ret.createdAt)); // the app reads epoch milliseconds
         e.addProperty("status", String.valueOf(ret.status));
         e.addProperty("deliveryMode", o.deliveryMode);
         int n = 0;

@@ -125,7 +125,7 @@ final class Trade {
         for (JsonObject s : Store.objs(st.seed, "orders")) seedOrder(s);
     }
 
-    /** An order of the seed at today's selling prices: placed createdMinutesAgo, paid paidMinutesAgo (if given) with payType, delivered to the user's first address. */
+    /** An order of the seed at today's selling prices: placed createdMinutesAgo, paid paidMinutesAgo (if given) with payType, reviewed (comment), delivered to the user's first address or (deliveryMode 3) picked up at the shop. */
     private void seedOrder(JsonObject s) {
         Order o = new Order();
         o.id = String.valueOf(st.nextId());
@@ -134,11 +134,13 @@ final class Trade {
         o.shopId = Store.s(s, "shopId");
         o.createdAt = now() - Store.n(s, "createdMinutesAgo", 0) * 60000L;
         o.payDeadline = o.createdAt + st.setting("payTimeoutMinutes", 15) * 60000L;
-        JsonObject a = st.users.get(o.phone).addresses.get(0);
-        o.receiver.addProperty("addressId", Store.s(a, "id"));
+        o.deliveryMode = Store.n(s, "deliveryMode", MODE_DELIVERY);
+        JsonObject a = st.users.get(o.phone).addresses.get(0), shop = st.shop(o.shopId);
+        o.receiver.addProperty("addressId", o.deliveryMode == MODE_PICKUP ? "" : Store.s(a, "id"));
         o.receiver.addProperty("receiveMan", Store.s(a, "receiveMan"));
         o.receiver.addProperty("mobile", Store.s(a, "mobile"));
-        o.receiver.addProperty("address", Store.s(a, "cityName") + Store.s(a, "districtName") + Store.s(a, "poiTitle") + Store.s(a, "address"));
+        o.receiver.addProperty("address", o.deliveryMode == MODE_PICKUP ? Store.s(shop, "city") + Store.s(shop, "district") + Store.s(shop, "address") + "（门店自提）"
+                : Store.s(a, "cityName") + Store.s(a, "districtName") + Store.s(a, "poiTitle") + Store.s(a, "address"));
         for (JsonObject x : Store.objs(s, "lines")) {
             JsonObject p = st.product(Store.s(x, "commodityId"));
             OrderLine l = new OrderLine();
@@ -160,7 +162,28 @@ final class Trade {
             o.payType = Store.n(s, "payType", -1);
             o.pointsEarned = (int) Math.floor(o.actualPay) * st.setting("pointsPerYuan", 1);
         }
+        if (s.has("comment")) o.comment = s.getAsJsonObject("comment");
         orders.put(o.id, o);
+        // its after-sale requests: {line (index), num, reasonId, status 0 applied | 1 refunded | 2 cancelled, minutesAgo}
+        for (JsonObject x : Store.objs(s, "returns")) {
+            ReturnOrder r = new ReturnOrder();
+            OrderLine l = o.lines.get(Store.n(x, "line", 0));
+            int n = Store.n(x, "num", l.num);
+            r.id = String.valueOf(st.nextId());
+            r.code = "TH" + r.id;
+            r.orderId = o.id;
+            r.phone = o.phone;
+            r.reasonId = Store.s(x, "reasonId");
+            for (JsonObject reason : Store.objs(st.seed, "returnReasons")) if (Store.s(reason, "id").equals(r.reasonId)) r.reasonName = Store.s(reason, "optionName");
+            r.status = Store.n(x, "status", 0);
+            r.createdAt = now() - Store.n(x, "minutesAgo", 0) * 60000L;
+            r.doneAt = r.status == 0 ? 0 : r.createdAt;
+            r.amount = returnAmount(l, n);
+            r.items.add(new Object[]{l.detailId, n, r.amount});
+            if (r.status == 0) l.returning += n;
+            if (r.status == 1) l.returned += n;
+            returns.put(r.id, r);
+        }
     }
 
     // ------------------------------------------------------------------ small helpers

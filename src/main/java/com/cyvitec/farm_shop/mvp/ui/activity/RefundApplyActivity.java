@@ -203,7 +203,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                     suppressLoading = false;
                     presenter.cancelRefund(returnOrderId);
                 }
-            } else if (view.getId() == R.id.group) {
+            } else if (view.getId() == R.id.headerLayout_3) {
                 if (type == 0) {
                     suppressLoading = false;
                     presenter.loadRefundReasons();
@@ -359,7 +359,8 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
     @Override
     public void loadData() {
         mBinding.textView4.setOnClickListener(clickListener);
-        mBinding.group.setOnClickListener(clickListener);
+        // the reason row (the Group beside it only shows and hides the pick-up address row)
+        mBinding.headerLayout.setOnClickListener(clickListener);
         mBinding.layout.setOnClickListener(clickListener);
         mBinding.editText.addTextChangedListener(textWatcher);
         // 设置只能输入汉字、英文、数字
@@ -937,7 +938,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
     public void changeReturnNum(int rootpos, int pos, ImageView clickedView, ImageView otherView, TextView tvNum) {
 
         switch (clickedView.getId()) {
-            case R.id.iv_plus:
+            case R.id.button_plus:
                 if (type == 0) {
                     // The stepper keeps the count in 1..ableReturnNum, with gray/white icons at
                     // the bounds. Example: with a limit of 3 and a count of 2, plus gives 3, turns
@@ -964,7 +965,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                     tvNum.setText(returnNumber = plusSum + "");
                 }
                 break;
-            case R.id.iv_less:
+            case R.id.button_minus:
                 if (type == 0) {
                     int sum = Integer.parseInt(groups.get(rootpos).get(pos).getAbleReturnNum());
                     int plusSum = Integer.parseInt(tvNum.getText().toString());

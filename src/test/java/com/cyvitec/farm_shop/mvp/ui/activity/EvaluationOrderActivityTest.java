@@ -8,20 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.cyvitec.farm_shop.AppHost;
-import com.cyvitec.farm_shop.R;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,13 +69,7 @@ public class EvaluationOrderActivityTest {
         assertEquals("497/500字", review.mBinding.secondText.getText().toString());
 
         // the last tile adds photos: the gallery opens and three pictures come back
-        ViewGroup grid = review.mBinding.recyclerView;
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_image).performClick();
-        Intent gallery = OrderFlow.next(review);
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 3; i++) picked.add(photo("p" + i + ".jpg"));
-        shadowOf(review).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        AppHost.settle(300);
+        OrderFlow.pickPhotos(review, review.mBinding.recyclerView, photos.getRoot(), 3);
         assertEquals(3, review.imageAdapter.getItemCount());
 
         Thread.sleep(2000); // a second tap within two seconds (of the clock) is dropped
@@ -106,16 +90,5 @@ public class EvaluationOrderActivityTest {
 
     private static void star(com.cyvitec.farm_shop.mvp.ui.widget.RatingBar bar, int n) {
         bar.getChildAt(n - 1).performClick();
-    }
-
-    private LocalMedia photo(String name) throws Exception {
-        File f = photos.newFile(name);
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x00, 0x11});
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setMimeType("image/jpeg");
-        m.setCompressed(true);
-        m.setCompressPath(f.getPath());
-        return m;
     }
 }

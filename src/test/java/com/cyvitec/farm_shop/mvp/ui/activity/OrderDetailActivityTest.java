@@ -46,7 +46,7 @@ public class OrderDetailActivityTest {
     static OrderDetailActivity deliveredOrder(OrderFlow flow) {
         OrderHomeActivity home = flow.tapCounter(R.id.text5);
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
-        until(() -> toReview.orders != null && toReview.orders.size() == 1);
+        until(() -> toReview.orders != null && toReview.orders.size() == 2);
         OrderFlow.row(find(toReview.requireView(), "共3件")).performClick();
         OrderDetailActivity detail = flow.follow(home);
         see(detail, "配送成功");

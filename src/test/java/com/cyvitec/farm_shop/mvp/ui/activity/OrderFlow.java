@@ -66,7 +66,7 @@ public final class OrderFlow {
         return me().headerView;
     }
 
-    private UserFragment me() {
+    public UserFragment me() {
         return (UserFragment) main.getSupportFragmentManager().findFragmentByTag("user");
     }
 
@@ -126,6 +126,45 @@ public final class OrderFlow {
             texts.addAll(AppHost.visibleTexts(a));
         }
         return texts;
+    }
+
+    /** Taps the photo grid's add tile and picks n pictures (small files in dir) in the gallery it opens. */
+    public static void pickPhotos(Activity screen, ViewGroup grid, java.io.File dir, int n) throws java.io.IOException {
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_image).performClick();
+        Intent gallery = next(screen);
+        List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            java.io.File f = java.io.File.createTempFile("photo", ".jpg", dir);
+            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x00, (byte) i});
+            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+            m.setPath(f.getPath());
+            m.setMimeType("image/jpeg");
+            m.setCompressed(true);
+            m.setCompressPath(f.getPath());
+            picked.add(m);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+        AppHost.settle(300);
+    }
+
+    /** Scrolls the list down until a text shows. */
+    public static void scrollTo(Activity a, androidx.recyclerview.widget.RecyclerView list, String text) {
+        while (!AppHost.visibleTexts(a).contains(text) && list.canScrollVertically(1)) {
+            list.scrollBy(0, list.getHeight() / 3);
+            AppHost.settle(100);
+        }
+        see(a, text);
+    }
+
+    /** Every visible view under root showing exactly this text, in layout order. */
+    public static List<TextView> findAll(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) out.add((TextView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(findAll(((ViewGroup) root).getChildAt(i), text));
+        }
+        return out;
     }
 
     /** Waits for a text to show on the screen (or a dialog over it). */

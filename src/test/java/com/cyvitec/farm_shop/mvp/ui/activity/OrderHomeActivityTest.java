@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * My orders (E1) from the "me" tab's counters against the replacement server's seed orders: one to pay, one on its
- * way, one delivered; the tabs by status and the row actions pay and buy again.
+ * way, three delivered (one picked up at the shop, one reviewed); the tabs by status and the row actions pay and buy again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHomeActivityTest {
@@ -62,14 +62,14 @@ public class OrderHomeActivityTest {
 
         OrderFlow.tap(home, "全部");
         List<OrderListBean> all = ((OrderAllFragment) home.fragments.get(0)).orderList;
-        until(() -> all != null && all.size() == 3);
+        until(() -> all != null && all.size() == 5);
         OrderFlow.tap(home, "待收货");
         OrderDAcceptFragment toReceive = (OrderDAcceptFragment) home.fragments.get(2);
         until(() -> toReceive.orders != null && toReceive.orders.size() == 1);
         assertEquals("3", toReceive.orders.get(0).getStatus());
         OrderFlow.tap(home, "待评价");
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
-        until(() -> toReview.orders != null && toReview.orders.size() == 1);
+        until(() -> toReview.orders != null && toReview.orders.size() == 2);
         assertEquals("6", toReview.orders.get(0).getStatus());
         assertNotNull(find(toReview.requireView(), "评价"));
         assertNotNull(find(toReview.requireView(), "申请售后"));
@@ -106,7 +106,7 @@ public class OrderHomeActivityTest {
     public void buyingADeliveredOrderAgainFillsTheCart() {
         OrderHomeActivity home = flow.tapCounter(R.id.text5);
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
-        until(() -> toReview.orders != null && toReview.orders.size() == 1);
+        until(() -> toReview.orders != null && toReview.orders.size() == 2);
         find(toReview.requireView(), "再次购买").performClick();
         until(home::isFinishing);
         // the cart tab shows, its badge counting the order's three pieces

@@ -1,0 +1,131 @@
+package com.cyvitec.farm_shop.mvp.ui.activity;
+
+import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.see;
+import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.mvp.ui.fragment.OrderDEvaluateFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.Orders;
+
+/**
+ * Applying for a refund (E5): one item from the order detail (reason, quantity, description, photo uploaded), then
+ * the request seen from the message it leaves; a whole order picked up at the shop, which needs a pick-up address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RefundApplyActivityTest {
+    @Rule
+    public TemporaryFolder photos = new TemporaryFolder();
+    private OrderFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new OrderFlow();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stop() throws Exception {
+        flow.stop();
+    }
+
+    @Test
+    public void oneItemIsRefundedWithReasonQuantityAndPhoto() throws Exception {
+        OrderDetailActivity detail = OrderDetailActivityTest.deliveredOrder(flow);
+        OrderFlow.scrollTo(detail, detail.mBinding.goodsList, "¥13.90");
+        OrderFlow.row(OrderFlow.find(detail.mBinding.goodsList, "¥13.90")).findViewById(R.id.bt_return_goods).performClick();
+        RefundApplyActivity refund = flow.follow(detail);
+        see(refund, "可退数量：2");
+        assertEquals(View.GONE, refund.mBinding.layout.getVisibility()); // delivered: no pick-up address
+
+        OrderFlow.tap(refund, "申请退款");
+        assertEquals("请选择退货原因", ShadowToast.getTextOfLatestToast());
+        chooseReason(refund, "商品破损");
+        refund.findViewById(R.id.button_minus).performClick();
+        assertEquals("1", ((android.widget.TextView) refund.findViewById(R.id.text_refund_count)).getText().toString());
+        refund.mBinding.editText.setText("压坏了");
+        OrderFlow.pickPhotos(refund, refund.mBinding.recyclerView1, photos.getRoot(), 1);
+
+        Thread.sleep(2000); // the button takes one tap in two seconds (of the clock)
+        OrderFlow.tap(refund, "申请退款");
+        until(refund::isFinishing);
+        assertEquals(100, shadowOf(refund).getResultCode());
+        JsonObject applied = Orders.lastReturn(flow.host.server);
+        assertEquals("0", applied.get("flag").getAsString());
+        assertEquals("商品破损", applied.get("reason").getAsString());
+        assertEquals("压坏了", applied.get("desc").getAsString());
+        assertEquals(1, applied.get("pieces").getAsInt());
+        assertEquals(1, applied.get("images").getAsInt());
+
+        // the message the server leaves opens the request
+        detail.finish();
+        flow.me().requireView().findViewById(R.id.iv_icon_one).performClick();
+        NewsActivity news = flow.follow(flow.main);
+        see(news, "售后申请已提交");
+        OrderFlow.tap(news, "售后申请已提交");
+        RefundApplyActivity seen = flow.follow(news);
+        see(seen, "商品破损");
+        see(seen, "取消退款");
+        assertEquals("申请中", seen.mBinding.titleBar.getCenterTextView().getText().toString());
+    }
+
+    @Test
+    public void wholePickedUpOrderNeedsAPickUpAddress() throws Exception {
+        OrderHomeActivity home = flow.tapCounter(R.id.text5);
+        OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
+        until(() -> toReview.orders != null && toReview.orders.size() == 2);
+        // the second order of the list was picked up at the shop
+        OrderFlow.findAll(toReview.requireView(), "申请售后").get(1).performClick();
+        RefundApplyActivity refund = flow.follow(home);
+        see(refund, "取货地址");
+        see(refund, "可退数量：2");
+        chooseReason(refund, "不想要了");
+
+        OrderFlow.tap(refund, "申请退款");
+        assertEquals("请选择取货地址", ShadowToast.getTextOfLatestToast());
+        OrderFlow.tap(refund, "取货地址");
+        android.content.Intent asked = OrderFlow.next(refund);
+        AddressToManageActivity book = flow.open(asked);
+        see(book, "人民广场");
+        OrderFlow.tap(book, "人民广场");
+        until(book::isFinishing);
+        shadowOf(refund).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        AppHost.settle(300);
+        assertEquals(View.VISIBLE, refund.mBinding.addressLayout.getVisibility());
+
+        Thread.sleep(2000);
+        OrderFlow.tap(refund, "申请退款");
+        until(refund::isFinishing);
+        JsonObject applied = Orders.lastReturn(flow.host.server);
+        assertEquals("1", applied.get("flag").getAsString());
+        assertEquals(2, applied.get("pieces").getAsInt());
+        assertFalse(applied.get("pickupAddressId").getAsString().isEmpty());
+    }
+
+    private static void chooseReason(RefundApplyActivity refund, String reason) {
+        OrderFlow.tap(refund, "退款原因");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        OrderFlow.scrollTo(refund, ShadowDialog.getLatestDialog().findViewById(R.id.reason_list), reason);
+        OrderFlow.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reason);
+        assertEquals(reason, refund.mBinding.textView10.getText().toString());
+    }
+}
