@@ -261,14 +261,6 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
                 UploadUtils.getInstance().setConnectTimeout(30000);
                 UploadUtils.getInstance().setReadTimeout(30000);
 
-                // Only entries with a compressed copy are queued, using the compressed path. The
-                // list index doubles as the upload's identifier.
-                for(int i = 0;i < selectedMedia.size();i++) {
-                    if(selectedMedia.get(i).isCompressed()) {
-                        uploadImage(selectedMedia.get(i).getCompressPath(),i);//上传压缩图
-                    }
-                }
-
                 // With images, the submit waits for the upload results. Without them, it goes out
                 // at once.
                 if(selectedMedia.size() > 0) {
@@ -277,6 +269,15 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
                 }else {
                     noImagesToUpload = true;
                     submitEvaluation();
+                }
+
+                // Queued once uploadImages has set the listener the results go to. Only entries
+                // with a compressed copy are queued, using the compressed path. The list index
+                // doubles as the upload's identifier.
+                for(int i = 0;i < selectedMedia.size();i++) {
+                    if(selectedMedia.get(i).isCompressed()) {
+                        uploadImage(selectedMedia.get(i).getCompressPath(),i);//上传压缩图
+                    }
                 }
 
             }

@@ -180,14 +180,6 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                         // any upload is queued.
                         UploadUtils.getInstance().setConnectTimeout(30000);
                         UploadUtils.getInstance().setReadTimeout(30000);
-                        //直接上传文件
-                        for (int i = 0; i < selectedMedia.size(); i++) {
-                            // Only compressed entries are uploaded, from their compressed path.
-                            // The loop index becomes the upload's file name.
-                            if (selectedMedia.get(i).isCompressed()){
-                                uploadImage(selectedMedia.get(i).getCompressPath(), i);
-                            }
-                        }
                         // Only one local loading dialog should open. With no images, progressShown
                         // makes submitRefund open it. With images, uploadImages opens it with
                         // message 1 and submitRefund must not open a second.
@@ -197,6 +189,14 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                         }else {
                             progressShown = false;
                             uploadImages();
+                        }
+                        //直接上传文件 (once uploadImages has set the listener the results go to)
+                        for (int i = 0; i < selectedMedia.size(); i++) {
+                            // Only compressed entries are uploaded, from their compressed path.
+                            // The loop index becomes the upload's file name.
+                            if (selectedMedia.get(i).isCompressed()){
+                                uploadImage(selectedMedia.get(i).getCompressPath(), i);
+                            }
                         }
                     }
                 } else {

@@ -100,6 +100,14 @@ public class OrderHomeActivityTest {
         assertEquals(toPay.orders.get(0).getOrderId(), result.getStringExtra("orderId"));
         assertEquals(2, result.getIntExtra("payType", 0));
         assertTrue(result.getStringExtra("payBillId").length() > 0);
+
+        // not paid yet: the pay result's "view orders" opens all orders
+        PayResultActivity pay = flow.open(result);
+        OrderFlow.drain(pay);
+        pay.mBinding.sixthText.performClick();
+        Intent orders = OrderFlow.next(pay);
+        while (!OrderHomeActivity.class.getName().equals(orders.getComponent().getClassName())) orders = OrderFlow.next(pay);
+        assertEquals(0, flow.<OrderHomeActivity>open(orders).mBinding.contentPager.getCurrentItem());
     }
 
     @Test
