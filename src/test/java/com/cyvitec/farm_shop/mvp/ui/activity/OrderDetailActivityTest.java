@@ -4,12 +4,14 @@ import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.find;
 import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.see;
 import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.ImageView;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
@@ -68,6 +70,19 @@ public class OrderDetailActivityTest {
         assertTrue(steps.toString(), steps.containsAll(List.of("已下单", "已支付", "已出库", "配送中", "已送达")));
         progress.findViewById(R.id.close_image).performClick();
         assertTrue(!progress.isShowing());
+    }
+
+    @Test
+    public void orderReadyAtTheShopShowsItsPickupCodeAndTheShopMap() {
+        OrderHomeActivity home = flow.tapCounter(R.id.text4);
+        until(() -> find(home.fragments.get(2).requireView(), "共3件") != null);
+        OrderFlow.row(find(home.fragments.get(2).requireView(), "共3件")).performClick();
+        OrderDetailActivity detail = flow.follow(home);
+        see(detail, "提货码");
+        assertTrue(AppHost.visibleTexts(detail).contains("待提货"));
+        assertNotNull(((ImageView) detail.findViewById(R.id.qr_code_image)).getDrawable());
+        OrderFlow.tap(detail, "门店地图");
+        assertEquals(ShopMapActivity.class.getName(), OrderFlow.next(detail).getComponent().getClassName());
     }
 
     /** Opens the unpaid seed order's detail from the "to pay" list. */

@@ -43,7 +43,7 @@ public final class OrderFlow {
 
     /** Starts the app (consent given, located), logs in from the "me" tab and shows that tab again; returns its header. */
     public View meTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         InitActivity init = open(new Intent(RuntimeEnvironment.getApplication(), InitActivity.class));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

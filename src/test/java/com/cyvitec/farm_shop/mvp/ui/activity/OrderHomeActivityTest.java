@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * My orders (E1) from the "me" tab's counters against the replacement server's seed orders: one to pay, one on its
- * way, three delivered (one picked up at the shop, one reviewed); the tabs by status and the row actions pay and buy again.
+ * My orders (E1) from the "me" tab's counters against the replacement server's seed orders: one to pay, two on
+ * their way (one to pick up at the shop), three delivered (one picked up at the shop, one reviewed); the tabs by status and the row actions pay and buy again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHomeActivityTest {
@@ -62,11 +62,12 @@ public class OrderHomeActivityTest {
 
         OrderFlow.tap(home, "全部");
         List<OrderListBean> all = ((OrderAllFragment) home.fragments.get(0)).orderList;
-        until(() -> all != null && all.size() == 5);
+        until(() -> all != null && all.size() == 6);
         OrderFlow.tap(home, "待收货");
         OrderDAcceptFragment toReceive = (OrderDAcceptFragment) home.fragments.get(2);
-        until(() -> toReceive.orders != null && toReceive.orders.size() == 1);
+        until(() -> toReceive.orders != null && toReceive.orders.size() == 2);
         assertEquals("3", toReceive.orders.get(0).getStatus());
+        assertEquals("4", toReceive.orders.get(1).getStatus());
         OrderFlow.tap(home, "待评价");
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
         until(() -> toReview.orders != null && toReview.orders.size() == 2);
