@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import com.cyvitec.farm_shop.AppHost;
 import com.google.gson.JsonObject;
 
 
