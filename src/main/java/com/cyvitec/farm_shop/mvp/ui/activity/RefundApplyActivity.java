@@ -180,14 +180,6 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                         // any upload is queued.
                         UploadUtils.getInstance().setConnectTimeout(30000);
                         UploadUtils.getInstance().setReadTimeout(30000);
-                        //直接上传文件
-                        for (int i = 0; i < selectedMedia.size(); i++) {
-                            // Only compressed entries are uploaded, from their compressed path.
-                            // The loop index becomes the upload's file name.
-                            if (selectedMedia.get(i).isCompressed()){
-                                uploadImage(selectedMedia.get(i).getCompressPath(), i);
-                            }
-                        }
                         // Only one local loading dialog should open. With no images, progressShown
                         // makes submitRefund open it. With images, uploadImages opens it with
                         // message 1 and submitRefund must not open a second.
@@ -198,12 +190,20 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                             progressShown = false;
                             uploadImages();
                         }
+                        //直接上传文件 (once uploadImages has set the listener the results go to)
+                        for (int i = 0; i < selectedMedia.size(); i++) {
+                            // Only compressed entries are uploaded, from their compressed path.
+                            // The loop index becomes the upload's file name.
+                            if (selectedMedia.get(i).isCompressed()){
+                                uploadImage(selectedMedia.get(i).getCompressPath(), i);
+                            }
+                        }
                     }
                 } else {
                     suppressLoading = false;
                     presenter.cancelRefund(returnOrderId);
                 }
-            } else if (view.getId() == R.id.group) {
+            } else if (view.getId() == R.id.headerLayout_3) {
                 if (type == 0) {
                     suppressLoading = false;
                     presenter.loadRefundReasons();
@@ -359,7 +359,8 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
     @Override
     public void loadData() {
         mBinding.textView4.setOnClickListener(clickListener);
-        mBinding.group.setOnClickListener(clickListener);
+        // the reason row (the Group beside it only shows and hides the pick-up address row)
+        mBinding.headerLayout.setOnClickListener(clickListener);
         mBinding.layout.setOnClickListener(clickListener);
         mBinding.editText.addTextChangedListener(textWatcher);
         // 设置只能输入汉字、英文、数字
@@ -937,7 +938,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
     public void changeReturnNum(int rootpos, int pos, ImageView clickedView, ImageView otherView, TextView tvNum) {
 
         switch (clickedView.getId()) {
-            case R.id.iv_plus:
+            case R.id.button_plus:
                 if (type == 0) {
                     // The stepper keeps the count in 1..ableReturnNum, with gray/white icons at
                     // the bounds. Example: with a limit of 3 and a count of 2, plus gives 3, turns
@@ -964,7 +965,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                     tvNum.setText(returnNumber = plusSum + "");
                 }
                 break;
-            case R.id.iv_less:
+            case R.id.button_minus:
                 if (type == 0) {
                     int sum = Integer.parseInt(groups.get(rootpos).get(pos).getAbleReturnNum());
                     int plusSum = Integer.parseInt(tvNum.getText().toString());
