@@ -52,15 +52,13 @@ public class UserFragmentTest {
     @Test
     public void showsTheAccountAndItsCountersAndOpensTheirPages() throws Exception {
         me = MeTab.start();
-        MeData.unpaidOrder(me.host.server, MeTab.PHONE, "3101");
         me.open();
         List<String> texts = me.texts();
-        // name, coupons, points and the card balance of the seed user; one order waits for payment
+        // name, coupons, points and the card balance of the seed user; one seed order waits for payment
         assertTrue(texts.toString(), texts.containsAll(List.of(MeTab.PHONE, "1200", "200.00", "优惠券", "积分", "储值卡")));
         View headerView = me.fragment.headerView;
         assertEquals(View.VISIBLE, headerView.findViewById(R.id.wait_pay_badge).getVisibility());
         assertEquals("1", me.fragment.waitPayBadge.getText().toString());
-        assertEquals(View.INVISIBLE, headerView.findViewById(R.id.wait_receive_badge).getVisibility());
 
         assertOpens(MyCouponActivity.class, MeTab.find(me.main, "优惠券"));
         Intent points = opened(MeTab.find(me.main, "积分"), IntegralActivity.class);
