@@ -627,6 +627,7 @@ final class OrderRoutes {
         final Store st;
         final Trade t;
         final Store.UserRec u;
+        final Store.Session session;
         final String shopId, cartShopId;
         final int mode;
         final List<Store.CartLine> lines;
@@ -642,6 +643,7 @@ final class OrderRoutes {
             this.st = st;
             this.t = st.trade;
             this.u = st.needUser(q);
+            this.session = q.session;
             this.shopId = q.need("shopId");
             if (st.shop(shopId) == null) throw new ShopServer.ApiError("W0021", "门店不存在");
             this.mode = q.i("deliveryMode", 1) == Trade.MODE_PICKUP ? Trade.MODE_PICKUP : Trade.MODE_DELIVERY;
@@ -863,12 +865,27 @@ final class OrderRoutes {
                         cs.add(x);
                     }
                     g.add("commodities", cs);
+                    g.add("shoppingCartODTO", batchCart(e.getValue()));
                     g.addProperty("selected", false);
                     pre.add(g);
                 }
             }
             o.add("preShoppingODTOs", pre);
             return o;
+        }
+
+        /** The cart as it stands with only the batch's lines ticked: the app settles a presale date from it. */
+        JsonObject batchCart(List<Store.CartLine> batch) {
+            Map<Store.CartLine, Boolean> was = new LinkedHashMap<>();
+            for (Store.CartLine l : st.cart(session, cartShopId)) {
+                was.put(l, l.checked);
+                l.checked = batch.contains(l);
+            }
+            try {
+                return t.cartJson(session, cartShopId, null);
+            } finally {
+                was.forEach((l, c) -> l.checked = c);
+            }
         }
 
         /** Creates the order from the checked lines. */

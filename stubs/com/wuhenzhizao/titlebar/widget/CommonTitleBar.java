@@ -70,6 +70,12 @@ public class CommonTitleBar extends RelativeLayout {
         rightParams.addRule(ALIGN_PARENT_END);
         addView(rightTextView, rightParams);
 
+        // the title and the right-hand action's word, as the library's centerText / rightText attributes give them
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.cyvitec.farm_shop.R.styleable.CommonTitleBar);
+        centerTextView.setText(a.getString(com.cyvitec.farm_shop.R.styleable.CommonTitleBar_centerText));
+        rightTextView.setText(a.getString(com.cyvitec.farm_shop.R.styleable.CommonTitleBar_rightText));
+        a.recycle();
+
         leftImageButton.setOnClickListener(v -> fire(v, ACTION_LEFT_BUTTON, null));
         leftTextView.setOnClickListener(v -> fire(v, ACTION_LEFT_TEXT, leftTextView.getText().toString()));
         centerTextView.setOnClickListener(v -> fire(v, ACTION_CENTER_TEXT, centerTextView.getText().toString()));

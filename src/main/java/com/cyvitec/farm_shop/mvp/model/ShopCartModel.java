@@ -44,12 +44,12 @@ public class ShopCartModel extends BaseModel
     }
 
     /**
-     * Forwards the map to unselectGift. The map is passed by reference, not copied.
+     * Gives back the goods taken with an exchange coupon (removeGift). The map is passed by reference, not copied.
      */
     @Override
     public Observable<ShopCartInfoEntry> getCartDiscount(Map map, boolean b) {
         return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class)
-                .unselectGift(map);
+                .removeGift(map);
     }
 
     /**
@@ -96,12 +96,12 @@ public class ShopCartModel extends BaseModel
     }
 
     /**
-     * Subscribing clears the cart through clearCart.
+     * Unticks goods taken with exchange coupons (unselectGift).
      */
     @Override
     public Observable<ShopCartInfoEntry> getCartTotal(Map map, boolean ft) {
         return mRepositoryManager.obtainRetrofitService(ShoppingCartApi.class)
-                .clearCart(map);
+                .unselectGift(map);
     }
 
     @Override

@@ -296,8 +296,6 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
 
     @Override
     public void initViews() {
-        refreshAddressUi();
-        updateOrderUi(orderEntity);
     }
 
     @Override
@@ -485,6 +483,9 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         mBinding.x.setAdapter(payTypeAdapter);
 
         initCouponDialog();
+        // TBaseActivity runs initViews before loadData; the order is drawn once the adapters above exist.
+        refreshAddressUi();
+        updateOrderUi(orderEntity);
     }
 
     public final void loadAddressAndShop() {
@@ -658,7 +659,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
                 if (item == null) {
                     return;
                 }
-                if (view.getId() == R.id.coupon_price_title || view.getId() == R.id.coupon_ctv_more) {
+                if (view.getId() == R.id.moreIV) {
                     if (item.isShowMore()) {
                         item.setShowMore(false);
                         adapter.notifyItemChanged(position);
@@ -2095,24 +2096,24 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View view) {
-            if (view.getId() == R.id.order_delivery_address_choose) { //配送
+            if (view == mBinding.g.I) { //配送
                 switchDeliveryMode(1);
-            } else if (view.getId() == R.id.order_pick_address_choose) { //自提
+            } else if (view == mBinding.g.J) { //自提
                 switchDeliveryMode(3);
-            } else if (view.getId() == R.id.tv_compensation) {
+            } else if (view == mBinding.f) {
                 showTipsDialog();
-            } else if (view.getId() == R.id.ll_price_detail) { //查看运费明细
+            } else if (view == mBinding.d) { //查看运费明细
                 // The freight detail opens only for overweight orders.
                 if (orderEntity.isOverweight()) {
                     showPriceDetailDialog(orderEntity);
                 }
-            } else if (view.getId() == R.id.rl_set_point_amount) { //设置使用积分
+            } else if (view == mBinding.Q) { //设置使用积分
                 onUsePointsRequest(orderEntity);
-            } else if (view.getId() == R.id.ll_packing) { //打包费说明
+            } else if (view == mBinding.k) { //打包费说明
                 showPackingDialog(orderEntity.getPacking());
-            } else if (view.getId() == R.id.iv_view) {
+            } else if (view == mBinding.s) {
                 openShopOrderList();
-            } else if (view.getId() == R.id.order_choose_date) { //选择日期
+            } else if (view == mBinding.q) { //选择日期
                 if (deliveryMode == 3) {
                     if (pickUpShop == null || TextUtils.isEmpty(pickUpShop.getShopId())) {
                         ToastUtils.showToast("请先选择自提门店");
@@ -2136,28 +2137,28 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
                     params.put("earliestTime", getEarliestTime2());
                     presenter.loadTimesList(params);
                 }
-            } else if (view.getId() == R.id.lay_address) {
+            } else if (view == mBinding.g.c) {
                 Intent intent = new Intent(CreateOrderActivity.this, AddressToManageActivity.class);
                 intent.putExtra("receiveId", addressId);
                 intent.putExtra("pageType", 0);
                 startActivityForResult(intent, 10000);
-            } else if (view.getId() == R.id.choose_coupon_layout) { //选择优惠券
+            } else if (view == mBinding.c) { //选择优惠券
                 submitCouponOrder();
-            } else if (view.getId() == R.id.lay_message) { //点击留言
+            } else if (view == mBinding.e) { //点击留言
                 Intent intent = new Intent(CreateOrderActivity.this, RemarkActivity.class);
                 intent.putExtra("content", mBinding.T.getText().toString());
                 startActivityForResult(intent, 10003);
-            } else if (view.getId() == R.id.tv_commodity) { //是否使用积分
+            } else if (view == mBinding.u) { //是否使用积分
                 mBinding.b.setChecked(!mBinding.b.isChecked());
-            } else if (view.getId() == R.id.ll_choose_address || view.getId() == R.id.lay_no_address) {
+            } else if (view == mBinding.g.o || view == mBinding.g.p) {
                 checkLocationPermission();
-            } else if (view.getId() == R.id.tv_pick_address
-                    || view.getId() == R.id.tv_shop_name
-                    || view.getId() == R.id.tv_pick_address_detail
-                    || view.getId() == R.id.tv_shop_address_detail
-                    || view.getId() == 2131297996) {
+            } else if (view == mBinding.g.C
+                    || view == mBinding.g.G
+                    || view == mBinding.g.D
+                    || view == mBinding.g.u
+                    || view == mBinding.g.H) {
                 openPickUpStores();
-            } else if (view.getId() == R.id.tv_order_submit) {
+            } else if (view == mBinding.A) {
                 submitOrder();
             }
         }

@@ -109,7 +109,7 @@ public class PayResultActivity extends TBaseActivity<ActivityPayResultBinding, P
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.orderCheck) {
+            if (v.getId() == R.id.sixth_text) {
                 Intent intent = new Intent(PayResultActivity.this, MainActivity.class);
                 startActivity(intent);
                 // The order tab is told to refresh before the order list opens at page 0, which is

@@ -98,8 +98,7 @@ public class ShoppingCartActivity extends TBaseActivity<ActivityShoppingCartBind
 
     public final void addCartFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // container_enter must exist in the inflated layout before this runs.
-        transaction.add(R.id.container_enter, ShopCartFragment.newInstance(1));
+        transaction.add(R.id.content_container, ShopCartFragment.newInstance(1));
         transaction.commit();
     }
 

@@ -126,6 +126,7 @@ public class AmountDetailAdapter extends BaseQuickAdapter<AmountDetail, BaseView
         helper.addOnClickListener(R.id.lv_coupon_amount);
         helper.addOnClickListener(R.id.lv_coupon);
         helper.addOnClickListener(R.id.ll_view_packing);
+        helper.addOnClickListener(R.id.ll_waitConfirmFreight);
 
     }
 

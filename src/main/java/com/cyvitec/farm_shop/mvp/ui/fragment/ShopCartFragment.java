@@ -276,30 +276,30 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
     public final ClickListener mainClickListener = new ClickListener() {
         @Override
         public void onSingleClick(View view) {
-            if (view.getId() == R.id.top_back) {
+            if (view.getId() == R.id.firstImageView) {
                 if (getActivity() != null) {
                     getActivity().finish();
                 }
             } else if (view.getId() == R.id.city_select_image) {
                 openShopSelection();
-            } else if (view.getId() == R.id.prebuy_text) {
+            } else if (view.getId() == R.id.textTwenty) {
                 FrequentlyPurchasedActivity.start(getActivity(), false);
                 trackFrequentlyPurchasedTab();
-            } else if (view.getId() == R.id.text_twenty_three) {
+            } else if (view.getId() == R.id.textTwentyThree) {
                 submitOrder(cartInfo, cartItems);
             } else if (view.getId() == 2131296949 || view.getId() == 2131297991) {
                 toggleCheckAll();
             } else if (view.getId() == 2131297760) {
                 deleteSelectedItems();
-            } else if (view.getId() == R.id.text_eighteen) {
+            } else if (view.getId() == R.id.textEighteen) {
                 loadRecommendations();
-            } else if (view.getId() == R.id.image_four || view.getId() == R.id.image_eight) {
+            } else if (view.getId() == R.id.imageFour || view.getId() == R.id.imageEight) {
                 toggleCartPanel();
             } else if (view.getId() == 2131297380 || view.getId() == 2131297360) {
                 hideCartPanels();
-            } else if (view.getId() == R.id.text_twenty_one) {
+            } else if (view.getId() == R.id.textTwentyOne) {
                 setPreOrderCouponsVisible(false);
-            } else if (view.getId() == R.id.image_seven) {
+            } else if (view.getId() == R.id.imageSix) {
                 showAmountDetail(false, null);
             }
         }
@@ -513,7 +513,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         } else {
             params.put("shoppingCartIds", shoppingCartIds);
             params.put("shopId", App.getInstance().getShopId());
-            presenter.loadCartTotal(params);
+            presenter.loadCartInfo(params);
         }
     }
 
@@ -821,7 +821,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         commodityAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.text_fifteen) {
+                if (view.getId() == R.id.tv_cart_badge) {
                     final CategoryCommodity commodity = (CategoryCommodity) adapter.getItem(position);
                     if (commodity == null) {
                         return;
@@ -831,7 +831,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                     if (commodity.isHasStock()) {
                         Activity mainAct = AppManager.getAppManager().findActivity(MainActivity.class);
                         MainActivity mainActivity = mainAct != null ? (MainActivity) mainAct : null;
-                        CommodityCartHelper.addToCartFromView(ShopCartFragment.this, commodity, ShopCartFragment.this, view, mainActivity.getShoppingCartIcon(), false, ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.text_fourteen)), ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.text_fifteen)), new CartChangeListener() {
+                        CommodityCartHelper.addToCartFromView(ShopCartFragment.this, commodity, ShopCartFragment.this, view, mainActivity.getShoppingCartIcon(), false, ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_label)), ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_badge)), new CartChangeListener() {
                             @Override
                             public void onCartRefresh() {
                             }
@@ -878,15 +878,15 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                 if (amountDetail == null) {
                     return;
                 }
-                if (view.getId() == R.id.text_nineteen) {
+                if (view.getId() == R.id.lv_coupon || view.getId() == R.id.lv_coupon_amount) {
                     setPreOrderCouponsVisible(true);
-                } else if (view.getId() == R.id.text_freight_amount) {
+                } else if (view.getId() == R.id.ll_waitConfirmFreight) {
                     // The freight breakdown opens only for overweight rows; other rows ignore the
                     // tap.
                     if (amountDetail.isOverweight()) {
                         showAmountDetail(true, amountDetail);
                     }
-                } else if(view.getId() == R.id.text_packinging){
+                } else if(view.getId() == R.id.ll_view_packing){
                     Packing packing = amountDetail.getPacking();
                     showPackingDialog(packing);
                 }
@@ -898,7 +898,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 List<Coupon> animals = adapter.getData();
                 Coupon coupon_bean = (Coupon) adapter.getItem(position);
-                if(view.getId()==R.id.coupon_amount||view.getId()==2131296884) {
+                if(view.getId()==R.id.moreIV||view.getId()==2131296884) {
                     // Works like the coupon accordion: only one coupon shows its details at a
                     // time. Closing one redraws only that row, while opening one resets all rows
                     // and redraws the whole list.
@@ -1056,7 +1056,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
     }
 
     public final void handleItemAction(ShoppingCartItem item, View view) {
-        if (view.getId() == R.id.image_five) {
+        if (view.getId() == R.id.iv_check_status) {
             List<String> shoppingCartIds = new ArrayList<>();
             shoppingCartIds.add(item.getShoppingCartId());
             if (item.getCheckStatus() == 0) {
@@ -1065,13 +1065,13 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                 updateCartCheck(shoppingCartIds, false);
             }
         } else
-            if (view.getId() == R.id.add_cart_number) {
+            if (view.getId() == R.id.iv_increase) {
             // 99 is the largest count; it matches the max value set on the quantity EditDialog.
             if(item.getNum()>=99){
                 return;
             }
             increaseQuantity(item);
-        } else if (view.getId() == R.id.subtract_cart_number) {
+        } else if (view.getId() == R.id.iv_decline) {
             // When a minimum order quantity is set and the count is already at or below it, the
             // whole line is offered for deletion. With a minimum of 3, a count of 3 asks for
             // confirmation, while a count of 4 calls removeCartItem straight away. With no
@@ -1087,7 +1087,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                     removeCartItem(item);
                 }
             }
-        } else if (view.getId() == R.id.cart_item_num) {
+        } else if (view.getId() == R.id.tv_goods_num) {
             showQuantityDialog(item);
         }
     }
@@ -1134,7 +1134,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
     }
 
     public final void handleCartItemAction(ShoppingCartItem item, View view) {
-        if (view.getId() == R.id.image_five) {
+        if (view.getId() == R.id.iv_check_status) {
             List<String> shoppingCartIds = new ArrayList<>();
             shoppingCartIds.add(item.getShoppingCartId());
             if (item.getCheckStatus() == 0) {
@@ -1143,13 +1143,13 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                 updateCartCheck(shoppingCartIds, false);
             }
         } else
-            if (view.getId() == R.id.add_cart_number) {
+            if (view.getId() == R.id.iv_increase) {
             if(item.getNum()>=99){
                 return;
             }
             increaseQuantity(item);
         } else
-                if (view.getId() == R.id.subtract_cart_number) {
+                if (view.getId() == R.id.iv_decline) {
             // Same rule as handleItemAction. A count at or below a positive minimum, or at or
             // below 1, asks before deleting. Any other count calls removeCartItem with no prompt.
             if (item.getMinOrderQuantity() > 0 && item.getNum() <= item.getMinOrderQuantity()) {
@@ -1163,14 +1163,14 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                     removeCartItem(item);
                 }
             }
-        } else if (view.getId() == R.id.cart_item_num) {
+        } else if (view.getId() == R.id.tv_goods_num) {
             showQuantityDialog(item);
         }
     }
 
     public final void handleCouponAction(ShoppingCartItem item, View view) {
 
-        if (view.getId() == R.id.image_three) {
+        if (view.getId() == R.id.iv_delete) {
             // A new dialog is built only when none is showing, so repeated taps cannot stack
             // cancel dialogs. The positive button closes the dialog before asking for the coupon
             // to be removed.
@@ -1193,7 +1193,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                 }).create().showDialog();
             }
         } else
-                if (view.getId() == R.id.image_five) {
+                if (view.getId() == R.id.iv_check_status) {
             // Coupons with availableStatus 0 or invalidateType 1 or 2 ignore the checkbox tap.
             if(item.getAvailableStatus()==0||item.getInvalidateType()==1||item.getInvalidateType()==2){
                 return;
@@ -1209,7 +1209,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
     }
 
     public final void handlePromotionAction(ShoppingCartItem item, View view) {
-        if (view.getId() == R.id.image_six) {
+        if (view.getId() == R.id.iv_special_check) {
             List<String> shoppingCartIds = new ArrayList<>();
             // Checks or unchecks every cart id in the item's promotion group at once, taking the
             // state from the promotion row's checkStatus.
@@ -1219,7 +1219,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
             } else {
                 updateCartCheck(shoppingCartIds, false);
             }
-        } else if (view.getId() == R.id.text_sixteen || view.getId() == 2131296853) {
+        } else if (view.getId() == R.id.tv_full_supply || view.getId() == R.id.tv_no_full_supply) {
             CouponUseActivity.launch(3, item.getPromotionId(), false);
         }
     }
@@ -1233,13 +1233,13 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
     }
 
     public final void handleCouponUse(ShoppingCartItem item, View view) {
-        if (view.getId() == R.id.text_sixteen || view.getId() == 2131296853) {
+        if (view.getId() == R.id.tv_full_supply || view.getId() == R.id.tv_no_full_supply) {
             CouponUseActivity.launch(2, item.getPromotionId(), false);
         }
     }
 
     public final void handleCouponRefresh(ShoppingCartItem item, View view) {
-        if (view.getId() == R.id.image_nine) {
+        if (view.getId() == R.id.fl_invalid_clear) {
             removeLackCommodities();
         }
     }
