@@ -692,6 +692,7 @@ final class OrderRoutes {
                 for (JsonObject s : st.shops.values()) if (Store.b(s, "selfPickup", false) && Store.b(s, "open", true)) return Trade.SHOP_NOT_PICK_UP;
                 return Trade.NO_PICK_UP_SHOP;
             }
+            if (mode == Trade.MODE_DELIVERY && t.overweight(lines)) return Trade.ORDER_OVERWEIGHT;
             if (byDate.size() > 1) return Trade.TIME_VARY;
             return Trade.OK;
         }
@@ -706,6 +707,8 @@ final class OrderRoutes {
                     return "该门店暂不支持自提，请选择其他门店";
                 case Trade.NO_PICK_UP_SHOP:
                     return "附近没有可自提的门店";
+                case Trade.ORDER_OVERWEIGHT:
+                    return "订单超重，无法配送，可改为到店自提";
                 case Trade.TIME_VARY:
                     return "商品送达时间不同，请分开结算";
                 default:
@@ -779,8 +782,9 @@ final class OrderRoutes {
             o.addProperty("freightAmountTips", mode == Trade.MODE_PICKUP ? "自提免运费" : free <= 0 ? "" : q.freight > 0
                     ? "再买" + Store.money(free - q.afterDiscounts()) + "元免运费" : "已满" + Store.money(free) + "元，免运费");
             o.addProperty("overweightFreightAmount", "0.00");
-            o.addProperty("overweightTips", "");
-            o.addProperty("isOverweight", false);
+            boolean heavy = mode == Trade.MODE_DELIVERY && t.overweight(lines);
+            o.addProperty("overweightTips", heavy ? "订单超重，超出部分需到店自提" : "");
+            o.addProperty("isOverweight", heavy);
             o.add("packing", t.packing(q.packing));
             o.addProperty("orderAmount", Store.money(q.orderAmount()));
             o.addProperty("actuallyPaid", Store.money(q.paid()));
@@ -801,7 +805,10 @@ final class OrderRoutes {
             Double lng = address != null ? Store.dbl(address, "baiduLongitude", 0) : Store.dbl(shop, "lng", 0);
             JsonArray able = new JsonArray();
             if (mode == Trade.MODE_PICKUP) {
-                for (JsonObject s : st.shopsByDistance(lat, lng)) if (Store.b(s, "selfPickup", false)) able.add(t.v.shopInfo(s, lat, lng));
+                // the order's own shop first when it offers pickup: the app takes the first one as the pickup shop
+                List<JsonObject> shops = st.shopsByDistance(lat, lng);
+                shops.sort((x, y) -> Boolean.compare(!Store.s(x, "shopId").equals(shopId), !Store.s(y, "shopId").equals(shopId)));
+                for (JsonObject s : shops) if (Store.b(s, "selfPickup", false)) able.add(t.v.shopInfo(s, lat, lng));
             }
             o.add("ableShopList", able);
             for (int i = u.purchaseShops.size() - 1; i >= 0; i--) {

@@ -32,7 +32,7 @@ final class Trade {
     static final int MODE_DELIVERY = 1, MODE_PICKUP = 3;
     /** errCode values of CreateOrderEntity / NewOrderBean (the app's DeliveryCheckResult; table in PATHS.md). */
     static final int OK = 0, OTHER = 1, ORDER_AMOUNT_CHANGE = 2, TIME_INVALID = 3, MINIMUM_ORDER_QUANTITY = 4,
-            SHOP_NOT_PICK_UP = 5, NO_PICK_UP_SHOP = 6, ORDER_CHANGE = 8, TIME_VARY = 9;
+            SHOP_NOT_PICK_UP = 5, NO_PICK_UP_SHOP = 6, ORDER_OVERWEIGHT = 7, ORDER_CHANGE = 8, TIME_VARY = 9;
     static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter DAY_CODE = DateTimeFormatter.ofPattern("yyyyMMdd");
 
@@ -144,6 +144,22 @@ final class Trade {
 
     double settingD(String key, double def) {
         return Store.dbl(st.settings, key, def);
+    }
+
+    /** Whether the lines weigh more than one delivery carries (setting maxDeliveryGrams, default 20 kg). */
+    boolean overweight(List<Store.CartLine> lines) {
+        double grams = 0;
+        for (Store.CartLine l : lines) grams += grams(st.product(l.commodityId)) * l.num;
+        return grams > settingD("maxDeliveryGrams", 20000);
+    }
+
+    /** Grams of one piece from the goods' weight or spec ("5kg", "约500g", "5L"); 0 when neither says. */
+    static double grams(JsonObject p) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9.]+)\\s*(kg|g|L|ml)")
+                .matcher(Store.s(p, "weight", Store.s(p, "spec")));
+        if (p == null || !m.find()) return 0;
+        double v = Double.parseDouble(m.group(1));
+        return m.group(2).equals("kg") || m.group(2).equals("L") ? v * 1000 : v;
     }
 
     /** Coupon rule of a user coupon, or null. */
@@ -804,8 +820,9 @@ final class Trade {
         o.addProperty("oldFreightFee", Store.money(q.baseFreight));
         o.addProperty("oldTotalFreightFee", Store.money(q.baseFreight));
         o.addProperty("overweightFreightFee", "0.00");
-        o.addProperty("overweightTips", "");
-        o.addProperty("isOverweight", false);
+        boolean heavy = overweight(checked);
+        o.addProperty("overweightTips", heavy ? "订单超重，超出部分需到店自提" : "");
+        o.addProperty("isOverweight", heavy);
         o.addProperty("freightFeeTips", checked.isEmpty() ? "" : q.freight > 0 ? "运费¥" + Store.money(q.freight) : "免运费");
         o.addProperty("headTips", checked.isEmpty() || free <= 0 ? (free > 0 ? "满" + Store.money(free) + "元免运费" : "")
                 : q.afterDiscounts() >= free ? "已满" + Store.money(free) + "元，免运费" : "再买" + Store.money(free - q.afterDiscounts()) + "元免运费");

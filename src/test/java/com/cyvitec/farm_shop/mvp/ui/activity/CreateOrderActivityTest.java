@@ -1,0 +1,308 @@
+package com.cyvitec.farm_shop.mvp.ui.activity;
+
+import static com.cyvitec.farm_shop.ShopFlow.click;
+import static com.cyvitec.farm_shop.ShopFlow.content;
+import static com.cyvitec.farm_shop.ShopFlow.find;
+import static com.cyvitec.farm_shop.ShopFlow.settleUntil;
+import static com.cyvitec.farm_shop.ShopFlow.showing;
+import static com.cyvitec.farm_shop.ShopFlow.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.ShopFlow;
+import com.cyvitec.farm_shop.mvp.model.entity.ShopInfo;
+import com.cyvitec.farm_shop.mvp.ui.fragment.ShopCartFragment;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.EditDialog;
+import app.dialog.PackingDialog;
+import app.dialog.TimeSelectDialog;
+import base.farm.shop.mvp.widget.common.GiftCardPayDialog;
+import shopserver.ShopState;
+
+/**
+ * Checkout from the cart's settle against the replacement server: the address or the pickup shop, the time slot,
+ * remark, item list, points, coupons, the packing note, the overweight and change prompts, then paying with the
+ * stored-value card (which settles on the server) or WeChat (which never does) and the pay result page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CreateOrderActivityTest {
+    private ShopFlow flow;
+    private ShopCartFragment cart;
+
+    @Before
+    public void setUp() throws Exception {
+        flow = ShopFlow.start();
+        cart = flow.cartTab();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        flow.stop();
+    }
+
+    @Test
+    public void deliveryPaidWithTheCardAfterAWrongPassword() {
+        ShopState.setPayPassword(flow.host.server, ShopFlow.PHONE, "123456");
+        CreateOrderActivity checkout = settle("番茄 约500g");
+        // the start chose the default address; the address book takes another one
+        assertTrue(AppHost.visibleTexts(checkout).contains("人民广场5号楼101室"));
+        chooseAddress(checkout);
+        assertTrue(AppHost.visibleTexts(checkout).contains("人民广场5号楼101室"));
+        chooseTime(checkout);
+        remark(checkout, "放门口");
+        assertEquals("放门口", checkout.mBinding.T.getText().toString());
+        choosePay(checkout, "储值卡余额支付");
+
+        click(checkout.mBinding.A);
+        GiftCardPayDialog pwd = showing(GiftCardPayDialog.class);
+        assertNotNull(pwd);
+        pwd.passwordInput.setText("111111");
+        settleUntil(() -> pwd.errorText.getVisibility() == View.VISIBLE);
+        assertTrue(pwd.errorText.getText().toString(), pwd.errorText.getText().toString().contains("密码错误"));
+        assertTrue(ShopState.orders(flow.host.server, ShopFlow.PHONE).isEmpty());
+
+        pwd.passwordInput.setText("123456");
+        settleUntil(checkout::isFinishing);
+        Intent result = flow.next(checkout);
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        List<String> orders = ShopState.orders(flow.host.server, ShopFlow.PHONE);
+        assertEquals(1, orders.size());
+        assertTrue(orders.get(0), orders.get(0).startsWith("放门口|true|8|1|"));
+        assertEquals("189.60", ShopState.cardBalance(flow.host.server, ShopFlow.PHONE));
+
+        Activity page = flow.open(result);
+        settleUntil(() -> AppHost.visibleTexts(page).contains("支付成功"));
+        assertTrue(AppHost.visibleTexts(page).containsAll(List.of("支付成功", "查看订单")));
+        click(page.findViewById(R.id.sixth_text));
+        flow.assertNext(page, OrderHomeActivity.class);
+        flow.assertNext(page, MainActivity.class);
+    }
+
+    @Test
+    public void pickupPaidWithWeChatIsNeverReportedPaid() {
+        CreateOrderActivity checkout = settle("番茄 约500g");
+        click(checkout.mBinding.g.J);
+        assertEquals(View.VISIBLE, checkout.mBinding.g.e.getVisibility());
+        assertNotNull(checkout.pickUpShop);
+
+        // the store list opens for a result; the shop it hands back becomes the pickup shop
+        click(checkout.mBinding.g.G);
+        ShadowActivity.IntentForResult pick = shadowOf(checkout).getNextStartedActivityForResult();
+        assertEquals(PickUpStoresActivity.class.getName(), pick.intent.getComponent().getClassName());
+        List<ShopInfo> able = checkout.orderEntity.getAbleShopList();
+        ShopInfo other = able.get(able.size() - 1);
+        Intent picked = new Intent().putExtra(PickUpStoresActivity.selectedShopExtra, other);
+        shadowOf(checkout).receiveResult(pick.intent, 100, picked);
+        AppHost.settle(1500);
+        assertEquals(other.getShopName(), checkout.mBinding.g.G.getText().toString());
+        assertEquals(other.getShopId(), checkout.getShopIdForOrder());
+
+        ((EditText) checkout.mBinding.g.f).setText("张三");
+        ((EditText) checkout.mBinding.g.g).setText("1380000");
+        chooseTime(checkout);
+        choosePay(checkout, "微信支付");
+        click(checkout.mBinding.A);
+        assertEquals("请输入正确预留手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) checkout.mBinding.g.g).setText("13800000001");
+        click(checkout.mBinding.A);
+        assertEquals("未安装微信App", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(flow.host.app.getPackageManager()).installPackage(weChat);
+        AppHost.settle(2000);
+        click(checkout.mBinding.A);
+        settleUntil(checkout::isFinishing);
+        List<String> orders = ShopState.orders(flow.host.server, ShopFlow.PHONE);
+        assertEquals(1, orders.size());
+        assertTrue(orders.get(0), orders.get(0).startsWith("|false|2|3|"));
+
+        Activity page = flow.open(flow.next(checkout));
+        settleUntil(() -> AppHost.visibleTexts(page).contains("等待中"));
+        assertTrue(AppHost.visibleTexts(page).contains("等待中"));
+        // the page polls the pay status with growing pauses and gives up after the seventh answer
+        for (int i = 0; i < 9 && !AppHost.visibleTexts(page).contains("支付失败"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            AppHost.settle(800);
+        }
+        assertTrue(AppHost.visibleTexts(page).containsAll(List.of("支付失败", "返回购物车")));
+    }
+
+    @Test
+    public void pointsCouponItemsAndPackingChangeWhatIsPaid() {
+        click(cart.binding.textEighteen);
+        RecyclerView sheet = content(cart.couponDialog).findViewById(R.id.idqr);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (find(sheet.getChildAt(i), "水果满30减5") != null) click(sheet.getChildAt(i).findViewById(R.id.text_consume_coins_exchange));
+        }
+        cart.couponDialog.dismiss();
+        CreateOrderActivity checkout = settle("东北大米 5kg");
+        // the best coupon is chosen for the order; the fruit coupon does not apply to rice
+        assertEquals("已选0张", checkout.mBinding.C.getText().toString());
+        click(checkout.mBinding.c);
+        Dialog coupons = checkout.couponDialog;
+        assertTrue(coupons.isShowing());
+        assertEquals("可使用优惠券(0)", ((TextView) content(coupons).findViewById(R.id.coupon_title_status)).getText().toString());
+        assertEquals("不可使用优惠券(1)", ((TextView) content(coupons).findViewById(R.id.coupondisable_title_status)).getText().toString());
+        click(content(coupons).findViewById(R.id.tv_make_trip));
+
+        String before = checkout.orderEntity.getActuallyPaid();
+        click(checkout.mBinding.u);
+        assertEquals(View.VISIBLE, checkout.mBinding.o.getVisibility());
+        click(checkout.mBinding.Q);
+        EditDialog points = showing(EditDialog.class);
+        // the dialog keeps the number within what the order allows
+        int max = checkout.orderEntity.getMaxMemberPoints();
+        assertTrue(max > 0);
+        ((EditText) points.findViewById(R.id.input)).setText(String.valueOf(max + 100));
+        assertEquals(String.valueOf(max), ((EditText) points.findViewById(R.id.input)).getText().toString());
+        click(points.findViewById(R.id.confirm_text));
+        String deduction = String.format("%.2f元", max / 100.0);
+        settleUntil(() -> deduction.equals(checkout.mBinding.K.getText().toString()));
+        assertEquals(deduction, checkout.mBinding.K.getText().toString());
+        assertEquals(Double.parseDouble(before) - max / 100.0, Double.parseDouble(checkout.orderEntity.getActuallyPaid()), 0.001);
+
+        click(checkout.mBinding.k);
+        PackingDialog packing = showing(PackingDialog.class);
+        assertNotNull(find(content(packing), "环保购物袋，每单0.5元"));
+        packing.dismiss();
+
+        click(checkout.mBinding.s);
+        Activity items = flow.open(flow.next(checkout));
+        AppHost.settle(500);
+        assertTrue(AppHost.visibleTexts(items).containsAll(List.of("商品清单", "数量:1")));
+    }
+
+    @Test
+    public void anOverweightDeliveryOffersPickupAndAChangedCartStopsTheOrder() {
+        CreateOrderActivity checkout = settle("东北大米 5kg");
+        assertTrue(showing(ConfirmDialog.class) == null);
+        checkout.finish();
+
+        // five bags of rice weigh 25 kg: the checkout offers pickup instead
+        for (int i = 0; i < 4; i++) {
+            for (int p = 0; p < cart.binding.recyclerOne.getChildCount(); p++) {
+                View r = cart.binding.recyclerOne.getChildAt(p);
+                if (find(r, "东北大米 5kg") != null && r.findViewById(R.id.iv_increase) != null) {
+                    click(r.findViewById(R.id.iv_increase));
+                    break;
+                }
+            }
+        }
+        checkout = settle(null);
+        ConfirmDialog heavy = showing(ConfirmDialog.class);
+        assertNotNull(heavy);
+        assertNotNull(find(content(heavy), "订单超重，无法配送，可改为到店自提"));
+        tap(find(content(heavy), "去自提"));
+        settleUntil(checkout.mBinding.g.e::isShown);
+        assertEquals(View.VISIBLE, checkout.mBinding.g.e.getVisibility());
+
+        // the cart changes behind the checkout: submitting shows the change prompt and places nothing
+        ((EditText) checkout.mBinding.g.f).setText("张三");
+        ((EditText) checkout.mBinding.g.g).setText("13800000001");
+        chooseTime(checkout);
+        choosePay(checkout, "支付宝支付");
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(flow.host.app.getPackageManager()).installPackage(alipay);
+        for (int p = 0; p < cart.binding.recyclerOne.getChildCount(); p++) {
+            View r = cart.binding.recyclerOne.getChildAt(p);
+            if (find(r, "东北大米 5kg") != null && r.findViewById(R.id.iv_decline) != null) click(r.findViewById(R.id.iv_decline));
+        }
+        AppHost.settle(2000);
+        click(checkout.mBinding.A);
+        Dialog change = ShadowDialog.getLatestDialog();
+        assertNotNull(find(content(change), "商品信息有变化，请重新确认订单"));
+        assertTrue(ShopState.orders(flow.host.server, ShopFlow.PHONE).isEmpty());
+        assertFalse(checkout.isFinishing());
+    }
+
+    /** Adds the goods from the recommended grid (when given) and settles; returns the checkout it opens. */
+    private CreateOrderActivity settle(String goods) {
+        if (goods != null) ShopFlow.addRecommended(cart, goods);
+        click(cart.binding.textTwentyThree);
+        CreateOrderActivity checkout = (CreateOrderActivity) flow.open(flow.next(flow.main));
+        AppHost.settle(1500);
+        return checkout;
+    }
+
+    /** The address book as the address card opens it; the first address is taken. */
+    private void chooseAddress(CreateOrderActivity checkout) {
+        click(checkout.mBinding.g.c);
+        ShadowActivity.IntentForResult book = shadowOf(checkout).getNextStartedActivityForResult();
+        assertEquals(AddressToManageActivity.class.getName(), book.intent.getComponent().getClassName());
+        Activity screen = flow.open(book.intent);
+        RecyclerView list = screen.findViewById(R.id.addressList);
+        settleUntil(() -> list.getChildCount() > 1);
+        tap(list.getChildAt(1));
+        settleUntil(screen::isFinishing);
+        shadowOf(checkout).receiveResult(book.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppHost.settle(1500);
+    }
+
+    /** The time row's picker: the first open slot, then confirm. */
+    private static void chooseTime(CreateOrderActivity checkout) {
+        click(checkout.mBinding.q);
+        settleUntil(() -> showing(TimeSelectDialog.class) != null);
+        TimeSelectDialog times = showing(TimeSelectDialog.class);
+        assertNotNull(times);
+        RecyclerView slots = times.findViewById(R.id.right_list);
+        for (int i = 0; i < slots.getChildCount() && times.selectedTime == null; i++) tap(slots.getChildAt(i));
+        click(times.findViewById(R.id.confirm_text));
+        assertFalse(checkout.mBinding.M.getText().toString().startsWith("请选择"));
+    }
+
+    private void remark(CreateOrderActivity checkout, String text) {
+        click(checkout.mBinding.e);
+        ShadowActivity.IntentForResult ask = shadowOf(checkout).getNextStartedActivityForResult();
+        RemarkActivity screen = (RemarkActivity) flow.open(ask.intent);
+        screen.mBinding.remarkEditInput.setText(text);
+        click(screen.mBinding.titleBar.getRightTextView());
+        shadowOf(checkout).receiveResult(ask.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static void choosePay(CreateOrderActivity checkout, String label) {
+        RecyclerView pays = checkout.mBinding.x;
+        for (int i = 0; i < pays.getChildCount(); i++) {
+            if (find(pays.getChildAt(i), label) != null) tap(pays.getChildAt(i));
+        }
+        assertEquals(label, ((TextView) pays.getChildAt(selectedIndex(checkout)).findViewById(R.id.tv_pay_type_title)).getText().toString());
+    }
+
+    private static int selectedIndex(CreateOrderActivity checkout) {
+        List<com.cyvitec.farm_shop.mvp.model.entity.PayBean> pays = checkout.payTypeAdapter.getData();
+        for (int i = 0; i < pays.size(); i++) if (pays.get(i).getIsSelected() == 1) return i;
+        throw new AssertionError("no pay type chosen");
+    }
+}
