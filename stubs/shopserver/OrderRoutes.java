@@ -103,9 +103,12 @@ final class OrderRoutes {
             int err = c.errCode();
             if (err == Trade.OK && !c.checkDigest.isEmpty() && !c.checkDigest.equals(c.quote.digest())) err = Trade.ORDER_CHANGE;
             if (err == Trade.OK && !t.slotOpen(c.shopId, c.mode, q.opt("deliveryBeginDate"), q.opt("deliveryEndDate"), c.pickupDate)) err = Trade.TIME_INVALID;
+            // an overweight delivery shows in the preview; the order itself is refused
+            if (err == Trade.OK && c.mode == Trade.MODE_DELIVERY && t.overweight(c.lines)) err = Trade.ORDER_OVERWEIGHT;
             if (err != Trade.OK) {
                 bean.addProperty("errCode", err);
-                bean.addProperty("errMsg", err == Trade.ORDER_CHANGE ? "商品信息有变化，请重新确认订单" : err == Trade.TIME_INVALID ? "所选时段已不可用，请重新选择" : c.errMsg());
+                bean.addProperty("errMsg", err == Trade.ORDER_CHANGE ? "商品信息有变化，请重新确认订单" : err == Trade.TIME_INVALID ? "所选时段已不可用，请重新选择"
+                        : err == Trade.ORDER_OVERWEIGHT ? "订单超重，无法配送，可改为到店自提" : c.errMsg());
                 bean.add("warningCommodities", Store.arr(Trade.strings(c.lack)));
                 bean.add("minOrderQuantityShoppingCartIds", Store.arr(Trade.strings(c.belowMin)));
                 return bean;
@@ -692,7 +695,6 @@ final class OrderRoutes {
                 for (JsonObject s : st.shops.values()) if (Store.b(s, "selfPickup", false) && Store.b(s, "open", true)) return Trade.SHOP_NOT_PICK_UP;
                 return Trade.NO_PICK_UP_SHOP;
             }
-            if (mode == Trade.MODE_DELIVERY && t.overweight(lines)) return Trade.ORDER_OVERWEIGHT;
             if (byDate.size() > 1) return Trade.TIME_VARY;
             return Trade.OK;
         }
@@ -707,8 +709,6 @@ final class OrderRoutes {
                     return "该门店暂不支持自提，请选择其他门店";
                 case Trade.NO_PICK_UP_SHOP:
                     return "附近没有可自提的门店";
-                case Trade.ORDER_OVERWEIGHT:
-                    return "订单超重，无法配送，可改为到店自提";
                 case Trade.TIME_VARY:
                     return "商品送达时间不同，请分开结算";
                 default:
@@ -796,7 +796,19 @@ final class OrderRoutes {
             JsonObject earliest = new JsonObject();
             earliest.addProperty("earliestTime", pickupDate);
             earliest.addProperty("msg", pickupDate.isEmpty() ? "" : "预售商品" + pickupDate + "起送达");
-            earliest.add("commodityList", new JsonArray());
+            JsonArray later = new JsonArray();
+            for (Store.CartLine l : lines) {
+                JsonObject p = st.product(l.commodityId);
+                if (p == null || !p.has("presale") || pickupDate.isEmpty()) continue;
+                JsonObject x = new JsonObject();
+                x.addProperty("commodityId", l.commodityId);
+                x.addProperty("commodityName", Store.s(p, "name"));
+                x.addProperty("commoditySpec", Store.s(p, "spec"));
+                x.addProperty("imageUrl", Store.s(p, "image"));
+                x.addProperty("earliestTimeMsg", pickupDate + "起送达");
+                later.add(x);
+            }
+            earliest.add("commodityList", later);
             o.add("earliestCommodity", earliest);
             o.add("deliveryTimes", t.deliveryTimes(shopId, mode, pickupDate));
             JsonObject shop = st.shop(shopId);

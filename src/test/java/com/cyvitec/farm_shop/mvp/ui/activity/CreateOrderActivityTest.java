@@ -107,6 +107,12 @@ public class CreateOrderActivityTest {
         click(page.findViewById(R.id.sixth_text));
         flow.assertNext(page, OrderHomeActivity.class);
         flow.assertNext(page, MainActivity.class);
+
+        // bought goods make the cart offer the often-bought list
+        cart.refreshCart();
+        settleUntil(() -> cart.binding.textTwenty.isShown());
+        click(cart.binding.textTwenty);
+        flow.assertNext(flow.main, FrequentlyPurchasedActivity.class);
     }
 
     @Test
@@ -206,41 +212,43 @@ public class CreateOrderActivityTest {
 
     @Test
     public void anOverweightDeliveryOffersPickupAndAChangedCartStopsTheOrder() {
-        CreateOrderActivity checkout = settle("东北大米 5kg");
-        assertTrue(showing(ConfirmDialog.class) == null);
-        checkout.finish();
-
-        // five bags of rice weigh 25 kg: the checkout offers pickup instead
-        for (int i = 0; i < 4; i++) {
-            for (int p = 0; p < cart.binding.recyclerOne.getChildCount(); p++) {
-                View r = cart.binding.recyclerOne.getChildAt(p);
-                if (find(r, "东北大米 5kg") != null && r.findViewById(R.id.iv_increase) != null) {
-                    click(r.findViewById(R.id.iv_increase));
-                    break;
-                }
-            }
+        // five bags of rice weigh 25 kg: the cart's amount panel and the checkout's freight show it
+        ShopFlow.addRecommended(cart, "东北大米 5kg");
+        View rice = null;
+        for (int p = 0; p < cart.binding.recyclerOne.getChildCount(); p++) {
+            if (find(cart.binding.recyclerOne.getChildAt(p), "东北大米 5kg") != null) rice = cart.binding.recyclerOne.getChildAt(p);
         }
-        checkout = settle(null);
-        ConfirmDialog heavy = showing(ConfirmDialog.class);
-        assertNotNull(heavy);
-        assertNotNull(find(content(heavy), "订单超重，无法配送，可改为到店自提"));
-        tap(find(content(heavy), "去自提"));
-        settleUntil(checkout.mBinding.g.e::isShown);
-        assertEquals(View.VISIBLE, checkout.mBinding.g.e.getVisibility());
+        for (int i = 0; i < 4; i++) click(rice.findViewById(R.id.iv_increase));
+        click(cart.binding.imageFour);
+        tap(find(cart.binding.recyclerThree, "订单超重，查看运费明细"));
+        assertEquals(View.VISIBLE, cart.binding.layoutThree.getVisibility());
+        assertNotNull(find(cart.binding.layoutThree, "超重运费"));
+        click(cart.binding.imageEight);
 
-        // the cart changes behind the checkout: submitting shows the change prompt and places nothing
-        ((EditText) checkout.mBinding.g.f).setText("张三");
-        ((EditText) checkout.mBinding.g.g).setText("13800000001");
+        CreateOrderActivity checkout = settle(null);
+        assertEquals(View.VISIBLE, checkout.mBinding.j.getVisibility());
+        click(checkout.mBinding.d);
+        assertNotNull(find(content(checkout.priceDetailDialog), "超重运费"));
+        checkout.priceDetailDialog.dismiss();
         chooseTime(checkout);
         choosePay(checkout, "支付宝支付");
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(flow.host.app.getPackageManager()).installPackage(alipay);
-        for (int p = 0; p < cart.binding.recyclerOne.getChildCount(); p++) {
-            View r = cart.binding.recyclerOne.getChildAt(p);
-            if (find(r, "东北大米 5kg") != null && r.findViewById(R.id.iv_decline) != null) click(r.findViewById(R.id.iv_decline));
-        }
-        AppHost.settle(2000);
+        click(checkout.mBinding.A);
+        ConfirmDialog heavy = showing(ConfirmDialog.class);
+        assertNotNull(heavy);
+        assertNotNull(find(content(heavy), "订单超重，无法配送，可改为到店自提"));
+        tap(find(content(heavy), "去自提"));
+        settleUntil(checkout.mBinding.g.e::isShown);
+        assertTrue(ShopState.orders(flow.host.server, ShopFlow.PHONE).isEmpty());
+
+        // the cart changes behind the checkout: submitting shows the change prompt and places nothing
+        ((EditText) checkout.mBinding.g.f).setText("张三");
+        ((EditText) checkout.mBinding.g.g).setText("13800000001");
+        chooseTime(checkout);
+        click(rice.findViewById(R.id.iv_decline));
+        AppHost.settle(1500);
         click(checkout.mBinding.A);
         Dialog change = ShadowDialog.getLatestDialog();
         assertNotNull(find(content(change), "商品信息有变化，请重新确认订单"));

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.ShopFlow;
+import com.cyvitec.farm_shop.mvp.ui.activity.CouponUseActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.ShoppingCartActivity;
 
@@ -37,10 +38,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.dialog.EarliestDialog;
 import app.dialog.EditDialog;
 import app.dialog.ExchangeCouponDialog;
 import app.dialog.PackingDialog;
 import app.dialog.PresaleDialog;
+import app.dialog.TimeSelectDialog;
 import app.util2.ShoppingCartHelper;
 import shopserver.ShopState;
 
@@ -178,7 +181,7 @@ public class ShopCartFragmentTest {
     }
 
     @Test
-    public void theAmountPanelShowsTheRowsAndThePackingNote() {
+    public void theAmountPanelAndThePromotionHead() {
         ShopFlow.addRecommended(cart, TOMATO);
         click(row(TOMATO).findViewById(R.id.iv_increase));
         click(cart.binding.imageFour);
@@ -192,6 +195,10 @@ public class ShopCartFragmentTest {
         packing.dismiss();
         click(cart.binding.imageSeven);
         assertEquals(View.GONE, cart.binding.layoutFour.getVisibility());
+
+        // the promotion's head leads to the goods of the promotion
+        tap(find(cart.binding.recyclerOne, "再逛逛"));
+        assertEquals(CouponUseActivity.class.getName(), flow.next(flow.main).getComponent().getClassName());
     }
 
     @Test
@@ -209,6 +216,15 @@ public class ShopCartFragmentTest {
         assertEquals(CreateOrderActivity.class.getName(), order.getComponent().getClassName());
         CreateOrderActivity checkout = (CreateOrderActivity) flow.open(order);
         assertEquals(1, checkout.orderEntity.getItems().size());
+
+        // the slots of a presale date start on that date; the picker says why and lists the goods
+        click(checkout.mBinding.q);
+        settleUntil(() -> showing(TimeSelectDialog.class) != null);
+        TimeSelectDialog times = showing(TimeSelectDialog.class);
+        tap(find(content(times), "包裹内有商品准备时间较长，最早可选择时间将延迟"));
+        EarliestDialog earliest = showing(EarliestDialog.class);
+        assertNotNull(earliest);
+        assertNotNull(find(content(earliest), "丹东草莓 约400g"));
     }
 
     @Test
