@@ -211,7 +211,7 @@ public class CreateOrderActivityTest {
     }
 
     @Test
-    public void anOverweightDeliveryOffersPickupAndAChangedCartStopsTheOrder() {
+    public void anOverweightDeliveryOffersPickupAndAChangedCartStopsTheOrder() throws Exception {
         // five bags of rice weigh 25 kg: the cart's amount panel and the checkout's freight show it
         ShopFlow.addRecommended(cart, "东北大米 5kg");
         View rice = null;
@@ -249,6 +249,7 @@ public class CreateOrderActivityTest {
         chooseTime(checkout);
         click(rice.findViewById(R.id.iv_decline));
         AppHost.settle(1500);
+        Thread.sleep(2000); // the pay button takes one press per two seconds (PayUtils.isClickAllowed)
         click(checkout.mBinding.A);
         Dialog change = ShadowDialog.getLatestDialog();
         assertNotNull(find(content(change), "商品信息有变化，请重新确认订单"));

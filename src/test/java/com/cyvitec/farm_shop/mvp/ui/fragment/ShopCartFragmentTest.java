@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.ShopFlow;
+import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.CouponUseActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.ShoppingCartActivity;
@@ -243,8 +244,13 @@ public class ShopCartFragmentTest {
     }
 
     @Test
-    public void theCartScreenHostsTheSameCartWithABackArrow() {
+    public void recommendationsOpenTheGoodsAndTheCartScreenHostsTheSameCart() {
         ShopFlow.addRecommended(cart, TOMATO);
+        tap(find(cart.commodityRecyclerView, GREENS));
+        Intent goods = flow.next(flow.main);
+        assertEquals(CommodityActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("100201", goods.getStringExtra("commodityId"));
+
         ShoppingCartActivity screen = (ShoppingCartActivity) flow.open(new Intent(flow.main, ShoppingCartActivity.class));
         AppHost.settle(2000);
         ShopCartFragment own = (ShopCartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
