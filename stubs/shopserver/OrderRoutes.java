@@ -103,9 +103,12 @@ final class OrderRoutes {
             int err = c.errCode();
             if (err == Trade.OK && !c.checkDigest.isEmpty() && !c.checkDigest.equals(c.quote.digest())) err = Trade.ORDER_CHANGE;
             if (err == Trade.OK && !t.slotOpen(c.shopId, c.mode, q.opt("deliveryBeginDate"), q.opt("deliveryEndDate"), c.pickupDate)) err = Trade.TIME_INVALID;
+            // an overweight delivery shows in the preview; the order itself is refused
+            if (err == Trade.OK && c.mode == Trade.MODE_DELIVERY && t.overweight(c.lines)) err = Trade.ORDER_OVERWEIGHT;
             if (err != Trade.OK) {
                 bean.addProperty("errCode", err);
-                bean.addProperty("errMsg", err == Trade.ORDER_CHANGE ? "商品信息有变化，请重新确认订单" : err == Trade.TIME_INVALID ? "所选时段已不可用，请重新选择" : c.errMsg());
+                bean.addProperty("errMsg", err == Trade.ORDER_CHANGE ? "商品信息有变化，请重新确认订单" : err == Trade.TIME_INVALID ? "所选时段已不可用，请重新选择"
+                        : err == Trade.ORDER_OVERWEIGHT ? "订单超重，无法配送，可改为到店自提" : c.errMsg());
                 bean.add("warningCommodities", Store.arr(Trade.strings(c.lack)));
                 bean.add("minOrderQuantityShoppingCartIds", Store.arr(Trade.strings(c.belowMin)));
                 return bean;
@@ -629,6 +632,7 @@ final class OrderRoutes {
         final Store st;
         final Trade t;
         final Store.UserRec u;
+        final Store.Session session;
         final String shopId, cartShopId;
         final int mode;
         final List<Store.CartLine> lines;
@@ -644,6 +648,7 @@ final class OrderRoutes {
             this.st = st;
             this.t = st.trade;
             this.u = st.needUser(q);
+            this.session = q.session;
             this.shopId = q.need("shopId");
             if (st.shop(shopId) == null) throw new ShopServer.ApiError("W0021", "门店不存在");
             this.mode = q.i("deliveryMode", 1) == Trade.MODE_PICKUP ? Trade.MODE_PICKUP : Trade.MODE_DELIVERY;
@@ -779,8 +784,9 @@ final class OrderRoutes {
             o.addProperty("freightAmountTips", mode == Trade.MODE_PICKUP ? "自提免运费" : free <= 0 ? "" : q.freight > 0
                     ? "再买" + Store.money(free - q.afterDiscounts()) + "元免运费" : "已满" + Store.money(free) + "元，免运费");
             o.addProperty("overweightFreightAmount", "0.00");
-            o.addProperty("overweightTips", "");
-            o.addProperty("isOverweight", false);
+            boolean heavy = mode == Trade.MODE_DELIVERY && t.overweight(lines);
+            o.addProperty("overweightTips", heavy ? "订单超重，超出部分需到店自提" : "");
+            o.addProperty("isOverweight", heavy);
             o.add("packing", t.packing(q.packing));
             o.addProperty("orderAmount", Store.money(q.orderAmount()));
             o.addProperty("actuallyPaid", Store.money(q.paid()));
@@ -792,7 +798,19 @@ final class OrderRoutes {
             JsonObject earliest = new JsonObject();
             earliest.addProperty("earliestTime", pickupDate);
             earliest.addProperty("msg", pickupDate.isEmpty() ? "" : "预售商品" + pickupDate + "起送达");
-            earliest.add("commodityList", new JsonArray());
+            JsonArray later = new JsonArray();
+            for (Store.CartLine l : lines) {
+                JsonObject p = st.product(l.commodityId);
+                if (p == null || !p.has("presale") || pickupDate.isEmpty()) continue;
+                JsonObject x = new JsonObject();
+                x.addProperty("commodityId", l.commodityId);
+                x.addProperty("commodityName", Store.s(p, "name"));
+                x.addProperty("commoditySpec", Store.s(p, "spec"));
+                x.addProperty("imageUrl", Store.s(p, "image"));
+                x.addProperty("earliestTimeMsg", pickupDate + "起送达");
+                later.add(x);
+            }
+            earliest.add("commodityList", later);
             o.add("earliestCommodity", earliest);
             o.add("deliveryTimes", t.deliveryTimes(shopId, mode, pickupDate));
             JsonObject shop = st.shop(shopId);
@@ -801,7 +819,10 @@ final class OrderRoutes {
             Double lng = address != null ? Store.dbl(address, "baiduLongitude", 0) : Store.dbl(shop, "lng", 0);
             JsonArray able = new JsonArray();
             if (mode == Trade.MODE_PICKUP) {
-                for (JsonObject s : st.shopsByDistance(lat, lng)) if (Store.b(s, "selfPickup", false)) able.add(t.v.shopInfo(s, lat, lng));
+                // the order's own shop first when it offers pickup: the app takes the first one as the pickup shop
+                List<JsonObject> shops = st.shopsByDistance(lat, lng);
+                shops.sort((x, y) -> Boolean.compare(!Store.s(x, "shopId").equals(shopId), !Store.s(y, "shopId").equals(shopId)));
+                for (JsonObject s : shops) if (Store.b(s, "selfPickup", false)) able.add(t.v.shopInfo(s, lat, lng));
             }
             o.add("ableShopList", able);
             for (int i = u.purchaseShops.size() - 1; i >= 0; i--) {
@@ -865,12 +886,27 @@ final class OrderRoutes {
                         cs.add(x);
                     }
                     g.add("commodities", cs);
+                    g.add("shoppingCartODTO", batchCart(e.getValue()));
                     g.addProperty("selected", false);
                     pre.add(g);
                 }
             }
             o.add("preShoppingODTOs", pre);
             return o;
+        }
+
+        /** The cart as it stands with only the batch's lines ticked: the app settles a presale date from it. */
+        JsonObject batchCart(List<Store.CartLine> batch) {
+            Map<Store.CartLine, Boolean> was = new LinkedHashMap<>();
+            for (Store.CartLine l : st.cart(session, cartShopId)) {
+                was.put(l, l.checked);
+                l.checked = batch.contains(l);
+            }
+            try {
+                return t.cartJson(session, cartShopId, null);
+            } finally {
+                was.forEach((l, c) -> l.checked = c);
+            }
         }
 
         /** Creates the order from the checked lines. */
