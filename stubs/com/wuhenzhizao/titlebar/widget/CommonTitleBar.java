@@ -74,6 +74,13 @@ public class CommonTitleBar extends RelativeLayout {
         leftTextView.setOnClickListener(v -> fire(v, ACTION_LEFT_TEXT, leftTextView.getText().toString()));
         centerTextView.setOnClickListener(v -> fire(v, ACTION_CENTER_TEXT, centerTextView.getText().toString()));
         rightTextView.setOnClickListener(v -> fire(v, ACTION_RIGHT_TEXT, rightTextView.getText().toString()));
+        // the library's layout attributes centerText and rightText (a string or a string resource)
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            TextView target = "centerText".equals(attrs.getAttributeName(i)) ? centerTextView
+                    : "rightText".equals(attrs.getAttributeName(i)) ? rightTextView : null;
+            int res = attrs.getAttributeResourceValue(i, 0);
+            if (target != null) target.setText(res != 0 ? context.getString(res) : attrs.getAttributeValue(i));
+        }
     }
 
     private int dp(float value) {

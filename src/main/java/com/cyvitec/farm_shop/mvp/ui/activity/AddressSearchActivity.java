@@ -177,8 +177,8 @@ public class AddressSearchActivity extends TBaseActivity<ActivityAddressSearchBi
             // TAG_USER_SELECT_CITY event, not through an activity result.
             String selectCity = mBinding.includeSearchBox.tvContentSearchText.getText().toString().trim();
 
-            if(v.getId() == R.id.tv_left_city ||
-               v.getId() == R.id.iv_arrow) {
+            if(v.getId() == R.id.tv_content_search_text ||
+               v.getId() == R.id.iv_content_search_image) {
                 CitySelectActivity.launch(AddressSearchActivity.this, selectCity);
             }
         }

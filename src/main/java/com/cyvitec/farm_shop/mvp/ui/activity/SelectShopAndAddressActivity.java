@@ -98,9 +98,9 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
         @Override
         public void onNoDoubleClick(View view) {
             String city = mBinding.addressSearch.tvContentSearchText.getText().toString().trim();
-            if (view.getId() == R.id.address_city_selection_flipper || view.getId() == R.id.tv_reselect_city) {
+            if (view.getId() == R.id.tv_content_search_text || view.getId() == R.id.iv_content_search_image) {
                 CitySelectActivity.launch(SelectShopAndAddressActivity.this, city);
-            } else if (view.getId() == R.id.tv_search_address) {
+            } else if (view.getId() == R.id.cet_content_layout_search) {
                 AddressSearchActivity.launch(SelectShopAndAddressActivity.this, city, 1, false, pageTag);
             }
         }
@@ -121,9 +121,9 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
      */
     private void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Address addressItem = (Address) adapter.getData().get(position);
-        if (view.getId() == R.id.tv_option_one || view.getId() == R.id.tv_option) {
+        if (view.getId() == R.id.tv_change || view.getId() == R.id.iv_delete) {
             requestLocationPermission();
-        } else if (view.getId() == R.id.tv_address_header_action) {
+        } else if (view.getId() == R.id.tv_action) {
             if (addressItem.getNoAddressType() == 1) {
                 App.getInstance().ensureLoggedIn();
             } else if (addressItem.getNoAddressType() == 2) {
