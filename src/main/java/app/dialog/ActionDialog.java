@@ -59,8 +59,8 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
 
     public final void initViews() {
         closeButton = findViewById(R.id.close_image);
-        titleView = findViewById(R.id.dialog_title);
-        confirmText = findViewById(R.id.submit_text);
+        titleView = findViewById(R.id.set_user_address);
+        confirmText = findViewById(R.id.set_user_location_permission);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ActionDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_confirm);
+        setContentView(R.layout.dialog_action);
 
         initViews();
         adjustWidth();

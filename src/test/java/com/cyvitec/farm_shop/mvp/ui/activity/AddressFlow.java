@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -206,6 +207,16 @@ final class AddressFlow {
         long end = System.currentTimeMillis() + 20000;
         while (!shows(a, text) && System.currentTimeMillis() < end) AppHost.settle(100);
         assertTrue(text + " not in " + AppHost.visibleTexts(a), shows(a, text));
+    }
+
+    /** The person allows the permission the screen asked Android for. */
+    static void allowPermission(Activity a) {
+        ShadowActivity.PermissionsRequest[] asked = new ShadowActivity.PermissionsRequest[1];
+        until(() -> (asked[0] = shadowOf(a).getLastRequestedPermission()) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[0].requestedPermissions);
+        int[] results = new int[asked[0].requestedPermissions.length];
+        a.onRequestPermissionsResult(asked[0].requestCode, asked[0].requestedPermissions, results);
+        AppHost.settle(300);
     }
 
     @SuppressWarnings("unchecked")

@@ -4,18 +4,27 @@ import static com.cyvitec.farm_shop.mvp.ui.activity.AddressFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
+import com.baidu.location.MockLocation;
 import com.cyvitec.farm_shop.app.App;
+import com.cyvitec.farm_shop.mvp.ui.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.LongCache;
+import app.dialog.ActionDialog;
 
 /** Choosing where to deliver, and so the shop, from the home header (jobs.md B1-B3). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +77,35 @@ public class SelectShopAndAddressActivityTest {
         Activity search = next(select, AddressSearchActivity.class);
         ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("观前");
         waitFor(search, "观前街");
-        System.out.println("DBG " + AppHost.visibleTexts(search));
         clickRow(root(search), "观前街");
         Activity home = flow.backToMain(search);
         assertEquals("3107", App.getInstance().getShopId());
         waitFor(home, "观前街店");
+    }
+
+    @Test
+    public void noAddressPromptOpensTheAddressChoiceOrAsksForLocation() throws Exception {
+        MainActivity main = flow.openMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        // a guest without an address takes location permission away: the home tab prompts
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        reload(home);
+        tap(showing(ActionDialog.class).findViewById(R.id.set_user_address));
+        next(main, SelectShopAndAddressActivity.class);
+
+        // a day later it prompts again; this time the guest grants location, at another shop's door
+        LongCache.save(main, "long.KEY_HOME_NO_ADDRESS", System.currentTimeMillis() - 86400001L);
+        reload(home);
+        tap(showing(ActionDialog.class).findViewById(R.id.set_user_location_permission));
+        MockLocation.set(31.1940, 121.4375, "上海市", "上海市", "徐汇区", "漕溪北路201号", "徐家汇");
+        allowPermission(main);
+        flow.backToMain(main);
+        assertEquals("3102", App.getInstance().getShopId());
+    }
+
+    private static void reload(HomeFragment home) {
+        HomeFragment.clearHomeData();
+        home.refresh();
+        until(() -> showing(ActionDialog.class) != null);
     }
 }
