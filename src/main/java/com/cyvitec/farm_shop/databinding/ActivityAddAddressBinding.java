@@ -285,37 +285,37 @@ public final class ActivityAddAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rbTitleMan;
+      id = R.id.rb_title_man;
       TextView rbTitleMan = rootView.findViewById(id);
       if (rbTitleMan == null) {
         break missingId;
       }
 
-      id = R.id.rbTitleWoman;
+      id = R.id.rb_title_woman;
       TextView rbTitleWoman = rootView.findViewById(id);
       if (rbTitleWoman == null) {
         break missingId;
       }
 
-      id = R.id.rbTagHome;
+      id = R.id.rb_tag_home;
       TextView rbTagHome = rootView.findViewById(id);
       if (rbTagHome == null) {
         break missingId;
       }
 
-      id = R.id.rbTagCompany;
+      id = R.id.rb_tag_company;
       TextView rbTagCompany = rootView.findViewById(id);
       if (rbTagCompany == null) {
         break missingId;
       }
 
-      id = R.id.rbTagSchool;
+      id = R.id.rb_tag_school;
       TextView rbTagSchool = rootView.findViewById(id);
       if (rbTagSchool == null) {
         break missingId;
       }
 
-      id = R.id.tvAddressBase;
+      id = R.id.tv_address_base;
       TextView tvAddressBase = rootView.findViewById(id);
       if (tvAddressBase == null) {
         break missingId;

@@ -71,7 +71,7 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
                 toggleTag(R.id.rb_tag_school);
             }  else if(view.getId() == R.id.tv_address_base){
                 openPoiSearch();
-            } else if(view.getId() == R.id.bt_submit_address){
+            } else if(view.getId() == R.id.confirmButton){
                 submitAddressClick();
             }
         }

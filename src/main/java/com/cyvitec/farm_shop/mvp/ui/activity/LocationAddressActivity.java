@@ -124,9 +124,9 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
         });
 
         addressAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == com.cyvitec.farm_shop.R.id.not_now) {
+            if (view.getId() == com.cyvitec.farm_shop.R.id.tv_add_time) {
                 checkLocationPermission();
-            }else if (view.getId() == com.cyvitec.farm_shop.R.id.add_address_button) {
+            }else if (view.getId() == com.cyvitec.farm_shop.R.id.iv_myaddr_select) {
                 Address address = (Address) adapter.getData().get(position);
                 // Carries the clicked address under the same tag used by the title bar's add
                 // action.

@@ -116,10 +116,23 @@ final class AddressFlow {
 
     /** The running main screen (singleTask) gets the intent the given screen sent it, and comes back to the front. */
     MainActivity backToMain(Activity from) {
-        Intent back = intent(from, MainActivity.class);
-        main.pause().newIntent(back).resume();
+        return bringBack(main.get(), from);
+    }
+
+    /** The screen below comes back to the front once the one on top has finished. */
+    static void backTo(Activity target) {
+        for (ActivityController<?> c : started) if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        for (ActivityController<?> c : started) if (c.get() == target) c.pause().stop().restart().resume();
         AppHost.settle(300);
-        return main.get();
+    }
+
+    /** A running singleTask screen gets the intent the given screen sent it, and comes back to the front. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T bringBack(T target, Activity from) {
+        Intent back = intent(from, target.getClass());
+        for (ActivityController<?> c : started) if (c.get() == target) c.pause().newIntent(back).resume();
+        AppHost.settle(300);
+        return target;
     }
 
     /** Runs the looper until the condition holds (the server answers on its own threads), 20 s at most. */
@@ -183,6 +196,14 @@ final class AddressFlow {
         AppHost.settle(100);
     }
 
+    /** The list row showing the text. */
+    static View row(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     /** Taps the list row showing the text. */
     static void clickRow(View root, String text) {
         View v = find(root, text);
@@ -217,6 +238,12 @@ final class AddressFlow {
         int[] results = new int[asked[0].requestedPermissions.length];
         a.onRequestPermissionsResult(asked[0].requestCode, asked[0].requestedPermissions, results);
         AppHost.settle(300);
+    }
+
+    static View showingDialogRoot() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        return d.getWindow().getDecorView();
     }
 
     @SuppressWarnings("unchecked")
