@@ -103,7 +103,7 @@ public class AddressToManageActivity extends TBaseActivity<ActivityAddressToMana
             @Override
             public void onChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Address address = (Address) adapter.getData().get(position);
-                if(view.getId() == R.id.tvEdit1) {
+                if(view.getId() == R.id.iv_item_select_address_edit) {
                     // Posted sticky so that AddAddressActivity, started on the next line, still
                     // receives it after it registers. 3002 carries the address to edit.
                     EventBus.getDefault().postSticky(new MessageEvent(3002, address), "ADD_ADDRESS_ACTIVITY");
