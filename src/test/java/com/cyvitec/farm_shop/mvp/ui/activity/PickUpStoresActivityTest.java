@@ -56,6 +56,9 @@ public class PickUpStoresActivityTest {
     public void searchAndPickASelfPickupStore() throws Exception {
         Activity stores = openStores();
         assertFalse(shows(stores, "陆家嘴店"));         // no self-pickup there
+        ((TextView) stores.findViewById(R.id.search_input)).setText("外滩");
+        click(root(stores), "搜索");
+        waitFor(stores, "暂无匹配门店");
 
         ((TextView) stores.findViewById(R.id.search_input)).setText("徐家汇");
         click(root(stores), "搜索");

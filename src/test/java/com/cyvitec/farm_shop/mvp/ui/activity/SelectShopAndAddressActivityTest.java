@@ -84,6 +84,23 @@ public class SelectShopAndAddressActivityTest {
     }
 
     @Test
+    public void aPlaceNoShopDeliversToKeepsTheNearestShopMarkedOutOfRange() throws Exception {
+        place("崇明岛", "上海市", "崇明区", "城桥镇1号", 31.6230, 121.3970);
+        MainActivity main = flow.openMain();
+        main.findViewById(R.id.home_header_title).performClick();
+        Activity select = next(main, SelectShopAndAddressActivity.class);
+        tap(select.findViewById(R.id.cet_content_layout_search));
+        Activity search = next(select, AddressSearchActivity.class);
+        ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("崇明");
+        waitFor(search, "崇明岛");
+        clickRow(root(search), "崇明岛");
+        Activity home = flow.backToMain(search);
+        assertEquals("3104", App.getInstance().getShopId());
+        assertEquals(0, App.getInstance().getShop().getWithinRange());
+        until(() -> ((TextView) home.findViewById(R.id.home_header_title)).getText().toString().endsWith("不在配送范围"));
+    }
+
+    @Test
     public void noAddressPromptOpensTheAddressChoiceOrAsksForLocation() throws Exception {
         MainActivity main = flow.openMain();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
