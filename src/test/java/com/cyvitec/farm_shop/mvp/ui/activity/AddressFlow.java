@@ -21,6 +21,7 @@ import com.baidu.mapapi.search.MockPois;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.LoginModel;
 import com.cyvitec.farm_shop.mvp.model.entity.LoginEntity;
@@ -110,7 +111,8 @@ final class AddressFlow {
         Intent start = intent(init, MainActivity.class);
         main = start(Robolectric.buildActivity(MainActivity.class, start));
         until(() -> App.getInstance().getShopId() != null && HomeFragment.class.isInstance(
-                main.get().getSupportFragmentManager().findFragmentByTag("home")));
+                main.get().getSupportFragmentManager().findFragmentByTag("home"))
+                && main.get().findViewById(R.id.home_header_title) != null);
         return main.get();
     }
 

@@ -46,7 +46,7 @@ public class SelectShopAndAddressActivityTest {
         flow.logIn();
         MainActivity main = flow.openMain();
         assertEquals("3101", App.getInstance().getShopId());
-        main.findViewById(R.id.home_header_title).performClick();
+        tap(main.findViewById(R.id.home_header_title));
         Activity select = next(main, SelectShopAndAddressActivity.class);
         waitFor(select, "陆家嘴环路");
 
@@ -61,7 +61,7 @@ public class SelectShopAndAddressActivityTest {
     @Test
     public void cityThenAddressSearchLeadsToThatCitysShop() throws Exception {
         MainActivity main = flow.openMain();
-        main.findViewById(R.id.home_header_title).performClick();
+        tap(main.findViewById(R.id.home_header_title));
         Activity select = next(main, SelectShopAndAddressActivity.class);
         waitFor(select, "上海市");
         assertTrue(shows(select, "登录后使用常用收货地址"));          // a guest is offered the login
@@ -87,7 +87,7 @@ public class SelectShopAndAddressActivityTest {
     public void aPlaceNoShopDeliversToKeepsTheNearestShopMarkedOutOfRange() throws Exception {
         place("崇明岛", "上海市", "崇明区", "城桥镇1号", 31.6230, 121.3970);
         MainActivity main = flow.openMain();
-        main.findViewById(R.id.home_header_title).performClick();
+        tap(main.findViewById(R.id.home_header_title));
         Activity select = next(main, SelectShopAndAddressActivity.class);
         tap(select.findViewById(R.id.cet_content_layout_search));
         Activity search = next(select, AddressSearchActivity.class);
