@@ -1816,9 +1816,9 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
             noAddressDialog = new ActionDialog(getActivity(), new ActionDialog.ActionClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (view.getId() == R.id.dialog_title) {
+                    if (view.getId() == R.id.set_user_address) {
                         openShopAndAddressSelect();
-                    } else if (view.getId() == R.id.submit_text) {
+                    } else if (view.getId() == R.id.set_user_location_permission) {
                         // The permission request is made 500 ms after the click.
                         binding.sectionContainer.postDelayed(new Runnable() {
                             @Override

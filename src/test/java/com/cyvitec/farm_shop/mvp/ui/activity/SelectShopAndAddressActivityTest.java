@@ -1,0 +1,128 @@
+package com.cyvitec.farm_shop.mvp.ui.activity;
+
+import static com.cyvitec.farm_shop.mvp.ui.activity.AddressFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
+import com.baidu.location.MockLocation;
+import com.cyvitec.farm_shop.app.App;
+import com.cyvitec.farm_shop.mvp.ui.fragment.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.LongCache;
+import app.dialog.ActionDialog;
+
+/** Choosing where to deliver, and so the shop, from the home header (jobs.md B1-B3). */
+@RunWith(RobolectricTestRunner.class)
+public class SelectShopAndAddressActivityTest {
+    private AddressFlow flow;
+
+    @Before
+    public void start() throws Exception {
+        flow = new AddressFlow();
+    }
+
+    @After
+    public void stop() throws Exception {
+        flow.stop();
+    }
+
+    @Test
+    public void pickingASavedAddressSwitchesToTheShopThatDeliversThere() throws Exception {
+        flow.logIn();
+        MainActivity main = flow.openMain();
+        assertEquals("3101", App.getInstance().getShopId());
+        tap(main.findViewById(R.id.home_header_title));
+        Activity select = next(main, SelectShopAndAddressActivity.class);
+        waitFor(select, "陆家嘴环路");
+
+        clickRow(root(select), "陆家嘴环路");
+        Activity home = flow.backToMain(select);
+        assertEquals("3103", App.getInstance().getShopId());
+        assertEquals("陆家嘴环路", App.getInstance().getAddress().getPoiTitle());
+        assertTrue(select.isFinishing());
+        waitFor(home, "陆家嘴店");
+    }
+
+    @Test
+    public void cityThenAddressSearchLeadsToThatCitysShop() throws Exception {
+        MainActivity main = flow.openMain();
+        tap(main.findViewById(R.id.home_header_title));
+        Activity select = next(main, SelectShopAndAddressActivity.class);
+        waitFor(select, "上海市");
+        assertTrue(shows(select, "登录后使用常用收货地址"));          // a guest is offered the login
+
+        click(root(select), "上海市");
+        Activity cities = next(select, CitySelectActivity.class);
+        waitFor(cities, "苏州市");
+        clickRow(root(cities), "苏州市");
+        assertTrue(cities.isFinishing());
+        waitFor(select, "苏州市");
+
+        tap(select.findViewById(R.id.cet_content_layout_search));
+        Activity search = next(select, AddressSearchActivity.class);
+        ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("观前");
+        waitFor(search, "观前街");
+        clickRow(root(search), "观前街");
+        Activity home = flow.backToMain(search);
+        assertEquals("3107", App.getInstance().getShopId());
+        waitFor(home, "观前街店");
+    }
+
+    @Test
+    public void aPlaceNoShopDeliversToKeepsTheNearestShopMarkedOutOfRange() throws Exception {
+        place("崇明岛", "上海市", "崇明区", "城桥镇1号", 31.6230, 121.3970);
+        MainActivity main = flow.openMain();
+        tap(main.findViewById(R.id.home_header_title));
+        Activity select = next(main, SelectShopAndAddressActivity.class);
+        tap(select.findViewById(R.id.cet_content_layout_search));
+        Activity search = next(select, AddressSearchActivity.class);
+        ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("崇明");
+        waitFor(search, "崇明岛");
+        clickRow(root(search), "崇明岛");
+        Activity home = flow.backToMain(search);
+        assertEquals("3104", App.getInstance().getShopId());
+        assertEquals(0, App.getInstance().getShop().getWithinRange());
+        until(() -> ((TextView) home.findViewById(R.id.home_header_title)).getText().toString().endsWith("不在配送范围"));
+    }
+
+    @Test
+    public void noAddressPromptOpensTheAddressChoiceOrAsksForLocation() throws Exception {
+        MainActivity main = flow.openMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        // a guest without an address takes location permission away: the home tab prompts
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        reload(home);
+        tap(showing(ActionDialog.class).findViewById(R.id.set_user_address));
+        next(main, SelectShopAndAddressActivity.class);
+
+        // a day later it prompts again; this time the guest grants location, at another shop's door
+        LongCache.save(main, "long.KEY_HOME_NO_ADDRESS", System.currentTimeMillis() - 86400001L);
+        reload(home);
+        tap(showing(ActionDialog.class).findViewById(R.id.set_user_location_permission));
+        MockLocation.set(31.1940, 121.4375, "上海市", "上海市", "徐汇区", "漕溪北路201号", "徐家汇");
+        allowPermission(main);
+        flow.backToMain(main);
+        assertEquals("3102", App.getInstance().getShopId());
+    }
+
+    private static void reload(HomeFragment home) {
+        HomeFragment.clearHomeData();
+        home.refresh();
+        until(() -> showing(ActionDialog.class) != null);
+    }
+}
