@@ -114,11 +114,11 @@ public class CouponDialog extends Dialog implements View.OnClickListener {
         if (coupon == null) {
             return;
         }
-        if (view.getId() == R.id.price_text || view.getId() == R.id.more_button) {
+        if (view.getId() == R.id.mainView || view.getId() == R.id.moreIV) {
             coupon.setShowMore(!coupon.isShowMore());
             // Only this row is redrawn.
             adapter.notifyItemChanged(position);
-        } else if (view.getId() == R.id.button) {
+        } else if (view.getId() == R.id.tv_icon) {
             if (coupon.isHad()) {
                 CouponUseActivity.launch(1, coupon.getCouponId(), false);
                 dismiss();

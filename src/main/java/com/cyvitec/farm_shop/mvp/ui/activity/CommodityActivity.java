@@ -180,7 +180,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View v) {
-            if (v.getId() == R.id.first_image_view) {
+            if (v.getId() == R.id.firstImageView) {
                 killMyself();
             } else if (v.getId() == R.id.third_image_view) {
                 ShareUtils.showCommodityShare(CommodityActivity.this, commodity);
@@ -188,7 +188,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
                 // A null adapter marks this as the displayed commodity, so onCartRefresh updates
                 // the bottom button instead of a grid row.
                 addToCart(null, 0, commodity, bannerView, mBinding.fourthImageView, mBinding.secondTextView, null);
-            } else if (v.getId() == R.id.fourth_image_view) {
+            } else if (v.getId() == R.id.fourthImageView) {
                 if (App.getInstance().ensureLoggedIn(CommodityActivity.this)){
                     NavigationUtils.openShoppingCart(CommodityActivity.this,false);
                 }

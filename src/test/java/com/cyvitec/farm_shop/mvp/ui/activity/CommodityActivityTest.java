@@ -1,0 +1,47 @@
+package com.cyvitec.farm_shop.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.CouponDialog;
+
+/** The product page opened from a goods row: its details, claiming a coupon from its sheet, adding it to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityActivityTest extends Taps {
+    @Test
+    public void viewClaimCouponAndAddToCart() {
+        startApp();
+        main.mBinding.menuInclude.layout5.performClick();
+        logIn(main);
+        AppHost.settle(2000);
+        clickInRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml", 0);
+        CommodityActivity page = follow(main, CommodityActivity.class);
+        System.out.println("PAGE " + texts(page));
+        assertTrue(texts(page).contains("全脂纯牛奶，250ml。"));
+        click(page, "领券");
+        CouponDialog sheet = showing(CouponDialog.class);
+        assertNotNull(sheet);
+        System.out.println("SHEET " + texts(sheet.getWindow().getDecorView()));
+        clickInRow(sheet.getWindow().getDecorView(), "全场满99减10", R.id.tv_icon);
+        AppHost.settle(1500);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        System.out.println("SHEET2 " + texts(sheet.getWindow().getDecorView()));
+        sheet.dismiss();
+        page.mBinding.actionButton.performClick();
+        AppHost.settle(2000);
+        assertEquals(View.VISIBLE, page.mBinding.secondTextView.getVisibility());
+        assertEquals("1", page.mBinding.secondTextView.getText().toString());
+    }
+}
