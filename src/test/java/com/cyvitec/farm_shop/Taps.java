@@ -23,7 +23,14 @@ import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.farm_shop.mvp.ui.fragment.HomeFragment;
 
+import com.cyvitec.farm_shop.app.App;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,21 +42,50 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.velvidor.entry.IpEntry;
+import app.velvidor.manager.EventIpManager;
+import app.velvidor.manager.ImageIpManager;
+import app.velvidor.manager.IpManager;
+import shopserver.ShopServer;
+
 /**
  * Base of the catalogue and recipe tests: the replacement server on a loopback port, the app started from its
  * launcher with consent given, and a person's taps (by visible text) from there; every screen opened is closed after.
  */
 public abstract class Taps {
     public static final String PHONE = "13800000001";
-    protected AppHost host;
+    protected ShopServer server;
     protected MainActivity main;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         MainActivity.currentTab = "";
-        host = AppHost.start();
+        serve(seed());
         AppHost.locateAtPeoplesSquare();
+    }
+
+    /** The default seed, for a test to change before it calls {@link #serve}. */
+    public static JsonObject seed() throws Exception {
+        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** (Re)starts the server with the seed and points the app's stored server addresses at it, as AppHost.start does. */
+    protected void serve(JsonObject seed) throws Exception {
+        if (server != null) server.stop();
+        server = ShopServer.start("127.0.0.1", 0, seed);
+        URI base = URI.create(server.baseUrl());
+        IpEntry e = new IpEntry();
+        e.setHead("http://");
+        e.setIp(base.getHost());
+        e.setPort(String.valueOf(base.getPort()));
+        App app = (App) RuntimeEnvironment.getApplication();
+        IpManager.addEntry(app, e);
+        ImageIpManager.addEntry(app, e);
+        EventIpManager.addEntry(app, e);
+        app.initServerUrls();
     }
 
     @After
@@ -60,7 +96,7 @@ public abstract class Taps {
         }
         AppHost.settle(200);
         HomeFragment.clearHomeData();
-        host.stop();
+        server.stop();
         // App.onCreate sets Glide's view tag id, which Glide allows only before its first request in a process
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
@@ -86,8 +122,8 @@ public abstract class Taps {
         login.mBinding.phoneInput.setText(PHONE);
         View page = login.pages.get(0);
         page.findViewById(R.id.send_code_button).performClick();
-        settleUntil(() -> host.server.lastSmsCode(PHONE) != null);
-        ((EditText) page.findViewById(R.id.code_input)).setText(host.server.lastSmsCode(PHONE));
+        settleUntil(() -> server.lastSmsCode(PHONE) != null);
+        ((EditText) page.findViewById(R.id.code_input)).setText(server.lastSmsCode(PHONE));
         login.mBinding.agreementCheckBox.setChecked(true);
         login.mBinding.loginButton.performClick();
         settleUntil(login::isFinishing);

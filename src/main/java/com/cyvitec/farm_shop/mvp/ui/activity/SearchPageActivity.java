@@ -130,14 +130,14 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View v) {
-            if (v.getId() == R.id.iv_back) {
+            if (v.getId() == R.id.firstImageView) {
                 SearchPageActivity.this.onBackPressed();
-            } else if (v.getId() == R.id.iv_toShoppingCart) {
+            } else if (v.getId() == R.id.fl) {
                 //去购物车
                 NavigationUtils.openShoppingCart(SearchPageActivity.this, false);
-            } else if (v.getId() == R.id.tv_cancel) {
+            } else if (v.getId() == R.id.layoutSecond_3) {
                 finish();
-            } else if (v.getId() == R.id.home_tv_search) {
+            } else if (v.getId() == R.id.textSecond_5) {
                 EventBus.getDefault().post(new MessageEvent(5010, mBinding.textSecond.getText().toString()), "SearchBack");
                 finish();
             }
@@ -482,7 +482,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
                 if (categoryCommodity == null) {
                     return;
                 }
-                if (view.getId() == R.id.lay_RankingList) {
+                if (view.getId() == R.id.ll_ranks_container) {
                     //需要获取到商品的排行leId
                     RankingActivity.launch(SearchPageActivity.this, categoryCommodity.getRankId());
                 }
@@ -769,7 +769,7 @@ public class SearchPageActivity extends TBaseActivity<ActivitySearchPageBinding,
                 if (categoryCommodity == null) {
                     return;
                 }
-                if (view.getId() == R.id.lay_RankingList) {
+                if (view.getId() == R.id.ll_ranks_container) {
                     //需要获取到商品的排行leId
                     RankingActivity.launch(SearchPageActivity.this, categoryCommodity.getRankId());
                 }
