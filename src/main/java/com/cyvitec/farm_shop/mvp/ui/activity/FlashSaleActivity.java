@@ -114,7 +114,7 @@ public class FlashSaleActivity extends TBaseActivity<ActivityFlashSaleBinding, F
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onClicked(View view) {
-            if (view.getId() == R.id.first_image) {
+            if (view.getId() == R.id.imageView) {
                 finish();
             } else if (view.getId() == R.id.third_image || view.getId() == R.id.second_text) {
                 NavigationUtils.openShoppingCart(FlashSaleActivity.this, false);

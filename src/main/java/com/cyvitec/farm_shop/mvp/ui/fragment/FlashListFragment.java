@@ -167,7 +167,7 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
                 FlashListBean item = (FlashListBean) adapter.getItem(position);
                 if (item == null)
                     return;
-                if (view.getId() == R.id.flash_list_add_cart) {
+                if (view.getId() == R.id.add_car) {
                     // Adding to the cart is allowed only while the status is 2 and getSoldOut()
                     // returns 1. In the other statuses the click does nothing.
                     if (getSaleStatus() == 2) {
