@@ -161,15 +161,15 @@ public class FrequentlyPurchasedActivity
             public void onItemChildClicked(BaseQuickAdapter adapter, View view, int position) {
                 Commodity commodity = (Commodity) adapter.getItem(position);
                 if (commodity == null) return;
-                if (view.getId() == R.id.iv_rank_logo) {
+                if (view.getId() == R.id.ll_ranks_container) {
                     RankingActivity.launch(FrequentlyPurchasedActivity.this, commodity.getRankId());
-                } else if (view.getId() == R.id.llGoods || view.getId() == R.id.tv_amount) {
+                } else if (view.getId() == R.id.tv_cart_badge || view.getId() == R.id.tv_cart_label) {
                     // The image, tv_amount and llGoods views must share the clicked view's parent.
                     // llGoods must be a TextView, since it is cast and passed as both the end view
                     // and the price view.
-                    View targetView = ((ViewGroup) view.getParent()).findViewById(R.id.image);
-                    TextView tv_amount = ((ViewGroup) view.getParent()).findViewById(R.id.tv_amount);
-                    TextView tv_price = ((ViewGroup) view.getParent()).findViewById(R.id.llGoods);
+                    View targetView = ((ViewGroup) view.getParent()).findViewById(R.id.iv_thumbnail);
+                    TextView tv_amount = ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_label);
+                    TextView tv_price = ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_badge);
                     addToCart(adapter, position, commodity, targetView, tv_price, tv_amount, tv_price);
                 }
             }
@@ -336,7 +336,7 @@ public class FrequentlyPurchasedActivity
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.first_image: {
+            case R.id.imageView: {
                 finish();
                 break;
             }

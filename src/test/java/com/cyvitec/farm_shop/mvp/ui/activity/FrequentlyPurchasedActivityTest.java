@@ -1,0 +1,49 @@
+package com.cyvitec.farm_shop.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.Taps;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.Purchases;
+
+/** "I often buy": the goods the user bought before, most bought first, in tabs by category, added to the cart again. */
+@RunWith(RobolectricTestRunner.class)
+public class FrequentlyPurchasedActivityTest extends Taps {
+    @Test
+    public void oftenBoughtTabsAndAddAgain() {
+        startApp();
+        main.mBinding.menuInclude.layout5.performClick();
+        logIn(main);
+        Purchases.record(server, PHONE, "100201", 2);
+        Purchases.record(server, PHONE, "100101", 5);
+        main.mBinding.menuInclude.layout4.performClick();     // the cart tab, whose "often bought" button makes this call
+        AppHost.settle(1500);
+        FrequentlyPurchasedActivity.start(main, false);
+        FrequentlyPurchasedActivity often = follow(main, FrequentlyPurchasedActivity.class);
+        AppHost.settle(1000);
+        System.out.println("OFTEN " + texts(often));
+        assertEquals(List.of("红富士苹果", "上海青"), names(often));
+        click(often, "时令蔬菜");
+        assertEquals(List.of("上海青"), names(often));
+
+        clickInRow(often.mBinding.recyclerView, "上海青 约400g", R.id.tv_cart_badge);
+        AppHost.settle(1500);
+        assertEquals("1", main.mBinding.menuInclude.textView6.getText().toString());
+    }
+
+    private static List<String> names(FrequentlyPurchasedActivity often) {
+        List<String> out = new ArrayList<>();
+        for (com.cyvitec.farm_shop.mvp.model.entity.Commodity c : often.commodityAdapter.getData()) out.add(c.getCommodityName());
+        return out;
+    }
+}
