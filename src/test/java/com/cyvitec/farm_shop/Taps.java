@@ -189,10 +189,24 @@ public abstract class Taps {
     /** Taps a view of the list row showing the text: the row itself, or its child with the given id. */
     public static void clickInRow(View root, String text, int childId) {
         View v = find(root, text);
+        for (RecyclerView list : lists(root, new ArrayList<>())) {   // scrolled into view, as a person scrolls to it
+            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppHost.settle(0);
+                v = find(root, text);
+            }
+        }
         assertNotNull(text + " not in " + texts(root), v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         (childId == 0 ? v : v.findViewById(childId)).performClick();
         AppHost.settle(1000);
+    }
+
+    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     public static View find(View v, String text) {

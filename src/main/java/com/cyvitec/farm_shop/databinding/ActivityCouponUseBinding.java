@@ -362,7 +362,7 @@ public final class ActivityCouponUseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rl_back;
+            id = R.id.firstImageView;
             RelativeLayout rlBack = rootView.findViewById(id);
             if (rlBack == null) {
                 break missingId;
@@ -374,7 +374,7 @@ public final class ActivityCouponUseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.rl_cart;
+            id = R.id.fourthImageView;
             RelativeLayout rlCart = rootView.findViewById(id);
             if (rlCart == null) {
                 break missingId;
@@ -386,7 +386,7 @@ public final class ActivityCouponUseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ll_category;
+            id = R.id.categoryFilter;
             LinearLayout llCategory = rootView.findViewById(id);
             if (llCategory == null) {
                 break missingId;
@@ -398,7 +398,7 @@ public final class ActivityCouponUseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ll_sales_sort;
+            id = R.id.salesSort;
             LinearLayout llSalesSort = rootView.findViewById(id);
             if (llSalesSort == null) {
                 break missingId;
@@ -410,7 +410,7 @@ public final class ActivityCouponUseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ll_price_sort;
+            id = R.id.priceSort;
             LinearLayout llPriceSort = rootView.findViewById(id);
             if (llPriceSort == null) {
                 break missingId;
