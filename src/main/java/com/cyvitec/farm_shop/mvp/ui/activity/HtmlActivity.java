@@ -131,9 +131,9 @@ public class HtmlActivity extends TBaseActivity implements IView {
     @Override
     public void initViews() {
         WebView.enableSlowWholeDocumentDraw();
-        titleBar = findViewById(R.id.title_bar);
-        progressBar = findViewById(R.id.progress_bar);
-        webView = findViewById(R.id.web_view);
+        titleBar = findViewById(R.id.titleBar_2);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
         titleBar.getCenterTextView().setText(R.string.app_name);
         titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
