@@ -83,9 +83,9 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View v) {
-            if(v.getId() == R.id.header_layout){
+            if(v.getId() == R.id.headerLayout_2){
                 showCategoryPopup(firstCategories);
-            }else if(v.getId() == R.id.go_back){
+            }else if(v.getId() == R.id.firstImageView){
                 getActivity().finish();
             }
         }
