@@ -44,6 +44,7 @@ import com.cyvitec.farm_shop.mvp.presenter.CommodityPresenter;
 import com.cyvitec.farm_shop.mvp.tools.video.JZVideoPlayerStandard;
 import com.cyvitec.farm_shop.mvp.ui.adapter.CTagAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.CommodityAdapter;
+import com.cyvitec.farm_shop.mvp.ui.adapter.DiscoveryFragmentAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.CommodityBannerAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.ImageAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.SellingPointAdapter;
@@ -932,6 +933,14 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             longPicRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             longPicRecyclerView.setAdapter(longPicAdapter);
         }
+        // The cookbooks that use this goods; itemClickListener opens a tapped one.
+        List<DiscoveryFragmentData> cookbooks = this.commodity.getRecommendCookbookList();
+        headerView.findViewById(R.id.cookbook_section).setVisibility(cookbooks == null || cookbooks.isEmpty() ? View.GONE : View.VISIBLE);
+        DiscoveryFragmentAdapter cookbookAdapter = new DiscoveryFragmentAdapter(this, cookbooks);
+        cookbookAdapter.setOnItemClickListener(itemClickListener);
+        RecyclerView cookbookList = headerView.findViewById(R.id.cookbook_recycler_view);
+        cookbookList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cookbookList.setAdapter(cookbookAdapter);
     }
 
     /**

@@ -584,6 +584,8 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
     public void onMenuForDetailsMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getKey()) {
             case 2001:
+                // A screen already showing a recipe leaves the event to the one just opened.
+                if (discoveryData != null) break;
                 discoveryData = (DiscoveryFragmentData) messageEvent.getBody();
                 loadDiscovery(false);
                 // The sticky event is removed once handled so it is not delivered again on a later
@@ -664,7 +666,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
                 if (App.getInstance().ensureLoggedIn()) {
                     NavigationUtils.openShoppingCart(MenuForDetailsActivity.this, false);
                 }
-            } else if (view.getId() == R.id.bottomLayout) {
+            } else if (view.getId() == R.id.bottom_layout || view.getId() == R.id.cover_image) {
                 if (App.getInstance().ensureLoggedIn()) {
                     presenter.toggleCollect(cookbookInfo);
                 }
@@ -672,9 +674,9 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
                 // Scrolls to the first row after the headers, which is the first group row when
                 // there are groups.
                 scrollToItem(adapter.getHeaderLayoutCount());
-            } else if (view.getId() == R.id.priceText) {
+            } else if (view.getId() == R.id.price_layout) {
                 scrollToItem(contentCount + adapter.getHeaderLayoutCount());
-            } else if (view.getId() == R.id.buyButton) {
+            } else if (view.getId() == R.id.buy_button) {
                 showGroupPopup();
             }
         }

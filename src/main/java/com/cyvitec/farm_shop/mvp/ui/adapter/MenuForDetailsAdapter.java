@@ -73,7 +73,7 @@ public class MenuForDetailsAdapter extends BaseMultiItemQuickAdapter<MenuForDeta
             double price = item.getIsPromotion() == 1 ? item.getSpecialPrice() : item.getPrice();
             helper.setText(R.id.commodityPriceText, "¥" + price);
             ImageView addCartButton = helper.getView(R.id.addCartButton);
-            addCartButton.setVisibility(inDetail || item.getSoldOut() == 1 ? View.GONE : View.VISIBLE);
+            addCartButton.setVisibility(inDetail || item.getSoldOut() != 1 ? View.GONE : View.VISIBLE);
             addCartButton.setOnClickListener(v -> CommodityCartHelper.addToCartFromView(activity, item,
                     activity instanceof IView ? (IView) activity : null, v, null, true, null, null, null));
         }
