@@ -9,6 +9,9 @@ import android.view.View;
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.Taps;
+import com.cyvitec.farm_shop.mvp.model.entity.CommodityDiscountItem;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +31,16 @@ public class CommodityActivityTest extends Taps {
         AppHost.settle(2000);
         clickInRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml", 0);
         CommodityActivity page = follow(main, CommodityActivity.class);
-        System.out.println("PAGE " + texts(page));
-        assertTrue(texts(page).contains("全脂纯牛奶，250ml。"));
+        assertTrue(texts(page).containsAll(List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐", "原味酸奶 200g")));
         click(page, "领券");
         CouponDialog sheet = showing(CouponDialog.class);
         assertNotNull(sheet);
-        System.out.println("SHEET " + texts(sheet.getWindow().getDecorView()));
         clickInRow(sheet.getWindow().getDecorView(), "全场满99减10", R.id.tv_icon);
         AppHost.settle(1500);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        System.out.println("SHEET2 " + texts(sheet.getWindow().getDecorView()));
+        boolean held = false;                                   // the sheet now lists it among the usable coupons
+        for (CommodityDiscountItem item : sheet.items) held |= "可用优惠券".equals(item.getTitle());
+        assertTrue(held);
         sheet.dismiss();
         page.mBinding.actionButton.performClick();
         AppHost.settle(2000);

@@ -30,7 +30,6 @@ public class FlashSaleActivityTest extends Taps {
         FlashSaleActivity sale = follow(main, FlashSaleActivity.class);
         AppHost.settle(1500);
         List<String> shown = texts(sale);
-        System.out.println("FLASH " + shown);
         assertTrue(shown.toString(), shown.contains("抢购中"));
         String left = sale.mBinding.firstText.getText().toString();
         assertTrue(left, left.startsWith("距本场结束"));
@@ -39,7 +38,6 @@ public class FlashSaleActivityTest extends Taps {
 
         FlashListFragment running = (FlashListFragment) sale.fragments.get(sale.currentIndex);
         View list = running.requireView();
-        System.out.println("LIST " + texts(list));
         clickInRow(list, texts(list).get(0), R.id.add_car);
         AppHost.settle(1500);
         assertEquals("1", sale.mBinding.secondText.getText().toString());

@@ -1,7 +1,6 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
@@ -31,7 +30,6 @@ public class FrequentlyPurchasedActivityTest extends Taps {
         FrequentlyPurchasedActivity.start(main, false);
         FrequentlyPurchasedActivity often = follow(main, FrequentlyPurchasedActivity.class);
         AppHost.settle(1000);
-        System.out.println("OFTEN " + texts(often));
         assertEquals(List.of("红富士苹果", "上海青"), names(often));
         click(often, "时令蔬菜");
         assertEquals(List.of("上海青"), names(often));
