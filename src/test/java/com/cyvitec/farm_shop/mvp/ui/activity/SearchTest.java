@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.Taps;
 import com.cyvitec.farm_shop.mvp.model.entity.CategoryCommodity;
 import com.google.gson.JsonArray;
@@ -77,6 +78,29 @@ public class SearchTest extends Taps {
         AppHost.settle(300);
         assertEquals(View.VISIBLE, entry.mBinding.llHistory.getVisibility());
         assertTrue(texts(entry.mBinding.flowHistory).containsAll(List.of("苹果", "苹果柑1")));
+    }
+
+    @Test
+    public void goodsShortOfStockAreRefusedAndShownSoldOut() throws Exception {
+        JsonObject seed = seed();
+        seed.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("stock", 1);   // one apple left
+        serve(seed);
+        startApp();
+        main.mBinding.menuInclude.layout5.performClick();
+        logIn(main);
+        ScreenSearchActivity.launch(main, "", false);
+        ScreenSearchActivity entry = follow(main, ScreenSearchActivity.class);
+        entry.mBinding.etSearch.setText("红富士苹果");
+        click(entry, "搜索");
+        SearchPageActivity results = follow(entry, SearchPageActivity.class);
+        clickInRow(results.mBinding.recyclerSecond, "红富士苹果 约500g", R.id.button_add);
+        AppHost.settle(1500);
+        assertEquals("1", results.mBinding.textFirst.getText().toString());
+        clickInRow(results.mBinding.recyclerSecond, "红富士苹果 约500g", R.id.button_add);
+        AppHost.settle(1500);
+        assertEquals("红富士苹果库存不足，仅剩1份", ShadowToast.getTextOfLatestToast());
+        assertFalse(results.searchAdapter.getData().get(0).isHasStock());
+        assertTrue(texts(results.mBinding.recyclerSecond).contains("已售罄"));
     }
 
     @Test
