@@ -44,6 +44,7 @@ import com.cyvitec.farm_shop.mvp.presenter.CommodityPresenter;
 import com.cyvitec.farm_shop.mvp.tools.video.JZVideoPlayerStandard;
 import com.cyvitec.farm_shop.mvp.ui.adapter.CTagAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.CommodityAdapter;
+import com.cyvitec.farm_shop.mvp.ui.adapter.DiscoveryFragmentAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.CommodityBannerAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.ImageAdapter;
 import com.cyvitec.farm_shop.mvp.ui.adapter.SellingPointAdapter;
@@ -180,7 +181,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onViewClick(View v) {
-            if (v.getId() == R.id.first_image_view) {
+            if (v.getId() == R.id.firstImageView) {
                 killMyself();
             } else if (v.getId() == R.id.third_image_view) {
                 ShareUtils.showCommodityShare(CommodityActivity.this, commodity);
@@ -188,7 +189,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
                 // A null adapter marks this as the displayed commodity, so onCartRefresh updates
                 // the bottom button instead of a grid row.
                 addToCart(null, 0, commodity, bannerView, mBinding.fourthImageView, mBinding.secondTextView, null);
-            } else if (v.getId() == R.id.fourth_image_view) {
+            } else if (v.getId() == R.id.fourthImageView) {
                 if (App.getInstance().ensureLoggedIn(CommodityActivity.this)){
                     NavigationUtils.openShoppingCart(CommodityActivity.this,false);
                 }
@@ -932,6 +933,14 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             longPicRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             longPicRecyclerView.setAdapter(longPicAdapter);
         }
+        // The cookbooks that use this goods; itemClickListener opens a tapped one.
+        List<DiscoveryFragmentData> cookbooks = this.commodity.getRecommendCookbookList();
+        headerView.findViewById(R.id.cookbook_section).setVisibility(cookbooks == null || cookbooks.isEmpty() ? View.GONE : View.VISIBLE);
+        DiscoveryFragmentAdapter cookbookAdapter = new DiscoveryFragmentAdapter(this, cookbooks);
+        cookbookAdapter.setOnItemClickListener(itemClickListener);
+        RecyclerView cookbookList = headerView.findViewById(R.id.cookbook_recycler_view);
+        cookbookList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        cookbookList.setAdapter(cookbookAdapter);
     }
 
     /**
