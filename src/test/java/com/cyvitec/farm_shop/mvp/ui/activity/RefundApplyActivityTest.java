@@ -93,8 +93,10 @@ public class RefundApplyActivityTest {
         OrderHomeActivity home = flow.tapCounter(R.id.text5);
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
         until(() -> toReview.orders != null && toReview.orders.size() == 2);
-        // the second order of the list was picked up at the shop
-        OrderFlow.findAll(toReview.requireView(), "申请售后").get(1).performClick();
+        // the second (last) order of the list was picked up at the shop; its row is below the first one's
+        OrderFlow.scrollThrough(home, toReview.binding.orderList);
+        java.util.List<android.widget.TextView> afterSale = OrderFlow.findAll(toReview.requireView(), "申请售后");
+        afterSale.get(afterSale.size() - 1).performClick();
         RefundApplyActivity refund = flow.follow(home);
         see(refund, "取货地址");
         see(refund, "可退数量：2");
