@@ -31,7 +31,7 @@ public class CommodityActivityTest extends Taps {
         AppHost.settle(2000);
         clickInRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml", 0);
         CommodityActivity page = follow(main, CommodityActivity.class);
-        assertTrue(texts(page).containsAll(List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐", "原味酸奶 200g")));
+        assertTrue(texts(page).containsAll(List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐")));
         click(page, "领券");
         CouponDialog sheet = showing(CouponDialog.class);
         assertNotNull(sheet);
@@ -46,5 +46,8 @@ public class CommodityActivityTest extends Taps {
         AppHost.settle(2000);
         assertEquals(View.VISIBLE, page.mBinding.secondTextView.getVisibility());
         assertEquals("1", page.mBinding.secondTextView.getText().toString());
+        page.mBinding.recyclerView.scrollBy(0, page.mBinding.recyclerView.getChildAt(0).getHeight()); // the recommended goods, below the details
+        AppHost.settle(300);
+        assertTrue(texts(page).contains("原味酸奶 200g"));
     }
 }

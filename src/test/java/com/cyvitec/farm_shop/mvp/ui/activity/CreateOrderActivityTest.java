@@ -59,11 +59,19 @@ import shopserver.ShopState;
 public class CreateOrderActivityTest {
     private ShopFlow flow;
     private ShopCartFragment cart;
+    private int seeded;
 
     @Before
     public void setUp() throws Exception {
         flow = ShopFlow.start();
         cart = flow.cartTab();
+        seeded = ShopState.orders(flow.host.server, ShopFlow.PHONE).size();
+    }
+
+    /** The orders this test placed, newest first (the seed holds earlier ones). */
+    private List<String> placed() {
+        List<String> all = ShopState.orders(flow.host.server, ShopFlow.PHONE);
+        return all.subList(0, all.size() - seeded);
     }
 
     @After
@@ -90,13 +98,13 @@ public class CreateOrderActivityTest {
         pwd.passwordInput.setText("111111");
         settleUntil(() -> pwd.errorText.getVisibility() == View.VISIBLE);
         assertTrue(pwd.errorText.getText().toString(), pwd.errorText.getText().toString().contains("密码错误"));
-        assertTrue(ShopState.orders(flow.host.server, ShopFlow.PHONE).isEmpty());
+        assertTrue(placed().isEmpty());
 
         pwd.passwordInput.setText("123456");
         settleUntil(checkout::isFinishing);
         Intent result = flow.next(checkout);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
-        List<String> orders = ShopState.orders(flow.host.server, ShopFlow.PHONE);
+        List<String> orders = placed();
         assertEquals(1, orders.size());
         assertTrue(orders.get(0), orders.get(0).startsWith("放门口|true|8|1|"));
         assertEquals("189.60", ShopState.cardBalance(flow.host.server, ShopFlow.PHONE));
@@ -150,7 +158,7 @@ public class CreateOrderActivityTest {
         AppHost.settle(2000);
         click(checkout.mBinding.A);
         settleUntil(checkout::isFinishing);
-        List<String> orders = ShopState.orders(flow.host.server, ShopFlow.PHONE);
+        List<String> orders = placed();
         assertEquals(1, orders.size());
         assertTrue(orders.get(0), orders.get(0).startsWith("|false|2|3|"));
 
@@ -241,7 +249,7 @@ public class CreateOrderActivityTest {
         assertNotNull(find(content(heavy), "订单超重，无法配送，可改为到店自提"));
         tap(find(content(heavy), "去自提"));
         settleUntil(checkout.mBinding.g.e::isShown);
-        assertTrue(ShopState.orders(flow.host.server, ShopFlow.PHONE).isEmpty());
+        assertTrue(placed().isEmpty());
 
         // the cart changes behind the checkout: submitting shows the change prompt and places nothing
         ((EditText) checkout.mBinding.g.f).setText("张三");
@@ -253,7 +261,7 @@ public class CreateOrderActivityTest {
         click(checkout.mBinding.A);
         Dialog change = ShadowDialog.getLatestDialog();
         assertNotNull(find(content(change), "商品信息有变化，请重新确认订单"));
-        assertTrue(ShopState.orders(flow.host.server, ShopFlow.PHONE).isEmpty());
+        assertTrue(placed().isEmpty());
         assertFalse(checkout.isFinishing());
     }
 

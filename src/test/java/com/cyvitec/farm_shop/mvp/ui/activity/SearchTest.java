@@ -54,6 +54,8 @@ public class SearchTest extends Taps {
         assertEquals(List.of("苹果柑1"), names(results));
         results.finish();
         entry.mBinding.etSearch.setText("苹果");
+        app.di.model.SearchHistoryStore history = app.di.model.SearchHistoryStore.instance;   // saves are keyed by the second:
+        settleUntil(() -> !history.getAllEntries().containsKey(history.formatTimestamp()));   // one within the same second replaces the last
         click(entry, "搜索");
         results = follow(entry, SearchPageActivity.class);
         assertEquals(30, names(results).size());          // first page
