@@ -104,6 +104,7 @@ public class SelectShopAndAddressActivityTest {
     public void noAddressPromptOpensTheAddressChoiceOrAsksForLocation() throws Exception {
         MainActivity main = flow.openMain();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        until(() -> HomeFragment.getHomeData() != null);   // the first home load has checked its prompts (location allowed)
         // a guest without an address takes location permission away: the home tab prompts
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         reload(home);
@@ -121,8 +122,7 @@ public class SelectShopAndAddressActivityTest {
     }
 
     private static void reload(HomeFragment home) {
-        HomeFragment.clearHomeData();
-        home.refresh();
+        home.binding.refreshLayout.autoRefresh();   // pulled down: the home page loads again (a tab return within 300 ms is ignored)
         until(() -> showing(ActionDialog.class) != null);
     }
 }
