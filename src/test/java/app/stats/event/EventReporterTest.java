@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.Taps;
+import com.cyvitec.farm_shop.mvp.ui.activity.FrequentlyPurchasedActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.InitActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
@@ -85,12 +87,17 @@ public class EventReporterTest {
         main.mBinding.menuInclude.layout4.performClick();
         AppHost.settle(500);
         logIn(follow(main, LoginActivity.class));
+        shopserver.Purchases.record(host.server, PHONE, "100201", 2);   // bought before: the cart offers the often-bought list
         main.mBinding.menuInclude.layout4.performClick();
-        AppHost.settle(1000);
+        settleUntil(() -> find(main.getWindow().getDecorView(), "常购清单") != null);
+        Taps.click(main, "常购清单");
+        FrequentlyPurchasedActivity often = follow(main, FrequentlyPurchasedActivity.class);
+        settleUntil(() -> find(often.getWindow().getDecorView(), "时令蔬菜") != null);
+        Taps.click(often, "时令蔬菜");   // a category tab of the list
 
-        settleUntil(() -> Events.received(host.server).size() >= 3);
+        settleUntil(() -> Events.received(host.server).size() >= 5);
         List<JsonObject> got = Events.received(host.server);
-        assertEquals(List.of("l0kd3hzf5oclz7vv", "0z63t436es8u9ux6", "fbfca87bkq9oz95a"),
+        assertEquals(List.of("l0kd3hzf5oclz7vv", "0z63t436es8u9ux6", "fbfca87bkq9oz95a", "7ax11np8hqty1c06", "ouujyu659yvnjh0q"),
                 got.stream().map(e -> e.get("eventCode").getAsString()).collect(Collectors.toList()));
         assertEquals("APP开屏页点击跳过", got.get(1).get("eventName").getAsString());
         assertTrue(got.get(1).getAsJsonObject("data").has("positionCode"));

@@ -25,9 +25,9 @@ public class FrequentlyPurchasedActivityTest extends Taps {
         logIn(main);
         Purchases.record(server, PHONE, "100201", 2);
         Purchases.record(server, PHONE, "100101", 5);
-        main.mBinding.menuInclude.layout4.performClick();     // the cart tab, whose "often bought" button makes this call
-        AppHost.settle(1500);
-        FrequentlyPurchasedActivity.start(main, false);
+        main.mBinding.menuInclude.layout4.performClick();     // the cart tab: goods bought before show its "often bought" button
+        settleUntil(() -> find(main.getWindow().getDecorView(), "常购清单") != null);
+        click(main, "常购清单");
         FrequentlyPurchasedActivity often = follow(main, FrequentlyPurchasedActivity.class);
         AppHost.settle(1000);
         assertEquals(List.of("红富士苹果", "上海青"), names(often));
