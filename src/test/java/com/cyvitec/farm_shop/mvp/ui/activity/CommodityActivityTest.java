@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.Taps;
@@ -46,8 +48,11 @@ public class CommodityActivityTest extends Taps {
         AppHost.settle(2000);
         assertEquals(View.VISIBLE, page.mBinding.secondTextView.getVisibility());
         assertEquals("1", page.mBinding.secondTextView.getText().toString());
-        page.mBinding.recyclerView.scrollBy(0, page.mBinding.recyclerView.getChildAt(0).getHeight()); // the recommended goods, below the details
-        AppHost.settle(300);
-        assertTrue(texts(page).contains("原味酸奶 200g"));
+        RecyclerView list = page.mBinding.recyclerView;   // the recommended goods, below the details
+        for (int i = 0; i < 10 && !texts(page).contains("原味酸奶 200g"); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHost.settle(100);
+        }
+        assertTrue(texts(page).toString(), texts(page).contains("原味酸奶 200g"));
     }
 }
