@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.Taps;
@@ -31,7 +33,7 @@ public class CommodityActivityTest extends Taps {
         AppHost.settle(2000);
         clickInRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml", 0);
         CommodityActivity page = follow(main, CommodityActivity.class);
-        assertTrue(texts(page).containsAll(List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐", "原味酸奶 200g")));
+        assertTrue(texts(page).containsAll(List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐")));
         click(page, "领券");
         CouponDialog sheet = showing(CouponDialog.class);
         assertNotNull(sheet);
@@ -46,5 +48,11 @@ public class CommodityActivityTest extends Taps {
         AppHost.settle(2000);
         assertEquals(View.VISIBLE, page.mBinding.secondTextView.getVisibility());
         assertEquals("1", page.mBinding.secondTextView.getText().toString());
+        RecyclerView list = page.mBinding.recyclerView;   // the recommended goods, below the details
+        for (int i = 0; i < 10 && !texts(page).contains("原味酸奶 200g"); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHost.settle(100);
+        }
+        assertTrue(texts(page).toString(), texts(page).contains("原味酸奶 200g"));
     }
 }
