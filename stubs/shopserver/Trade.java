@@ -125,7 +125,7 @@ final class Trade {
         for (JsonObject s : Store.objs(st.seed, "orders")) seedOrder(s);
     }
 
-    /** An order of the seed at today's selling prices: placed createdMinutesAgo, paid paidMinutesAgo (if given) with payType, reviewed (comment), delivered to the user's first address or (deliveryMode 3) picked up at the shop. */
+    /** An order of the seed at today's selling prices: placed createdMinutesAgo, paid paidMinutesAgo (if given) with payType (its goods bought and its shop bought from, as markPaid counts them), reviewed (comment), delivered to the user's first address or (deliveryMode 3) picked up at the shop. */
     private void seedOrder(JsonObject s) {
         Order o = new Order();
         o.id = String.valueOf(st.nextId());
@@ -161,6 +161,10 @@ final class Trade {
             o.paidAt = now() - Store.n(s, "paidMinutesAgo", 0) * 60000L;
             o.payType = Store.n(s, "payType", -1);
             o.pointsEarned = (int) Math.floor(o.actualPay) * st.setting("pointsPerYuan", 1);
+            Store.UserRec u = st.users.get(o.phone);
+            for (OrderLine l : o.lines) u.bought.merge(l.commodityId, l.num, Integer::sum);
+            u.purchaseShops.remove(o.shopId);
+            u.purchaseShops.add(o.shopId);
         }
         if (s.has("comment")) o.comment = s.getAsJsonObject("comment");
         orders.put(o.id, o);

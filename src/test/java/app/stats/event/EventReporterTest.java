@@ -87,13 +87,12 @@ public class EventReporterTest {
         main.mBinding.menuInclude.layout4.performClick();
         AppHost.settle(500);
         logIn(follow(main, LoginActivity.class));
-        shopserver.Purchases.record(host.server, PHONE, "100201", 2);   // bought before: the cart offers the often-bought list
-        main.mBinding.menuInclude.layout4.performClick();
+        main.mBinding.menuInclude.layout4.performClick();   // the seed user's paid orders: the cart offers the often-bought list
         settleUntil(() -> find(main.getWindow().getDecorView(), "常购清单") != null);
         Taps.click(main, "常购清单");
         FrequentlyPurchasedActivity often = follow(main, FrequentlyPurchasedActivity.class);
-        settleUntil(() -> find(often.getWindow().getDecorView(), "时令蔬菜") != null);
-        Taps.click(often, "时令蔬菜");   // a category tab of the list
+        settleUntil(() -> find(often.getWindow().getDecorView(), "新鲜水果") != null);
+        Taps.click(often, "新鲜水果");   // a category tab of the list
 
         settleUntil(() -> Events.received(host.server).size() >= 5);
         List<JsonObject> got = Events.received(host.server);

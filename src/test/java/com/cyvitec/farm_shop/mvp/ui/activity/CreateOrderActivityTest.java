@@ -116,11 +116,11 @@ public class CreateOrderActivityTest {
         flow.assertNext(page, OrderHomeActivity.class);
         flow.assertNext(page, MainActivity.class);
 
-        // bought goods make the cart offer the often-bought list
-        cart.refreshCart();
-        settleUntil(() -> cart.binding.textTwenty.isShown());
+        // the goods bought join the often-bought list the cart offers
         click(cart.binding.textTwenty);
-        flow.assertNext(flow.main, FrequentlyPurchasedActivity.class);
+        FrequentlyPurchasedActivity often = (FrequentlyPurchasedActivity) flow.open(flow.next(flow.main));
+        settleUntil(() -> often.commodityAdapter.getData().stream().anyMatch(c -> "番茄".equals(c.getCommodityName())));
+        assertTrue(often.commodityAdapter.getData().stream().anyMatch(c -> "番茄".equals(c.getCommodityName())));
     }
 
     @Test

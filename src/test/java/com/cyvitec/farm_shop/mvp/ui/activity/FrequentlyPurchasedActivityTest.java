@@ -23,14 +23,13 @@ public class FrequentlyPurchasedActivityTest extends Taps {
         startApp();
         main.mBinding.menuInclude.layout5.performClick();
         logIn(main);
-        Purchases.record(server, PHONE, "100201", 2);
-        Purchases.record(server, PHONE, "100101", 5);
+        Purchases.record(server, PHONE, "100201", 2);          // a vegetable besides the fruit of the seed's paid orders
         main.mBinding.menuInclude.layout4.performClick();     // the cart tab: goods bought before show its "often bought" button
         settleUntil(() -> find(main.getWindow().getDecorView(), "常购清单") != null);
         click(main, "常购清单");
         FrequentlyPurchasedActivity often = follow(main, FrequentlyPurchasedActivity.class);
         AppHost.settle(1000);
-        assertEquals(List.of("红富士苹果", "上海青"), names(often));
+        assertEquals(List.of("红心蜜柚", "砀山酥梨", "赣南脐橙", "蓝莓", "沃柑", "上海青", "麒麟西瓜"), names(often));   // most bought first
         click(often, "时令蔬菜");
         assertEquals(List.of("上海青"), names(often));
 

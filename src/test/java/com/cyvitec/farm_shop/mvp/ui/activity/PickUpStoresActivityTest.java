@@ -74,7 +74,7 @@ public class PickUpStoresActivityTest {
     @Test
     public void storeOnTheMapCanBeCalledAndNavigatedTo() throws Exception {
         Activity stores = openStores();
-        tap(row(root(stores), "人民广场店").findViewById(R.id.iv_shop_location));
+        tap(row(((PickUpStoresActivity) stores).mBinding.storeList, "人民广场店").findViewById(R.id.iv_shop_location));   // the list's row, not the card of the shop bought from
         Activity map = next(stores, ShopMapActivity.class);
         waitFor(map, "人民广场店");
         assertTrue(shows(map, "上海市黄浦区南京东路100号"));
