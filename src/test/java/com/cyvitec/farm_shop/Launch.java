@@ -1,12 +1,14 @@
 package com.cyvitec.farm_shop;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.cyvitec.farm_shop.mvp.ui.activity.InitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -16,24 +18,18 @@ import org.robolectric.RobolectricTestRunner;
  * what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Launch {
+public class Launch extends AppHost {
 
     @Test
-    public void run() throws Exception {
-        AppHost host = AppHost.start();
-        AppHost.locateAtPeoplesSquare();
-        try {
-            Activity screen = Robolectric.buildActivity(InitActivity.class).setup().get();
-            for (int step = 0; step < 5; step++) {
-                AppHost.settle(4000);
-                System.out.println("== " + screen.getClass().getSimpleName() + " (server " + host.server.baseUrl() + ")");
-                for (String text : AppHost.visibleTexts(screen)) System.out.println("   " + text);
-                Activity next = AppHost.follow(screen);
-                if (next == screen) break;
-                screen = next;
-            }
-        } finally {
-            host.stop();
+    public void run() {
+        Activity screen = open(InitActivity.class);
+        for (int step = 0; step < 5; step++) {
+            settle(4000);
+            System.out.println("== " + screen.getClass().getSimpleName() + " (server " + server.baseUrl() + ")");
+            for (String text : texts(screen)) System.out.println("   " + text);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            screen = open(next);
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 
+import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.mvp.model.HomeModel;
 import com.cyvitec.farm_shop.mvp.model.PoiSearchModel;
 import com.cyvitec.farm_shop.mvp.model.entity.CityData;
@@ -15,23 +16,16 @@ import com.cyvitec.farm_shop.mvp.model.entity.HotBean;
 import com.cyvitec.farm_shop.mvp.model.entity.ParseErrorThrowableEntity;
 import com.jess.arms.di.component.AppComponent;
 
-import java.net.URI;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.api.AppConfig;
 import app.core.ApiErrorSubscriber;
 import app.util2.ErrorUtils;
-import app.velvidor.entry.IpEntry;
-import app.velvidor.manager.IpManager;
-import shopserver.ShopServer;
 
 /**
  * The app's request path: App builds the framework from GlobalConfiguration, takes its server from
@@ -39,27 +33,7 @@ import shopserver.ShopServer;
  * the envelope unwrapped) to the replacement server on a loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppNetworkTest {
-    private ShopServer server;
-    private App app;
-
-    @Before
-    public void pointAppAtLoopbackServer() throws Exception {
-        server = ShopServer.start();
-        app = (App) RuntimeEnvironment.getApplication();
-        URI base = URI.create(server.baseUrl());
-        IpEntry entry = new IpEntry();
-        entry.setHead("http://");
-        entry.setIp(base.getHost());
-        entry.setPort(String.valueOf(base.getPort()));
-        IpManager.addEntry(app, entry);
-        app.initServerUrls();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class AppNetworkTest extends AppHost {
 
     @Test
     public void modelRequestIsUnwrappedIntoEntities() {

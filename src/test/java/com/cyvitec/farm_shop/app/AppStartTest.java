@@ -51,7 +51,7 @@ public class AppStartTest {
             assertEquals(host.server.baseUrl(), AppConfig.baseUrl);
             assertEquals(2, IpManager.getList(app).size());
         } finally {
-            host.stop();
+            host.stopHost();
         }
     }
 
@@ -93,7 +93,7 @@ public class AppStartTest {
             assertFalse(page.getList().isEmpty());
             assertTrue(page.getList().size() <= page.getPageSize());
         } finally {
-            host.stop();
+            host.stopHost();
         }
     }
 

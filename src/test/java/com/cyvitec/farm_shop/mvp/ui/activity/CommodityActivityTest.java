@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
-import com.cyvitec.farm_shop.Taps;
 import com.cyvitec.farm_shop.mvp.model.entity.CommodityDiscountItem;
 
 import java.util.List;
@@ -24,35 +21,28 @@ import app.dialog.CouponDialog;
 
 /** The product page opened from a goods row: its details, claiming a coupon from its sheet, adding it to the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class CommodityActivityTest extends Taps {
+public class CommodityActivityTest extends AppHost {
     @Test
     public void viewClaimCouponAndAddToCart() {
         startApp();
-        main.mBinding.menuInclude.layout5.performClick();
-        logIn(main);
-        AppHost.settle(2000);
-        clickInRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml", 0);
-        CommodityActivity page = follow(main, CommodityActivity.class);
-        assertTrue(texts(page).containsAll(List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐")));
-        click(page, "领券");
+        logIn();
+        tapRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml");
+        CommodityActivity page = follow(CommodityActivity.class);
+        List<String> details = List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐");
+        settleUntil(() -> texts(page).containsAll(details), () -> texts(page).toString());
+        tap(page, "领券");
         CouponDialog sheet = showing(CouponDialog.class);
         assertNotNull(sheet);
-        clickInRow(sheet.getWindow().getDecorView(), "全场满99减10", R.id.tv_icon);
-        AppHost.settle(1500);
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        tap(row(content(sheet), "全场满99减10").findViewById(R.id.tv_icon));
+        settleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         boolean held = false;                                   // the sheet now lists it among the usable coupons
         for (CommodityDiscountItem item : sheet.items) held |= "可用优惠券".equals(item.getTitle());
         assertTrue(held);
         sheet.dismiss();
-        page.mBinding.actionButton.performClick();
-        AppHost.settle(2000);
+        tap(page.mBinding.actionButton);
+        settleUntil(() -> page.mBinding.secondTextView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.mBinding.secondTextView.getVisibility());
         assertEquals("1", page.mBinding.secondTextView.getText().toString());
-        RecyclerView list = page.mBinding.recyclerView;   // the recommended goods, below the details
-        for (int i = 0; i < 10 && !texts(page).contains("原味酸奶 200g"); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            AppHost.settle(100);
-        }
-        assertTrue(texts(page).toString(), texts(page).contains("原味酸奶 200g"));
+        scrollTo(page, page.mBinding.recyclerView, "原味酸奶 200g");   // the recommended goods, below the details
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
-import com.cyvitec.farm_shop.Taps;
 import com.cyvitec.farm_shop.mvp.model.entity.CategoryCommodity;
 
 import java.util.ArrayList;
@@ -16,41 +15,38 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.CouponDialog;
 
 /** Goods a coupon can be used on, from the product page's coupon sheet: filtered by category, sorted, added to the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponUseActivityTest extends Taps {
+public class CouponUseActivityTest extends AppHost {
     @Test
     public void couponGoodsFilteredSortedAndAdded() {
         startApp();
-        main.mBinding.menuInclude.layout5.performClick();
-        logIn(main);
-        AppHost.settle(1500);
-        clickInRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml", 0);
-        CommodityActivity page = follow(main, CommodityActivity.class);
-        click(page, "领券");
+        logIn();
+        tapRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml");
+        CommodityActivity page = follow(CommodityActivity.class);
+        tap(page, "领券");
         CouponDialog sheet = showing(CouponDialog.class);
-        clickInRow(sheet.getWindow().getDecorView(), "全场满99减10", R.id.tv_icon);       // claim, then use it
-        clickInRow(sheet.getWindow().getDecorView(), "去使用", R.id.tv_icon);    // the held coupon's goods
-        CouponUseActivity goods = follow(page, CouponUseActivity.class);
+        tap(row(content(sheet), "全场满99减10").findViewById(R.id.tv_icon));       // claim, then use it
+        tap(row(content(sheet), "去使用").findViewById(R.id.tv_icon));    // the held coupon's goods
+        CouponUseActivity goods = follow(CouponUseActivity.class);
+        settleUntil(() -> !names(goods).isEmpty());
         assertEquals(36, names(goods).size());                                    // a coupon for the whole shop
-        click(goods, "价格");
+        tap(goods, "价格");
         List<String> byPrice = names(goods);
         assertEquals("花生油", byPrice.get(byPrice.size() - 1));                  // dearest last
 
-        click(goods, "分类");                                                     // first levels left, second levels as tags
-        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(goods, "分类");                                                     // first levels left, second levels as tags
+        View popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
         ListView firsts = popup.findViewById(R.id.categoryListView);
         firsts.performItemClick(firsts.getChildAt(1), 1, 1);
-        click(popup, "叶菜");
+        tap(popup, "叶菜");
         assertEquals(List.of("上海青", "生菜", "菠菜"), names(goods));              // still by price
 
-        clickInRow(goods.mBinding.rvCommodity, "上海青 约400g", R.id.tv_cart_badge);
-        AppHost.settle(1500);
-        assertEquals("1", goods.mBinding.tvCartNum.getText().toString());
+        tap(row(goods.mBinding.rvCommodity, "上海青 约400g").findViewById(R.id.tv_cart_badge));
+        settleUntil(() -> "1".equals(goods.mBinding.tvCartNum.getText().toString()));
     }
 
     private static List<String> names(CouponUseActivity page) {

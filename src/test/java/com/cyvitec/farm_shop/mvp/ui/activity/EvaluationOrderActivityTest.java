@@ -11,7 +11,6 @@ import android.Manifest;
 
 import com.google.gson.JsonObject;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
-import com.cyvitec.farm_shop.Taps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,25 +16,23 @@ import shopserver.Purchases;
 
 /** "I often buy": the goods the user bought before, most bought first, in tabs by category, added to the cart again. */
 @RunWith(RobolectricTestRunner.class)
-public class FrequentlyPurchasedActivityTest extends Taps {
+public class FrequentlyPurchasedActivityTest extends AppHost {
     @Test
     public void oftenBoughtTabsAndAddAgain() {
         startApp();
-        main.mBinding.menuInclude.layout5.performClick();
-        logIn(main);
+        logIn();
         Purchases.record(server, PHONE, "100201", 2);          // a vegetable besides the fruit of the seed's paid orders
-        main.mBinding.menuInclude.layout4.performClick();     // the cart tab: goods bought before show its "often bought" button
-        settleUntil(() -> find(main.getWindow().getDecorView(), "常购清单") != null);
-        click(main, "常购清单");
-        FrequentlyPurchasedActivity often = follow(main, FrequentlyPurchasedActivity.class);
-        AppHost.settle(1000);
+        tap(main.mBinding.menuInclude.layout4);               // the cart tab: goods bought before show its "often bought" button
+        settleUntil(() -> find(main, "常购清单") != null);
+        tap(main, "常购清单");
+        FrequentlyPurchasedActivity often = follow(FrequentlyPurchasedActivity.class);
+        settleUntil(() -> !names(often).isEmpty());
         assertEquals(List.of("红心蜜柚", "砀山酥梨", "赣南脐橙", "蓝莓", "沃柑", "上海青", "麒麟西瓜"), names(often));   // most bought first
-        click(often, "时令蔬菜");
+        tap(often, "时令蔬菜");
         assertEquals(List.of("上海青"), names(often));
 
-        clickInRow(often.mBinding.recyclerView, "上海青 约400g", R.id.tv_cart_badge);
-        AppHost.settle(1500);
-        assertEquals("1", main.mBinding.menuInclude.textView6.getText().toString());
+        tap(row(often.mBinding.recyclerView, "上海青 约400g").findViewById(R.id.tv_cart_badge));
+        settleUntil(() -> "1".equals(main.mBinding.menuInclude.textView6.getText().toString()));
     }
 
     private static List<String> names(FrequentlyPurchasedActivity often) {

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
-import com.cyvitec.farm_shop.Taps;
 import com.cyvitec.farm_shop.mvp.model.entity.DiscoveryFragmentData;
 
 import java.util.ArrayList;
@@ -17,47 +16,41 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Recipes from a product page: a recipe using the goods, collecting it, buying its ingredients, more recipes of its category. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuForDetailsActivityTest extends Taps {
+public class MenuForDetailsActivityTest extends AppHost {
     @Test
     public void recipeFromProductPage() {
         startApp();
-        main.mBinding.menuInclude.layout5.performClick();
-        logIn(main);
-        AppHost.settle(1500);
-        clickInRow(main.getWindow().getDecorView(), "番茄 约500g", 0);
-        CommodityActivity page = follow(main, CommodityActivity.class);
+        logIn();
+        tapRow(main.getWindow().getDecorView(), "番茄 约500g");
+        CommodityActivity page = follow(CommodityActivity.class);
         assertTrue(texts(page).containsAll(List.of("相关菜谱", "番茄炒蛋")));
-        clickInRow(page.getWindow().getDecorView(), "番茄炒蛋", 0);
-        MenuForDetailsActivity recipe = follow(page, MenuForDetailsActivity.class);
+        tapRow(page.getWindow().getDecorView(), "番茄炒蛋");
+        MenuForDetailsActivity recipe = follow(MenuForDetailsActivity.class);
         assertTrue(texts(recipe).containsAll(List.of("番茄炒蛋", "快手菜", "用料")));
 
         assertEquals(R.drawable.ico_menu_zjgh, icon(recipe));         // not collected yet
-        recipe.mBinding.bottomLayout.performClick();                  // collect
-        AppHost.settle(1500);
-        assertEquals(R.drawable.ico_menu_ddzjh, icon(recipe));
-        recipe.mBinding.coverImage.performClick();                    // and drop it again
-        AppHost.settle(1500);
-        assertEquals(R.drawable.ico_menu_zjgh, icon(recipe));
+        tap(recipe.mBinding.bottomLayout);                            // collect
+        settleUntil(() -> icon(recipe) == R.drawable.ico_menu_ddzjh);
+        tap(recipe.mBinding.coverImage);                              // and drop it again
+        settleUntil(() -> icon(recipe) == R.drawable.ico_menu_zjgh);
 
-        click(recipe, "一键购买食材");                                   // the ingredients, each with its add button
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        clickInRow(popup, "番茄", R.id.addCartButton);
-        AppHost.settle(1500);
-        assertEquals("1", ((android.widget.TextView) recipe.mBinding.titleBar.findViewById(R.id.cart_badge)).getText().toString());
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        tap(recipe, "一键购买食材");                                   // the ingredients, each with its add button
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        tap(row(popup, "番茄").findViewById(R.id.addCartButton));
+        settleUntil(() -> "1".equals(((android.widget.TextView) recipe.mBinding.titleBar.findViewById(R.id.cart_badge)).getText().toString()));
+        shadowOf(app).getLatestPopupWindow().dismiss();
 
-        click(recipe, "更多同类菜谱");                                   // the recipes of its category
-        DiscoveryCollectorActivity more = follow(recipe, DiscoveryCollectorActivity.class);
+        tap(recipe, "更多同类菜谱");                                   // the recipes of its category
+        DiscoveryCollectorActivity more = follow(DiscoveryCollectorActivity.class);
         assertEquals("快手菜", more.mBinding.titleBar.getCenterTextView().getText().toString());
         List<String> names = new ArrayList<>();
         for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) more.mBinding.recyclerView.getAdapter()).getData()) names.add(((DiscoveryFragmentData) o).getCookbookName());
         assertEquals(List.of("番茄炒蛋", "蒜蓉上海青", "酸辣土豆丝"), names);
-        clickInRow(more.mBinding.recyclerView, "蒜蓉上海青", 0);
-        assertTrue(texts(follow(more, MenuForDetailsActivity.class)).contains("蒜蓉上海青"));
+        tapRow(more.mBinding.recyclerView, "蒜蓉上海青");
+        assertTrue(texts(follow(MenuForDetailsActivity.class)).contains("蒜蓉上海青"));
     }
 
     private static int icon(MenuForDetailsActivity recipe) {

@@ -1,12 +1,10 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
-import com.cyvitec.farm_shop.Taps;
 
 import java.util.List;
 
@@ -16,31 +14,27 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A ranking list opened from a product's rank badge: its goods in rank order, its rules, sharing, adding from a row. */
 @RunWith(RobolectricTestRunner.class)
-public class RankingActivityTest extends Taps {
+public class RankingActivityTest extends AppHost {
     @Test
     public void rankingFromProductPageWithRulesShareAndAddToCart() {
         startApp();
-        main.mBinding.menuInclude.layout5.performClick();
-        logIn(main);
-        AppHost.settle(1500);
-        clickInRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml", 0);
-        CommodityActivity page = follow(main, CommodityActivity.class);
-        click(page, "全店热卖榜第");
-        RankingActivity ranking = follow(page, RankingActivity.class);
-        
+        logIn();
+        tapRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml");
+        CommodityActivity page = follow(CommodityActivity.class);
+        tap(page, "全店热卖榜第");
+        RankingActivity ranking = follow(RankingActivity.class);
         List<String> shown = texts(ranking);
         assertTrue(shown.toString(), shown.containsAll(List.of("全店热卖榜", "全店销量TOP20", "全脂纯牛奶 250ml", "番茄 约500g")));
 
         ranking.subtitleView.performClick();               // the subtitle (or the rule icon) opens the rules
-        RankingRulesActivity rules = follow(ranking, RankingRulesActivity.class);
+        RankingRulesActivity rules = follow(RankingRulesActivity.class);
         assertFalse(rules.isFinishing());
 
         ranking.mBinding.shareImage.performClick();
-        AppHost.settle(500);
+        settle(500);
         assertFalse(ranking.isFinishing());
 
-        clickInRow(ranking.mBinding.recyclerView, "全脂纯牛奶 250ml", R.id.tv_cart_count);
-        AppHost.settle(1500);
-        assertEquals("1", ranking.mBinding.rankText.getText().toString());
+        tap(row(ranking.mBinding.recyclerView, "全脂纯牛奶 250ml").findViewById(R.id.tv_cart_count));
+        settleUntil(() -> "1".equals(ranking.mBinding.rankText.getText().toString()));
     }
 }

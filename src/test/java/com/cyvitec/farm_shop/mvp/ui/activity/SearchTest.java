@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
-import com.cyvitec.farm_shop.Taps;
 import com.cyvitec.farm_shop.mvp.model.entity.CategoryCommodity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.di.model.SearchHistoryStore;
+
 /** Goods search: the entry page (hot words, ranking shortcuts, autocomplete, history) and the results (rules, sort, paging). */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest extends Taps {
+public class SearchTest extends AppHost {
     @Test
     public void searchFromHotWordThroughAutocompleteToResults() throws Exception {
         JsonObject seed = seed();
@@ -39,45 +40,45 @@ public class SearchTest extends Taps {
         }
         serve(seed);
         startApp();
-        View banner = main.findViewById(com.cyvitec.farm_shop.R.id.home_header_notice);
+        View banner = main.findViewById(R.id.home_header_notice);
         String word = texts(banner).get(0);
-        clickInRow(banner, word, 0);                        // the hot word the home page's search banner shows
-        ScreenSearchActivity entry = follow(main, ScreenSearchActivity.class);
+        tapRow(banner, word);                        // the hot word the home page's search banner shows
+        ScreenSearchActivity entry = follow(ScreenSearchActivity.class);
         List<String> shown = texts(entry);
         assertEquals(word, entry.mBinding.etSearch.getHint().toString());
         assertTrue(shown.toString(), shown.containsAll(List.of("热门搜索", "苹果", "鸡蛋", "水果热销榜", "查看更多")));
 
         entry.mBinding.etSearch.setText("苹果");          // typing asks for names holding the word
-        AppHost.settle(1500);
-        clickInRow(entry.mBinding.rvKeyShop, "苹果柑1", 0);
-        SearchPageActivity results = follow(entry, SearchPageActivity.class);
-        assertEquals(List.of("苹果柑1"), names(results));
-        results.finish();
+        settleUntil(() -> find(entry.mBinding.rvKeyShop, "苹果柑1") != null);
+        tapRow(entry.mBinding.rvKeyShop, "苹果柑1");
+        SearchPageActivity picked = follow(SearchPageActivity.class);
+        assertEquals(List.of("苹果柑1"), names(picked));
+        picked.finish();
         entry.mBinding.etSearch.setText("苹果");
-        app.di.model.SearchHistoryStore history = app.di.model.SearchHistoryStore.instance;   // saves are keyed by the second:
+        SearchHistoryStore history = SearchHistoryStore.instance;   // saves are keyed by the second:
         settleUntil(() -> !history.getAllEntries().containsKey(history.formatTimestamp()));   // one within the same second replaces the last
-        click(entry, "搜索");
-        results = follow(entry, SearchPageActivity.class);
+        tap(entry, "搜索");
+        SearchPageActivity results = follow(SearchPageActivity.class);
         assertEquals(30, names(results).size());          // first page
         assertTrue(texts(results).containsAll(List.of("苹果梨桃", "柑橘橙柚")));   // the rules: categories of the hits
         results.mBinding.refreshLayout.autoLoadMore();    // pulling up past the last row
-        AppHost.settle(1500);
+        settleUntil(() -> names(results).size() > 30);
         assertEquals(34, names(results).size());
         assertEquals(1, results.searchAdapter.getFooterLayoutCount());   // after the last page, recommendations
         assertFalse(results.recommendAdapter.getData().isEmpty());
 
-        click(results, "价格");                           // price, then again: ascending, then descending
-        click(results, "价格");
+        tap(results, "价格");                           // price, then again: ascending, then descending
+        tap(results, "价格");
         assertEquals(List.of("红富士苹果", "苹果柑1"), names(results).subList(0, 2));
-        click(results, "价格");
+        tap(results, "价格");
         assertEquals("苹果礼盒33", names(results).get(0));
-        clickInRow(results.mBinding.tabLayout, "柑橘橙柚", 0);
+        tapRow(results.mBinding.tabLayout, "柑橘橙柚");
         assertEquals(List.of("苹果柑2", "苹果柑1"), names(results));   // still by price, descending
 
         // back on the entry page with an empty box: both searches are in the history
         results.finish();
         entry.mBinding.etSearch.setText("");
-        AppHost.settle(300);
+        settle(300);
         assertEquals(View.VISIBLE, entry.mBinding.llHistory.getVisibility());
         assertTrue(texts(entry.mBinding.flowHistory).containsAll(List.of("苹果", "苹果柑1")));
     }
@@ -88,19 +89,16 @@ public class SearchTest extends Taps {
         seed.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("stock", 1);   // one apple left
         serve(seed);
         startApp();
-        main.mBinding.menuInclude.layout5.performClick();
-        logIn(main);
+        logIn();
         ScreenSearchActivity.launch(main, "", false);
-        ScreenSearchActivity entry = follow(main, ScreenSearchActivity.class);
+        ScreenSearchActivity entry = follow(ScreenSearchActivity.class);
         entry.mBinding.etSearch.setText("红富士苹果");
-        click(entry, "搜索");
-        SearchPageActivity results = follow(entry, SearchPageActivity.class);
-        clickInRow(results.mBinding.recyclerSecond, "红富士苹果 约500g", R.id.button_add);
-        AppHost.settle(1500);
-        assertEquals("1", results.mBinding.textFirst.getText().toString());
-        clickInRow(results.mBinding.recyclerSecond, "红富士苹果 约500g", R.id.button_add);
-        AppHost.settle(1500);
-        assertEquals("红富士苹果库存不足，仅剩1份", ShadowToast.getTextOfLatestToast());
+        tap(entry, "搜索");
+        SearchPageActivity results = follow(SearchPageActivity.class);
+        tap(row(results.mBinding.recyclerSecond, "红富士苹果 约500g").findViewById(R.id.button_add));
+        settleUntil(() -> "1".equals(results.mBinding.textFirst.getText().toString()));
+        tap(row(results.mBinding.recyclerSecond, "红富士苹果 约500g").findViewById(R.id.button_add));
+        settleUntil(() -> "红富士苹果库存不足，仅剩1份".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(results.searchAdapter.getData().get(0).isHasStock());
         assertTrue(texts(results.mBinding.recyclerSecond).contains("已售罄"));
     }
@@ -109,8 +107,8 @@ public class SearchTest extends Taps {
     public void emptySearchIsRefused() {
         startApp();
         ScreenSearchActivity.launch(main, "", false);   // as the category tab's banner does with no hot word
-        ScreenSearchActivity entry = follow(main, ScreenSearchActivity.class);
-        click(entry, "搜索");
+        ScreenSearchActivity entry = follow(ScreenSearchActivity.class);
+        tap(entry, "搜索");
         assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertFalse(shadowStarted(entry));
     }

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.baidu.location.MockLocation;
 import com.cyvitec.farm_shop.app.App;
