@@ -1,11 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.ShopFlow.click;
-import static com.cyvitec.farm_shop.ShopFlow.content;
-import static com.cyvitec.farm_shop.ShopFlow.find;
-import static com.cyvitec.farm_shop.ShopFlow.settleUntil;
-import static com.cyvitec.farm_shop.ShopFlow.showing;
-import static com.cyvitec.farm_shop.ShopFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.ShopFlow;
 import com.cyvitec.farm_shop.mvp.model.entity.ShopInfo;
@@ -32,7 +25,6 @@ import com.cyvitec.farm_shop.mvp.ui.fragment.ShopCartFragment;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,43 +48,36 @@ import shopserver.ShopState;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class CreateOrderActivityTest {
-    private ShopFlow flow;
+public class CreateOrderActivityTest extends ShopFlow {
     private ShopCartFragment cart;
     private int seeded;
 
     @Before
-    public void setUp() throws Exception {
-        flow = ShopFlow.start();
-        cart = flow.cartTab();
-        seeded = ShopState.orders(flow.host.server, ShopFlow.PHONE).size();
+    public void openCart() {
+        cart = cartTab();
+        seeded = ShopState.orders(server, PHONE).size();
     }
 
     /** The orders this test placed, newest first (the seed holds earlier ones). */
     private List<String> placed() {
-        List<String> all = ShopState.orders(flow.host.server, ShopFlow.PHONE);
+        List<String> all = ShopState.orders(server, PHONE);
         return all.subList(0, all.size() - seeded);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        flow.stop();
     }
 
     @Test
     public void deliveryPaidWithTheCardAfterAWrongPassword() {
-        ShopState.setPayPassword(flow.host.server, ShopFlow.PHONE, "123456");
-        CreateOrderActivity checkout = settle("番茄 约500g");
+        ShopState.setPayPassword(server, PHONE, "123456");
+        CreateOrderActivity checkout = checkout("番茄 约500g");
         // the start chose the default address; the address book takes another one
-        assertTrue(AppHost.visibleTexts(checkout).contains("人民广场5号楼101室"));
+        assertTrue(texts(checkout).contains("人民广场5号楼101室"));
         chooseAddress(checkout);
-        assertTrue(AppHost.visibleTexts(checkout).contains("人民广场5号楼101室"));
+        assertTrue(texts(checkout).contains("人民广场5号楼101室"));
         chooseTime(checkout);
         remark(checkout, "放门口");
         assertEquals("放门口", checkout.mBinding.T.getText().toString());
         choosePay(checkout, "储值卡余额支付");
 
-        click(checkout.mBinding.A);
+        tap(checkout.mBinding.A);
         GiftCardPayDialog pwd = showing(GiftCardPayDialog.class);
         assertNotNull(pwd);
         pwd.passwordInput.setText("111111");
@@ -102,43 +87,43 @@ public class CreateOrderActivityTest {
 
         pwd.passwordInput.setText("123456");
         settleUntil(checkout::isFinishing);
-        Intent result = flow.next(checkout);
+        Intent result = next();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         List<String> orders = placed();
         assertEquals(1, orders.size());
         assertTrue(orders.get(0), orders.get(0).startsWith("放门口|true|8|1|"));
-        assertEquals("189.60", ShopState.cardBalance(flow.host.server, ShopFlow.PHONE));
+        assertEquals("189.60", ShopState.cardBalance(server, PHONE));
 
-        Activity page = flow.open(result);
-        settleUntil(() -> AppHost.visibleTexts(page).contains("支付成功"));
-        assertTrue(AppHost.visibleTexts(page).containsAll(List.of("支付成功", "查看订单")));
-        click(page.findViewById(R.id.sixth_text));
-        flow.assertNext(page, OrderHomeActivity.class);
-        flow.assertNext(page, MainActivity.class);
+        Activity page = open(result);
+        settleUntil(() -> texts(page).contains("支付成功"));
+        assertTrue(texts(page).containsAll(List.of("支付成功", "查看订单")));
+        tap(page.findViewById(R.id.sixth_text));
+        next(OrderHomeActivity.class);
+        next(MainActivity.class);
 
         // the goods bought join the often-bought list the cart offers
-        click(cart.binding.textTwenty);
-        FrequentlyPurchasedActivity often = (FrequentlyPurchasedActivity) flow.open(flow.next(flow.main));
+        tap(cart.binding.textTwenty);
+        FrequentlyPurchasedActivity often = follow(FrequentlyPurchasedActivity.class);
         settleUntil(() -> often.commodityAdapter.getData().stream().anyMatch(c -> "番茄".equals(c.getCommodityName())));
         assertTrue(often.commodityAdapter.getData().stream().anyMatch(c -> "番茄".equals(c.getCommodityName())));
     }
 
     @Test
     public void pickupPaidWithWeChatIsNeverReportedPaid() {
-        CreateOrderActivity checkout = settle("番茄 约500g");
-        click(checkout.mBinding.g.J);
+        CreateOrderActivity checkout = checkout("番茄 约500g");
+        tap(checkout.mBinding.g.J);
         assertEquals(View.VISIBLE, checkout.mBinding.g.e.getVisibility());
         assertNotNull(checkout.pickUpShop);
 
         // the store list opens for a result; the shop it hands back becomes the pickup shop
-        click(checkout.mBinding.g.G);
+        tap(checkout.mBinding.g.G);
         ShadowActivity.IntentForResult pick = shadowOf(checkout).getNextStartedActivityForResult();
         assertEquals(PickUpStoresActivity.class.getName(), pick.intent.getComponent().getClassName());
         List<ShopInfo> able = checkout.orderEntity.getAbleShopList();
         ShopInfo other = able.get(able.size() - 1);
         Intent picked = new Intent().putExtra(PickUpStoresActivity.selectedShopExtra, other);
         shadowOf(checkout).receiveResult(pick.intent, 100, picked);
-        AppHost.settle(1500);
+        settle(1500);   // the checkout loads again for that shop
         assertEquals(other.getShopName(), checkout.mBinding.g.G.getText().toString());
         assertEquals(other.getShopId(), checkout.getShopIdForOrder());
 
@@ -146,104 +131,103 @@ public class CreateOrderActivityTest {
         ((EditText) checkout.mBinding.g.g).setText("1380000");
         chooseTime(checkout);
         choosePay(checkout, "微信支付");
-        click(checkout.mBinding.A);
+        tap(checkout.mBinding.A);
         assertEquals("请输入正确预留手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) checkout.mBinding.g.g).setText("13800000001");
-        click(checkout.mBinding.A);
+        tap(checkout.mBinding.A);
         assertEquals("未安装微信App", ShadowToast.getTextOfLatestToast());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
-        shadowOf(flow.host.app.getPackageManager()).installPackage(weChat);
-        AppHost.settle(2000);
-        click(checkout.mBinding.A);
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        settle(2000);
+        tap(checkout.mBinding.A);
         settleUntil(checkout::isFinishing);
         List<String> orders = placed();
         assertEquals(1, orders.size());
         assertTrue(orders.get(0), orders.get(0).startsWith("|false|2|3|"));
 
-        Activity page = flow.open(flow.next(checkout));
-        settleUntil(() -> AppHost.visibleTexts(page).contains("等待中"));
-        assertTrue(AppHost.visibleTexts(page).contains("等待中"));
+        Activity page = open(next());
+        settleUntil(() -> texts(page).contains("等待中"));
+        assertTrue(texts(page).contains("等待中"));
         // the page polls the pay status with growing pauses and gives up after the seventh answer
-        for (int i = 0; i < 9 && !AppHost.visibleTexts(page).contains("支付失败"); i++) {
+        for (int i = 0; i < 9 && !texts(page).contains("支付失败"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-            AppHost.settle(800);
+            settle(800);
         }
-        assertTrue(AppHost.visibleTexts(page).containsAll(List.of("支付失败", "返回购物车")));
+        assertTrue(texts(page).containsAll(List.of("支付失败", "返回购物车")));
     }
 
     @Test
     public void pointsCouponItemsAndPackingChangeWhatIsPaid() {
-        click(cart.binding.textEighteen);
+        tap(cart.binding.textEighteen);
         RecyclerView sheet = content(cart.couponDialog).findViewById(R.id.idqr);
         for (int i = 0; i < sheet.getChildCount(); i++) {
-            if (find(sheet.getChildAt(i), "水果满30减5") != null) click(sheet.getChildAt(i).findViewById(R.id.text_consume_coins_exchange));
+            if (find(sheet.getChildAt(i), "水果满30减5") != null) tap(sheet.getChildAt(i).findViewById(R.id.text_consume_coins_exchange));
         }
         cart.couponDialog.dismiss();
-        CreateOrderActivity checkout = settle("东北大米 5kg");
+        CreateOrderActivity checkout = checkout("东北大米 5kg");
         // the best coupon is chosen for the order; the fruit coupon does not apply to rice
         assertEquals("已选0张", checkout.mBinding.C.getText().toString());
-        click(checkout.mBinding.c);
+        tap(checkout.mBinding.c);
         Dialog coupons = checkout.couponDialog;
         assertTrue(coupons.isShowing());
         assertEquals("可使用优惠券(0)", ((TextView) content(coupons).findViewById(R.id.coupon_title_status)).getText().toString());
         assertEquals("不可使用优惠券(1)", ((TextView) content(coupons).findViewById(R.id.coupondisable_title_status)).getText().toString());
-        click(content(coupons).findViewById(R.id.tv_make_trip));
+        tap(content(coupons).findViewById(R.id.tv_make_trip));
 
         String before = checkout.orderEntity.getActuallyPaid();
-        click(checkout.mBinding.u);
+        tap(checkout.mBinding.u);
         assertEquals(View.VISIBLE, checkout.mBinding.o.getVisibility());
-        click(checkout.mBinding.Q);
+        tap(checkout.mBinding.Q);
         EditDialog points = showing(EditDialog.class);
         // the dialog keeps the number within what the order allows
         int max = checkout.orderEntity.getMaxMemberPoints();
         assertTrue(max > 0);
         ((EditText) points.findViewById(R.id.input)).setText(String.valueOf(max + 100));
         assertEquals(String.valueOf(max), ((EditText) points.findViewById(R.id.input)).getText().toString());
-        click(points.findViewById(R.id.confirm_text));
+        tap(points.findViewById(R.id.confirm_text));
         String deduction = String.format("%.2f元", max / 100.0);
         settleUntil(() -> deduction.equals(checkout.mBinding.K.getText().toString()));
         assertEquals(deduction, checkout.mBinding.K.getText().toString());
         assertEquals(Double.parseDouble(before) - max / 100.0, Double.parseDouble(checkout.orderEntity.getActuallyPaid()), 0.001);
 
-        click(checkout.mBinding.k);
+        tap(checkout.mBinding.k);
         PackingDialog packing = showing(PackingDialog.class);
         assertNotNull(find(content(packing), "环保购物袋，每单0.5元"));
         packing.dismiss();
 
-        click(checkout.mBinding.s);
-        Activity items = flow.open(flow.next(checkout));
-        AppHost.settle(500);
-        assertTrue(AppHost.visibleTexts(items).containsAll(List.of("商品清单", "数量:1")));
+        tap(checkout.mBinding.s);
+        Activity items = open(next());
+        settleUntil(() -> texts(items).containsAll(List.of("商品清单", "数量:1")));
     }
 
     @Test
     public void anOverweightDeliveryOffersPickupAndAChangedCartStopsTheOrder() throws Exception {
         // five bags of rice weigh 25 kg: the cart's amount panel and the checkout's freight show it
-        ShopFlow.addRecommended(cart, "东北大米 5kg");
+        addRecommended(cart, "东北大米 5kg");
         View rice = null;
         for (int p = 0; p < cart.binding.recyclerOne.getChildCount(); p++) {
             if (find(cart.binding.recyclerOne.getChildAt(p), "东北大米 5kg") != null) rice = cart.binding.recyclerOne.getChildAt(p);
         }
-        for (int i = 0; i < 4; i++) click(rice.findViewById(R.id.iv_increase));
-        click(cart.binding.imageFour);
+        for (int i = 0; i < 4; i++) tap(rice.findViewById(R.id.iv_increase));
+        tap(cart.binding.imageFour);
         tap(find(cart.binding.recyclerThree, "订单超重，查看运费明细"));
         assertEquals(View.VISIBLE, cart.binding.layoutThree.getVisibility());
         assertNotNull(find(cart.binding.layoutThree, "超重运费"));
-        click(cart.binding.imageEight);
+        tap(cart.binding.imageEight);
 
-        CreateOrderActivity checkout = settle(null);
+        CreateOrderActivity checkout = checkout(null);
         assertEquals(View.VISIBLE, checkout.mBinding.j.getVisibility());
-        click(checkout.mBinding.d);
+        tap(checkout.mBinding.d);
         assertNotNull(find(content(checkout.priceDetailDialog), "超重运费"));
         checkout.priceDetailDialog.dismiss();
         chooseTime(checkout);
         choosePay(checkout, "支付宝支付");
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
-        shadowOf(flow.host.app.getPackageManager()).installPackage(alipay);
-        click(checkout.mBinding.A);
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+        tap(checkout.mBinding.A);
         ConfirmDialog heavy = showing(ConfirmDialog.class);
         assertNotNull(heavy);
         assertNotNull(find(content(heavy), "订单超重，无法配送，可改为到店自提"));
@@ -255,10 +239,10 @@ public class CreateOrderActivityTest {
         ((EditText) checkout.mBinding.g.f).setText("张三");
         ((EditText) checkout.mBinding.g.g).setText("13800000001");
         chooseTime(checkout);
-        click(rice.findViewById(R.id.iv_decline));
-        AppHost.settle(1500);
+        tap(rice.findViewById(R.id.iv_decline));
+        settle(1500);
         Thread.sleep(2000); // the pay button takes one press per two seconds (PayUtils.isClickAllowed)
-        click(checkout.mBinding.A);
+        tap(checkout.mBinding.A);
         Dialog change = ShadowDialog.getLatestDialog();
         assertNotNull(find(content(change), "商品信息有变化，请重新确认订单"));
         assertTrue(placed().isEmpty());
@@ -266,46 +250,46 @@ public class CreateOrderActivityTest {
     }
 
     /** Adds the goods from the recommended grid (when given) and settles; returns the checkout it opens. */
-    private CreateOrderActivity settle(String goods) {
-        if (goods != null) ShopFlow.addRecommended(cart, goods);
-        click(cart.binding.textTwentyThree);
-        CreateOrderActivity checkout = (CreateOrderActivity) flow.open(flow.next(flow.main));
-        AppHost.settle(1500);
+    private CreateOrderActivity checkout(String goods) {
+        if (goods != null) addRecommended(cart, goods);
+        tap(cart.binding.textTwentyThree);
+        CreateOrderActivity checkout = follow(CreateOrderActivity.class);
+        settle(500);
         return checkout;
     }
 
     /** The address book as the address card opens it; the first address is taken. */
     private void chooseAddress(CreateOrderActivity checkout) {
-        click(checkout.mBinding.g.c);
+        tap(checkout.mBinding.g.c);
         ShadowActivity.IntentForResult book = shadowOf(checkout).getNextStartedActivityForResult();
         assertEquals(AddressToManageActivity.class.getName(), book.intent.getComponent().getClassName());
-        Activity screen = flow.open(book.intent);
+        Activity screen = open(book.intent);
         RecyclerView list = screen.findViewById(R.id.addressList);
         settleUntil(() -> list.getChildCount() > 1);
         tap(list.getChildAt(1));
         settleUntil(screen::isFinishing);
         shadowOf(checkout).receiveResult(book.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        AppHost.settle(1500);
+        settle(1500);
     }
 
     /** The time row's picker: the first open slot, then confirm. */
     private static void chooseTime(CreateOrderActivity checkout) {
-        click(checkout.mBinding.q);
+        tap(checkout.mBinding.q);
         settleUntil(() -> showing(TimeSelectDialog.class) != null);
         TimeSelectDialog times = showing(TimeSelectDialog.class);
         assertNotNull(times);
         RecyclerView slots = times.findViewById(R.id.right_list);
         for (int i = 0; i < slots.getChildCount() && times.selectedTime == null; i++) tap(slots.getChildAt(i));
-        click(times.findViewById(R.id.confirm_text));
+        tap(times.findViewById(R.id.confirm_text));
         assertFalse(checkout.mBinding.M.getText().toString().startsWith("请选择"));
     }
 
     private void remark(CreateOrderActivity checkout, String text) {
-        click(checkout.mBinding.e);
+        tap(checkout.mBinding.e);
         ShadowActivity.IntentForResult ask = shadowOf(checkout).getNextStartedActivityForResult();
-        RemarkActivity screen = (RemarkActivity) flow.open(ask.intent);
+        RemarkActivity screen = (RemarkActivity) open(ask.intent);
         screen.mBinding.remarkEditInput.setText(text);
-        click(screen.mBinding.titleBar.getRightTextView());
+        tap(screen.mBinding.titleBar.getRightTextView());
         shadowOf(checkout).receiveResult(ask.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 

@@ -1,17 +1,10 @@
 package com.cyvitec.farm_shop.mvp.ui.fragment;
 
-import static com.cyvitec.farm_shop.ShopFlow.click;
-import static com.cyvitec.farm_shop.ShopFlow.content;
-import static com.cyvitec.farm_shop.ShopFlow.find;
-import static com.cyvitec.farm_shop.ShopFlow.settleUntil;
-import static com.cyvitec.farm_shop.ShopFlow.showing;
-import static com.cyvitec.farm_shop.ShopFlow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.ShopFlow;
 import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
@@ -30,7 +22,6 @@ import com.cyvitec.farm_shop.mvp.ui.activity.ShoppingCartActivity;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,77 +46,70 @@ import shopserver.ShopState;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class ShopCartFragmentTest {
+public class ShopCartFragmentTest extends ShopFlow {
     private static final String TOMATO = "番茄 约500g", GREENS = "上海青 约400g", POTATO = "土豆 约1kg";
-    private ShopFlow flow;
     private ShopCartFragment cart;
 
     @Before
-    public void setUp() throws Exception {
-        flow = ShopFlow.start();
-        cart = flow.cartTab();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        flow.stop();
+    public void openCart() {
+        cart = cartTab();
     }
 
     @Test
     public void quantitiesChangeWithTheStepperAndATypedNumber() {
-        ShopFlow.addRecommended(cart, TOMATO);
-        click(row(TOMATO).findViewById(R.id.iv_increase));
-        assertEquals(2, ShopState.cartNumber(flow.host.server, "100206"));
+        addRecommended(cart, TOMATO);
+        tap(row(TOMATO).findViewById(R.id.iv_increase));
+        assertEquals(2, ShopState.cartNumber(server, "100206"));
         assertEquals("2", numberOf(TOMATO));
-        click(row(TOMATO).findViewById(R.id.iv_decline));
-        assertEquals(1, ShopState.cartNumber(flow.host.server, "100206"));
+        tap(row(TOMATO).findViewById(R.id.iv_decline));
+        assertEquals(1, ShopState.cartNumber(server, "100206"));
 
         typeNumber(TOMATO, "5");
-        assertEquals(5, ShopState.cartNumber(flow.host.server, "100206"));
+        assertEquals(5, ShopState.cartNumber(server, "100206"));
         assertEquals("去结算(5)", cart.binding.textTwentyThree.getText().toString());
 
         // a typed 0 asks before the line goes
         typeNumber(TOMATO, "0");
-        assertEquals(5, ShopState.cartNumber(flow.host.server, "100206"));
+        assertEquals(5, ShopState.cartNumber(server, "100206"));
         confirm("确定要删除该商品吗？", "确定");
-        assertEquals(0, ShopState.cartNumber(flow.host.server, "100206"));
+        assertEquals(0, ShopState.cartNumber(server, "100206"));
         assertNull(row(TOMATO));
-        assertTrue(AppHost.visibleTexts(flow.main).contains("购物车还是空的"));
+        assertTrue(texts(main).contains("购物车还是空的"));
     }
 
     @Test
     public void selectionDecidesWhatIsSettledAndDeleted() {
-        ShopFlow.addRecommended(cart, TOMATO);
-        ShopFlow.addRecommended(cart, GREENS);
+        addRecommended(cart, TOMATO);
+        addRecommended(cart, GREENS);
         assertEquals("去结算(2)", cart.binding.textTwentyThree.getText().toString());
-        click(row(TOMATO).findViewById(R.id.iv_check_status));
+        tap(row(TOMATO).findViewById(R.id.iv_check_status));
         assertEquals("去结算(1)", cart.binding.textTwentyThree.getText().toString());
 
         // select all ticks every line; a second tap unticks them, and settling then asks for a choice
-        click(cart.binding.textTwentyTwo);
+        tap(cart.binding.textTwentyTwo);
         assertEquals("去结算(2)", cart.binding.textTwentyThree.getText().toString());
-        click(cart.binding.imageFive);
+        tap(cart.binding.imageFive);
         assertEquals(0, cart.cartInfo.getSelectedCount());
         assertFalse(cart.binding.textTwentyThree.isEnabled());
-        click(cart.binding.textTwentyThree);
+        tap(cart.binding.textTwentyThree);
         assertEquals("请先选中要结算的商品!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(flow.main).getNextStartedActivity());
-        click(cart.binding.textSeventeen);
+        assertNull(peek());
+        tap(cart.binding.textSeventeen);
         assertEquals("请选勾选需要删除的商品!", ShadowToast.getTextOfLatestToast());
 
-        click(row(GREENS).findViewById(R.id.iv_check_status));
-        click(cart.binding.textSeventeen);
+        tap(row(GREENS).findViewById(R.id.iv_check_status));
+        tap(cart.binding.textSeventeen);
         confirm("确定要删除已选中的商品?", "确定");
         assertNull(row(GREENS));
-        assertEquals(1, ShopState.cartNumber(flow.host.server, "100206"));
-        assertEquals(0, ShopState.cartNumber(flow.host.server, "100201"));
+        assertEquals(1, ShopState.cartNumber(server, "100206"));
+        assertEquals(0, ShopState.cartNumber(server, "100201"));
     }
 
     @Test
     public void goodsThatRanOutAreClearedTogether() {
-        ShopFlow.addRecommended(cart, POTATO);
-        ShopFlow.addRecommended(cart, TOMATO);
-        ShopState.setStock(flow.host.server, "3101", "100204", 0);
+        addRecommended(cart, POTATO);
+        addRecommended(cart, TOMATO);
+        ShopState.setStock(server, "3101", "100204", 0);
         cart.binding.refreshLayout.autoRefresh();
         settleUntil(() -> find(cart.binding.recyclerOne, "1件失效商品") != null);
         assertNotNull(find(cart.binding.recyclerOne, "已抢光"));
@@ -133,13 +117,13 @@ public class ShopCartFragmentTest {
 
         tap(find(cart.binding.recyclerOne, "清空失效商品"));
         assertNull(find(cart.binding.recyclerOne, "1件失效商品"));
-        assertEquals(0, ShopState.cartNumber(flow.host.server, "100204"));
-        assertEquals(1, ShopState.cartNumber(flow.host.server, "100206"));
+        assertEquals(0, ShopState.cartNumber(server, "100204"));
+        assertEquals(1, ShopState.cartNumber(server, "100206"));
     }
 
     @Test
     public void aDrawnExchangeCouponTakesAGiftOnceTheCartReachesItsAmount() {
-        click(cart.binding.textEighteen);
+        tap(cart.binding.textEighteen);
         Dialog sheet = cart.couponDialog;
         assertTrue(sheet.isShowing());
         RecyclerView coupons = content(sheet).findViewById(R.id.idqr);
@@ -148,78 +132,78 @@ public class ShopCartFragmentTest {
             if (find(coupons.getChildAt(i), "满59兑鸡蛋或酸奶") != null) exchange = coupons.getChildAt(i);
         }
         assertNotNull(exchange);
-        click(exchange.findViewById(R.id.text_consume_coins_exchange));
+        tap(exchange.findViewById(R.id.text_consume_coins_exchange));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         sheet.dismiss();
 
         // held but not reached: the strip offers it, the server refuses the gift
-        ShopFlow.addRecommended(cart, "东北大米 5kg");
+        addRecommended(cart, "东北大米 5kg");
         RecyclerView strip = cart.couponListView;
         assertEquals(View.VISIBLE, strip.getVisibility());
-        click(strip.getChildAt(0));
+        tap(strip.getChildAt(0));
         ExchangeCouponDialog dialog = showing(ExchangeCouponDialog.class);
         assertNotNull(dialog);
         tap(find(content(dialog), "原味酸奶 200g"));
-        click(content(dialog).findViewById(R.id.text_confirm));
+        tap(content(dialog).findViewById(R.id.text_confirm));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("再买"));
 
-        click(row("东北大米 5kg").findViewById(R.id.iv_increase));
-        click(cart.couponListView.getChildAt(0));
+        tap(row("东北大米 5kg").findViewById(R.id.iv_increase));
+        tap(cart.couponListView.getChildAt(0));
         dialog = showing(ExchangeCouponDialog.class);
         tap(find(content(dialog), "原味酸奶 200g"));
-        click(content(dialog).findViewById(R.id.text_confirm));
+        tap(content(dialog).findViewById(R.id.text_confirm));
         View gift = row("原味酸奶 200g");
         assertNotNull(gift);
         assertEquals("¥0.00", ((android.widget.TextView) gift.findViewById(R.id.tv_Price)).getText().toString());
 
         // unticking leaves it out of the order, giving the coupon back removes it
         assertEquals(1, ShoppingCartHelper.getCheckedCouponIds(cart.cartItems).size());
-        click(gift.findViewById(R.id.iv_check_status));
+        tap(gift.findViewById(R.id.iv_check_status));
         assertEquals(0, ShoppingCartHelper.getCheckedCouponIds(cart.cartItems).size());
-        click(row("原味酸奶 200g").findViewById(R.id.iv_delete));
+        tap(row("原味酸奶 200g").findViewById(R.id.iv_delete));
         confirm("取消使用兑换券将为您删除相应商品", "取消使用");
         assertNull(row("原味酸奶 200g"));
     }
 
     @Test
     public void theAmountPanelAndThePromotionHead() {
-        ShopFlow.addRecommended(cart, TOMATO);
-        click(row(TOMATO).findViewById(R.id.iv_increase));
-        click(cart.binding.imageFour);
+        addRecommended(cart, TOMATO);
+        tap(row(TOMATO).findViewById(R.id.iv_increase));
+        tap(cart.binding.imageFour);
         assertEquals(View.VISIBLE, cart.binding.layoutTwo.getVisibility());
-        List<String> texts = AppHost.visibleTexts(flow.main);
+        List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("金额明细", "促销优惠", "-¥2.45", "打包费", "¥12.85")));
         tap(find(cart.binding.recyclerThree, "说明"));
         PackingDialog packing = showing(PackingDialog.class);
         assertNotNull(packing);
         assertNotNull(find(content(packing), "环保购物袋，每单0.5元"));
         packing.dismiss();
-        click(cart.binding.imageSeven);
+        tap(cart.binding.imageSeven);
         assertEquals(View.GONE, cart.binding.layoutFour.getVisibility());
 
         // the promotion's head leads to the goods of the promotion
         tap(find(cart.binding.recyclerOne, "再逛逛"));
-        assertEquals(CouponUseActivity.class.getName(), flow.next(flow.main).getComponent().getClassName());
+        assertEquals(CouponUseActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
     public void presaleGoodsAreSettledOneDateAtATime() {
-        ShopFlow.addRecommended(cart, "丹东草莓 约400g");
-        ShopFlow.addRecommended(cart, TOMATO);
-        click(cart.binding.textTwentyThree);
+        addRecommended(cart, "丹东草莓 约400g");
+        addRecommended(cart, TOMATO);
+        tap(cart.binding.textTwentyThree);
         PresaleDialog presale = showing(PresaleDialog.class);
         assertNotNull(presale);
         RecyclerView dates = content(presale).findViewById(R.id.recycler_view);
         assertEquals(2, dates.getAdapter().getItemCount());
-        click(dates.getChildAt(1));
-        click(content(presale).findViewById(R.id.settle_text));
-        Intent order = flow.next(flow.main);
+        tap(dates.getChildAt(1));
+        tap(content(presale).findViewById(R.id.settle_text));
+        Intent order = next();
         assertEquals(CreateOrderActivity.class.getName(), order.getComponent().getClassName());
-        CreateOrderActivity checkout = (CreateOrderActivity) flow.open(order);
+        CreateOrderActivity checkout = (CreateOrderActivity) open(order);
         assertEquals(1, checkout.orderEntity.getItems().size());
 
         // the slots of a presale date start on that date; the picker says why and lists the goods
-        click(checkout.mBinding.q);
+        tap(checkout.mBinding.q);
         settleUntil(() -> showing(TimeSelectDialog.class) != null);
         TimeSelectDialog times = showing(TimeSelectDialog.class);
         tap(find(content(times), "包裹内有商品准备时间较长，最早可选择时间将延迟"));
@@ -230,35 +214,35 @@ public class ShopCartFragmentTest {
 
     @Test
     public void aLineShortOfStockIsCutAfterTheWarningAtSettle() {
-        ShopFlow.addRecommended(cart, TOMATO);
-        click(row(TOMATO).findViewById(R.id.iv_increase));
-        click(row(TOMATO).findViewById(R.id.iv_increase));
-        ShopState.setStock(flow.host.server, "3101", "100206", 2);
-        click(cart.binding.textTwentyThree);
+        addRecommended(cart, TOMATO);
+        tap(row(TOMATO).findViewById(R.id.iv_increase));
+        tap(row(TOMATO).findViewById(R.id.iv_increase));
+        ShopState.setStock(server, "3101", "100206", 2);
+        tap(cart.binding.textTwentyThree);
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         assertNotNull(find(content(warning), "下单提醒"));
         tap(find(content(warning), "确定"));
-        assertEquals(2, ShopState.cartNumber(flow.host.server, "100206"));
+        assertEquals(2, ShopState.cartNumber(server, "100206"));
         assertEquals("2", numberOf(TOMATO));
     }
 
     @Test
     public void recommendationsOpenTheGoodsAndTheCartScreenHostsTheSameCart() {
-        ShopFlow.addRecommended(cart, TOMATO);
+        addRecommended(cart, TOMATO);
         tap(find(cart.commodityRecyclerView, GREENS));
-        Intent goods = flow.next(flow.main);
+        Intent goods = next();
         assertEquals(CommodityActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("100201", goods.getStringExtra("commodityId"));
 
-        ShoppingCartActivity screen = (ShoppingCartActivity) flow.open(new Intent(flow.main, ShoppingCartActivity.class));
-        AppHost.settle(2000);
+        ShoppingCartActivity screen = (ShoppingCartActivity) open(new Intent(main, ShoppingCartActivity.class));
+        settle(2000);
         ShopCartFragment own = (ShopCartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
         assertNotNull(own);
         settleUntil(() -> own.cartInfo != null);
         assertEquals(View.VISIBLE, own.binding.imageThree.getVisibility());
         assertNotNull(find(own.binding.recyclerOne, TOMATO));
-        click(own.binding.imageThree);
+        tap(own.binding.imageThree);
         assertTrue(screen.isFinishing());
     }
 
@@ -278,11 +262,11 @@ public class ShopCartFragmentTest {
     }
 
     private void typeNumber(String title, String number) {
-        click(row(title).findViewById(R.id.tv_goods_num));
+        tap(row(title).findViewById(R.id.tv_goods_num));
         EditDialog edit = showing(EditDialog.class);
         assertNotNull(edit);
         ((EditText) edit.findViewById(R.id.input)).setText(number);
-        click(edit.findViewById(R.id.confirm_text));
+        tap(edit.findViewById(R.id.confirm_text));
     }
 
     /** Answers the confirm dialog that shows the message with the given button. */
