@@ -2,6 +2,7 @@ package com.cyvitec.farm_shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,7 +248,9 @@ public class AppHost {
     public UserFragment logInToMeTab() {
         startApp();
         logIn();
-        return meTab();
+        UserFragment me = meTab();
+        assertNull("the me tab of a logged-in user opens no screen", peek());
+        return me;
     }
 
     // ------------------------------------------------------------------ login

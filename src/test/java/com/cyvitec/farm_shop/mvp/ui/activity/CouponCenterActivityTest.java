@@ -1,14 +1,13 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.MemberFlow.*;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,23 +15,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The coupon centre from the "me" tab's menu: claiming a coupon up to its per-user limit, then finding it in my coupons. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponCenterActivityTest {
-    private MemberFlow flow;
-
-    @Before
-    public void start() throws Exception {
-        flow = MemberFlow.toMeTab();
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
-    }
+public class CouponCenterActivityTest extends AppHost {
 
     @Test
     public void claimsACouponUpToItsLimitAndFindsItInMyCoupons() throws Exception {
-        tapRow(flow.me().getView(), "领券中心");
-        CouponCenterActivity centre = flow.next(flow.main, CouponCenterActivity.class);
+        UserFragment me = logInToMeTab();
+        tapRow(me.getView(), "领券中心");
+        CouponCenterActivity centre = follow(CouponCenterActivity.class);
         assertShows(centre, "领券中心", "水果满30减5", "满30可用");
 
         tap(row(centre.mBinding.couponList, "水果满30减5").findViewById(R.id.tv_icon));
@@ -48,8 +37,8 @@ public class CouponCenterActivityTest {
         assertShows(centre, "限新鲜水果类商品使用");
 
         tap(centre.mBinding.txtVandoutList);
-        MyCouponActivity mine = flow.next(centre, MyCouponActivity.class);
-        until(() -> findShown(mine, "水果满30减5") != null);
+        MyCouponActivity mine = follow(MyCouponActivity.class);
+        settleUntil(() -> find(mine, "水果满30减5") != null);
         assertShows(mine, "水果满30减5", "领券中心");
     }
 }

@@ -1,14 +1,14 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.MemberFlow.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,43 +18,38 @@ import shopserver.Members;
 
 /** The points history from the "me" tab: earned and spent records, the time range, the rules page. */
 @RunWith(RobolectricTestRunner.class)
-public class IntegralActivityTest {
-    private MemberFlow flow;
+public class IntegralActivityTest extends AppHost {
+    private UserFragment me;
 
     @Before
-    public void start() throws Exception {
-        flow = MemberFlow.toMeTab();
-        Members.points(flow.host.server, PHONE, 50, 40, "购物奖励", "订单完成");
-        Members.points(flow.host.server, PHONE, -30, 3, "积分抵现", "订单抵扣");
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
+    public void openMeTab() {
+        me = logInToMeTab();
+        Members.points(server, PHONE, 50, 40, "购物奖励", "订单完成");
+        Members.points(server, PHONE, -30, 3, "积分抵现", "订单抵扣");
     }
 
     @Test
     public void filtersRecordsByTypeAndTimeRangeAndOpensTheRules() throws Exception {
-        tap(flow.me().getView().findViewById(R.id.integral_detail_view));
-        IntegralActivity points = flow.next(flow.main, IntegralActivity.class);
+        tap(me.getView().findViewById(R.id.integral_detail_view));
+        IntegralActivity points = follow(IntegralActivity.class);
         assertShows(points, "当前1200积分", "每100积分下单时可抵扣1元，赶紧去积攒积分吧~", "最近一个月", "期初积分", "+1200");
-        assertNull(findShown(points, "购物奖励"));
+        assertNull(find(points, "购物奖励"));
 
         tap(points.mBinding.textSixth);
-        PopupWindow range = org.robolectric.Shadows.shadowOf(flow.host.app).getLatestPopupWindow();
+        PopupWindow range = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
         assertTrue(range.isShowing());
         tap(find(range.getContentView(), "最近半年"));
-        until(() -> findShown(points, "购物奖励") != null);
+        settleUntil(() -> find(points, "购物奖励") != null);
         assertFalse(range.isShowing());
         assertShows(points, "最近半年", "购物奖励", "+50", "期初积分");
 
         tap(points.mBinding.layoutFirst);
-        until(() -> findShown(points, "积分抵现") != null);
+        settleUntil(() -> find(points, "积分抵现") != null);
         assertShows(points, "积分抵现", "-30", "订单抵扣");
-        assertNull(findShown(points, "期初积分"));
+        assertNull(find(points, "期初积分"));
 
         tap(points.mBinding.textFifth);
-        Intent rules = started(points);
+        Intent rules = next();
         assertEquals(HtmlActivity.class.getName(), rules.getComponent().getClassName());
         assertTrue(String.valueOf(rules.getExtras()).contains("pointsRule.html"));
     }

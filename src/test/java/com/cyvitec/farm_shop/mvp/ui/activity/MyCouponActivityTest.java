@@ -1,6 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.MemberFlow.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -10,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 import com.cyvitec.farm_shop.mvp.ui.fragment.MyCouponFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,54 +22,49 @@ import shopserver.Members;
 
 /** My coupons from the "me" tab: the three status pages, the type filter, the shops that take a coupon, using one. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCouponActivityTest {
-    private MemberFlow flow;
+public class MyCouponActivityTest extends AppHost {
+    private UserFragment me;
 
     @Before
-    public void start() throws Exception {
-        flow = MemberFlow.toMeTab();
-        Members.giveCoupon(flow.host.server, PHONE, "6002", 0);
-        Members.giveCoupon(flow.host.server, PHONE, "6005", 0);
-        Members.giveCoupon(flow.host.server, PHONE, "6003", 1);
-        Members.giveCoupon(flow.host.server, PHONE, "6004", 2);
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
+    public void openMeTab() {
+        me = logInToMeTab();
+        Members.giveCoupon(server, PHONE, "6002", 0);
+        Members.giveCoupon(server, PHONE, "6005", 0);
+        Members.giveCoupon(server, PHONE, "6003", 1);
+        Members.giveCoupon(server, PHONE, "6004", 2);
     }
 
     @Test
     public void listsMyCouponsByStatusAndTypeShowsTheirShopsAndUsesOne() throws Exception {
-        tap(flow.me().getView().findViewById(R.id.coupon_view));
-        MyCouponActivity mine = flow.next(flow.main, MyCouponActivity.class);
-        AppHost.settle(1000);
+        tap(me.getView().findViewById(R.id.coupon_view));
+        MyCouponActivity mine = follow(MyCouponActivity.class);
+        settle(1000);
         assertShows(mine, "未使用", "已使用", "已过期");
         assertTrue(shows(mine, "全场满99减10") && shows(mine, "满59兑鸡蛋或酸奶") && !shows(mine, "乳品满20减3"));
 
-        tapText(mine, "已使用");
-        until(() -> shows(mine, "乳品满20减3"));
+        tap(mine, "已使用");
+        settleUntil(() -> shows(mine, "乳品满20减3"));
         assertTrue(shows(mine, "乳品满20减3") && !shows(mine, "全场满99减10"));
-        tapText(mine, "已过期");
-        until(() -> shows(mine, "海鲜满100减15"));
+        tap(mine, "已过期");
+        settleUntil(() -> shows(mine, "海鲜满100减15"));
         assertTrue(shows(mine, "海鲜满100减15"));
 
         // exchange coupons only, on the unused page
-        tapText(mine, "未使用");
+        tap(mine, "未使用");
         tap(mine.mBinding.rightText);
-        until(() -> !shows(mine, "全场满99减10"));
+        settleUntil(() -> !shows(mine, "全场满99减10"));
         assertTrue(shows(mine, "满59兑鸡蛋或酸奶") && !shows(mine, "全场满99减10"));
         tap(mine.mBinding.titleText);
-        until(() -> shows(mine, "全场满99减10"));
+        settleUntil(() -> shows(mine, "全场满99减10"));
 
         RecyclerView list = page(mine).binding.couponList;
         tap(row(list, "全场满99减10").findViewById(R.id.coupon_tips_view));
         CouponShopDialog shops = showing(CouponShopDialog.class);
         assertNotNull(shops);
-        until(() -> shops.adapter.getData().size() > 0);
+        settleUntil(() -> shops.adapter.getData().size() > 0);
         assertShows(mine, "全场通用", "适用门店", "人民广场店");
         tap(row(shops.recyclerView, "人民广场店"));
-        Intent map = started(mine);
+        Intent map = next();
         assertEquals(ShopMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("3101", map.getStringExtra("shopId"));
         tap(shops.closeButton);
@@ -79,7 +73,7 @@ public class MyCouponActivityTest {
         View use = row(list, "全场满99减10").findViewById(R.id.go_use_tv);
         assertEquals(View.VISIBLE, use.getVisibility());
         tap(use);
-        Intent goods = started(mine);
+        Intent goods = next();
         assertEquals(CouponUseActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("6002", goods.getStringExtra("id"));
         assertEquals(1, goods.getIntExtra("type", 0));

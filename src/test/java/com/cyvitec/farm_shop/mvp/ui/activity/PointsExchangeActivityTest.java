@@ -1,15 +1,14 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.MemberFlow.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
+import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,35 +18,25 @@ import app.dialog.CouponDetailDialog;
 
 /** Exchanging points for coupons, reached through the member centre's exchange right: until the points run short. */
 @RunWith(RobolectricTestRunner.class)
-public class PointsExchangeActivityTest {
-    private MemberFlow flow;
-
-    @Before
-    public void start() throws Exception {
-        flow = MemberFlow.toMeTab();
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
-    }
+public class PointsExchangeActivityTest extends AppHost {
 
     @Test
     public void exchangesPointsForCouponsUntilThePointsRunShort() throws Exception {
-        tap(flow.me().getView().findViewById(R.id.background_image));
-        VipCenterActivity centre = flow.next(flow.main, VipCenterActivity.class);
+        UserFragment me = logInToMeTab();
+        tap(me.getView().findViewById(R.id.background_image));
+        VipCenterActivity centre = follow(VipCenterActivity.class);
         tap(row(centre.rightsRecycler, "积分兑券"));
-        PointsExchangeActivity exchange = flow.next(centre, PointsExchangeActivity.class);
+        PointsExchangeActivity exchange = follow(PointsExchangeActivity.class);
         assertShows(exchange, "1200", "普通会员兑换专区", "积分兑换满50减8", "500积分", "立即兑换");
         assertNotNull(row(exchange.mBinding.recyclerView, "银卡会员兑换专区"));
         assertEquals("待解锁", ((TextView) row(exchange.mBinding.recyclerView, "海鲜满100减15").findViewById(R.id.tv_icon)).getText().toString());
 
         exchangeOnce(exchange);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        until(() -> "700".equals(exchange.mBinding.pointsText.getText().toString()));
+        settleUntil(() -> "700".equals(exchange.mBinding.pointsText.getText().toString()));
         assertEquals("700", exchange.mBinding.pointsText.getText().toString());
         exchangeOnce(exchange);
-        until(() -> "200".equals(exchange.mBinding.pointsText.getText().toString()));
+        settleUntil(() -> "200".equals(exchange.mBinding.pointsText.getText().toString()));
 
         // 200 points left: the button says so and nothing is asked of the server
         TextView button = row(exchange.mBinding.recyclerView, "积分兑换满50减8").findViewById(R.id.tv_icon);
@@ -59,7 +48,7 @@ public class PointsExchangeActivityTest {
         assertEquals("您需要升级至V2会员才可兑换哦~", ShadowToast.getTextOfLatestToast());
 
         tap(exchange.mBinding.tvPointsDetail);
-        Intent history = started(exchange);
+        Intent history = next();
         assertEquals(IntegralActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("200", history.getStringExtra("integralNum"));
     }

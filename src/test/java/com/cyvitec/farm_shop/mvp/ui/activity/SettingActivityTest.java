@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyvitec.farm_shop.AppHost;
-import com.cyvitec.farm_shop.mvp.ui.fragment.MeTab;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,11 @@ import shopserver.Releases;
 
 /** Settings, opened from the me tab's settings icon: the cache, rating, the update check and the about page. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-    private MeTab me;
+public class SettingActivityTest extends AppHost {
 
-    @After
-    public void close() throws Exception {
-        if (me != null) me.close();
-    }
-
-    private SettingActivity openSettings() throws Exception {
-        me = MeTab.start().open();
-        return (SettingActivity) me.tap(me.fragment.binding.ivIconThree);
+    private SettingActivity openSettings() {
+        tap(logInToMeTab().binding.ivIconThree);
+        return follow(SettingActivity.class);
     }
 
     @Test
@@ -46,24 +38,26 @@ public class SettingActivityTest {
         SettingActivity settings = openSettings();
         File junk = new File(settings.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
-        assertNull(me.tap(MeTab.find(settings, "清除缓存")));
-        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(MeTab.find(prompt, "是否清除缓存"));
-        MeTab.click(MeTab.find(prompt, "确定"));
+        tap(settings, "清除缓存");
+        assertNull(peek());
+        View prompt = content(ShadowDialog.getLatestDialog());
+        assertNotNull(find(prompt, "是否清除缓存"));
+        tap(prompt, "确定");
         assertTrue(!junk.exists());
         assertEquals("0.00M", settings.mBinding.secondText.getText().toString());
     }
 
     @Test
-    public void updateCheckSaysUpToDateOrOffersTheNewerRelease() throws Exception {
+    public void updateCheckSaysUpToDateOrOffersTheNewerRelease() {
         SettingActivity settings = openSettings();
         ShadowAlertDialog.reset();
-        assertNull(me.tap(MeTab.find(settings, "检查更新")));
+        tap(settings, "检查更新");
+        assertNull(peek());
         assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        Releases.publish(me.host.server, 2, 0, "<p>新增会员码</p>");
-        me.tap(MeTab.find(settings, "检查更新"));
+        Releases.publish(server, 2, 0, "<p>新增会员码</p>");
+        tap(settings, "检查更新");
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
@@ -71,19 +65,18 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void rateOpensTheAppStoreAndAboutOpensTheAgreements() throws Exception {
+    public void rateOpensTheAppStoreAndAboutOpensTheAgreements() {
         SettingActivity settings = openSettings();
-        MeTab.click(MeTab.find(settings, "给我们评分"));
-        Intent store = MeTab.next(settings);
+        tap(settings, "给我们评分");
+        Intent store = next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.cyvitec.farm_shop", store.getDataString());
-        AppHost.settle(600);
 
-        SettingAboutActivity about = (SettingAboutActivity) me.tap(MeTab.find(settings, "关于我们"));
-        MeTab.click(MeTab.find(about, "服务协议"));
-        assertTrue(MeTab.next(about).getStringExtra("url").endsWith("/serviceAgreement.html"));
-        AppHost.settle(600);
-        MeTab.click(MeTab.find(about, "隐私政策"));
-        assertTrue(MeTab.next(about).getStringExtra("url").endsWith("/privacyAgreement.html"));
+        tap(settings, "关于我们");
+        SettingAboutActivity about = follow(SettingAboutActivity.class);
+        tap(about, "服务协议");
+        assertTrue(next().getStringExtra("url").endsWith("/serviceAgreement.html"));
+        tap(about, "隐私政策");
+        assertTrue(next().getStringExtra("url").endsWith("/privacyAgreement.html"));
     }
 }

@@ -1,6 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.MemberFlow.*;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
@@ -14,8 +13,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,43 +21,33 @@ import shopserver.Members;
 
 /** The member pay code: opened from the member-code tab, the home page and the "me" tab; the QR code is the server's and refreshes. */
 @RunWith(RobolectricTestRunner.class)
-public class VipCardActivityTest {
-    private MemberFlow flow;
-
-    @Before
-    public void start() throws Exception {
-        flow = MemberFlow.toMeTab();
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
-    }
+public class VipCardActivityTest extends AppHost {
 
     @Test
     public void showsTheServersMemberCodeAndARefreshedOneFromEachEntry() throws Exception {
-        tap(flow.main.findViewById(R.id.iv_icon_two));
-        VipCardActivity card = flow.next(flow.main, VipCardActivity.class);
+        logInToMeTab();
+        tap(main.findViewById(R.id.iv_icon_two));
+        VipCardActivity card = follow(VipCardActivity.class);
         assertShows(card, "会员码", "刷新");
         String first = shownCode(card);
-        assertEquals(Members.memberCode(flow.host.server, PHONE), first);
+        assertEquals(Members.memberCode(server, PHONE), first);
         assertEquals(View.GONE, card.mBinding.loadingView.getVisibility());
 
         tap(card.mBinding.refreshLabel);
-        until(() -> !first.equals(Members.memberCode(flow.host.server, PHONE)));
-        AppHost.settle(500);
+        settleUntil(() -> !first.equals(Members.memberCode(server, PHONE)));
+        settle(500);
         String second = shownCode(card);
         assertNotEquals(first, second);
-        assertEquals(Members.memberCode(flow.host.server, PHONE), second);
+        assertEquals(Members.memberCode(server, PHONE), second);
         tap(card.mBinding.backView);
         assertTrue(card.isFinishing());
 
         // the main screen's member-code tab and the home page's member icon
-        tap(flow.main.mBinding.menuInclude.layout3);
-        assertEquals(VipCardActivity.class.getName(), started(flow.main).getComponent().getClassName());
-        tap(flow.main.mBinding.menuInclude.layout1);
-        tap(flow.home().getView().findViewById(R.id.home_header_right_icon_2));
-        assertEquals(VipCardActivity.class.getName(), started(flow.main).getComponent().getClassName());
+        tap(main.mBinding.menuInclude.layout3);
+        next(VipCardActivity.class);
+        tap(main.mBinding.menuInclude.layout1);
+        tap(tab("home").getView().findViewById(R.id.home_header_right_icon_2));
+        next(VipCardActivity.class);
     }
 
     /** Reads the QR code the screen shows. */
