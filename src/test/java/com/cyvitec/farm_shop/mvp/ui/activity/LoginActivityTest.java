@@ -1,11 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.PASSWORD;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.PHONE;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.passwordLoginError;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.settleUntil;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.tap;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,8 +12,6 @@ import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,37 +25,25 @@ import app.util2.WxShareHelper;
  * forgotten-password reset and WeChat, each against the replacement server through LoginPresenter and LoginModel.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private AccountFlow flow;
-
-    @Before
-    public void setUp() throws Exception {
-        flow = new AccountFlow();
-    }
-
-    @After
-    public void tearDown() {
-        flow.stop();
-    }
-
+public class LoginActivityTest extends AccountFlow {
     private LoginActivity loginFromCartTab() {
-        MainActivity main = flow.startApp();
+        startApp();
         tap(main.mBinding.menuInclude.layout4);
-        return flow.next(LoginActivity.class);
+        return follow(LoginActivity.class);
     }
 
     @Test
     public void meTabLogsInWithPhoneAndSmsCodeAndResolvesTheShopAgain() {
-        MainActivity main = flow.startApp();
+        startApp();
         assertNull(App.getInstance().getAddress()); // a guest's shop comes without a delivery address
         tap(main.mBinding.menuInclude.layout5);
-        LoginActivity login = flow.next(LoginActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
         assertEquals("登录/注册", login.mBinding.titleBar.getCenterTextView().getText().toString());
 
         login.mBinding.phoneInput.setText(PHONE);
         View page = login.pages.get(0);
         tap(page.findViewById(R.id.send_code_button));
-        String code = flow.smsCode();
+        String code = smsCode();
         login.mBinding.agreementCheckBox.setChecked(true);
         type(page.findViewById(R.id.code_input), code.equals("0000") ? "1111" : "0000");
         tap(login.mBinding.loginButton);
@@ -79,7 +59,7 @@ public class LoginActivityTest {
         // the shop is resolved again for the user: the seed user's address by the located spot comes with it
         assertEquals("3101", App.getInstance().getShopId());
         assertEquals("人民广场", App.getInstance().getAddress().getPoiTitle());
-        flow.next(MainActivity.class);
+        follow(MainActivity.class);
         assertEquals("home", MainActivity.currentTab);
         tap(main.mBinding.menuInclude.layout5);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("user") instanceof UserFragment);
@@ -109,7 +89,7 @@ public class LoginActivityTest {
         settleUntil(login::isFinishing);
         assertTrue(App.getInstance().isLoggedIn());
         assertEquals(PHONE, App.getInstance().getCache().getUser().getUserName());
-        assertEquals(MainActivity.class.getName(), flow.drain().getComponent().getClassName());
+        next(MainActivity.class);
     }
 
     @Test
@@ -123,7 +103,7 @@ public class LoginActivityTest {
         login.mBinding.phoneInput.setText(PHONE);
         View page = login.pages.get(0);
         tap(page.findViewById(R.id.send_code_button));
-        type(page.findViewById(R.id.code_input), flow.smsCode());
+        type(page.findViewById(R.id.code_input), smsCode());
         login.mBinding.passwordInput.setText("123456");
         login.mBinding.captchaInput.setText("123456");
         tap(login.mBinding.loginButton);
@@ -153,7 +133,7 @@ public class LoginActivityTest {
         AppHost.settle(1000);
         assertFalse(WxShareHelper.getInstance(login).api.isWXAppInstalled());
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertNull(flow.drain());
+        assertNull(peek());
         assertFalse(login.isFinishing());
         assertFalse(App.getInstance().isLoggedIn());
     }

@@ -1,13 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.PASSWORD;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.PHONE;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.passwordLoginError;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.serverUser;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.settleUntil;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.tap;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.tapInDialog;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +11,6 @@ import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,31 +24,22 @@ import app.checkout.codes.LoginType;
  * password, set the pay password, deregister), each against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingAccountActivityTest {
-    private AccountFlow flow;
-    private MainActivity main;
+public class SettingAccountActivityTest extends AccountFlow {
+    private UserFragment me;
 
     @Before
-    public void setUp() throws Exception {
-        flow = new AccountFlow();
-        main = flow.startApp();
-        flow.logIn(main);
-    }
-
-    @After
-    public void tearDown() {
-        flow.stop();
+    public void openMeTab() {
+        me = logInToMeTab();
     }
 
     private SettingActivity openSettings() {
-        UserFragment me = (UserFragment) main.getSupportFragmentManager().findFragmentByTag("user");
         tap(me.binding.ivIconThree);
-        return flow.next(SettingActivity.class);
+        return follow(SettingActivity.class);
     }
 
     private SettingAccountActivity openAccount() {
         tap(openSettings().mBinding.firstLayout);
-        return flow.next(SettingAccountActivity.class);
+        return follow(SettingAccountActivity.class);
     }
 
     @Test
@@ -66,7 +48,7 @@ public class SettingAccountActivityTest {
         tap(settings.mBinding.firstText);
         tapInDialog("确定");
 
-        LoginActivity login = flow.next(LoginActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
         assertFalse(App.getInstance().isLoggedIn());
         assertEquals("3101", App.getInstance().getShopId());
         assertNull(App.getInstance().getAddress());
@@ -79,13 +61,13 @@ public class SettingAccountActivityTest {
     @Test
     public void loginPasswordIsChangedThroughTheLoginScreensResetMode() {
         tap(openAccount().mBinding.tvForgetPassword);
-        LoginActivity login = flow.next(LoginActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
         assertEquals(LoginType.PASSWORD_FORGOT, login.loginMode);
 
         login.mBinding.phoneInput.setText(PHONE);
         View page = login.pages.get(0);
         tap(page.findViewById(R.id.send_code_button));
-        type(page.findViewById(R.id.code_input), flow.smsCode());
+        type(page.findViewById(R.id.code_input), smsCode());
         login.mBinding.passwordInput.setText("abc789");
         login.mBinding.captchaInput.setText("abc789");
         tap(login.mBinding.loginButton);
@@ -101,20 +83,20 @@ public class SettingAccountActivityTest {
         SettingAccountActivity account = openAccount();
         assertEquals("设置支付密码", account.mBinding.tvPayPasswordTitle.getText().toString());
         tap(account.mBinding.tvSetPayPassword);
-        SetPayPwdActivity pay = flow.next(SetPayPwdActivity.class);
+        SetPayPwdActivity pay = follow(SetPayPwdActivity.class);
 
         type(pay.mBinding.etPayPwd, "135790");
         type(pay.mBinding.etConfirmPwd, "135791");
         tap(pay.mBinding.btnGetConfirmCode);
         assertEquals(View.VISIBLE, pay.mBinding.tvPwdMismatch.getVisibility());
         assertFalse(pay.mBinding.btnGetConfirmCode.isEnabled());
-        assertNull(flow.host.server.lastSmsCode(PHONE));
+        assertNull(server.lastSmsCode(PHONE));
 
         type(pay.mBinding.etConfirmPwd, "135790");
         assertEquals(View.GONE, pay.mBinding.tvPwdMismatch.getVisibility());
         tap(pay.mBinding.btnGetConfirmCode);
         assertFalse(pay.mBinding.tvSubmit.isEnabled());
-        type(pay.mBinding.etVerifyCode, flow.smsCode());
+        type(pay.mBinding.etVerifyCode, smsCode());
         tap(pay.mBinding.tvSubmit);
         settleUntil(pay::isFinishing);
 
@@ -126,15 +108,15 @@ public class SettingAccountActivityTest {
     @Test
     public void deregistrationTakesTheAgreementAndTheSmsCodeThenGoesHome() {
         tap(openAccount().mBinding.tvCancelAccount);
-        CancelAccountAgreementActivity agreement = flow.next(CancelAccountAgreementActivity.class);
+        CancelAccountAgreementActivity agreement = follow(CancelAccountAgreementActivity.class);
         tap(agreement.mBinding.btnAgree);
-        CancelAccountActivity cancel = flow.next(CancelAccountActivity.class);
+        CancelAccountActivity cancel = follow(CancelAccountActivity.class);
         assertEquals("138****0001", cancel.mBinding.tvPhone.getText().toString());
 
         tap(cancel.mBinding.cancelButton);
         assertEquals("请先发送验证码", ShadowToast.getTextOfLatestToast());
         tap(cancel.mBinding.confirmButton);
-        String code = flow.smsCode();
+        String code = smsCode();
         type(cancel.mBinding.inputEdit, code.equals("0000") ? "1111" : "0000");
         tap(cancel.mBinding.cancelButton);
         settleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,9 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.serverUser;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.settleUntil;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.tap;
-import static com.cyvitec.farm_shop.mvp.ui.activity.AccountFlow.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -18,10 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.User;
-import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,25 +27,11 @@ import app.dialog.AvatarDialog;
  * replacement server and shown again as the server has it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
-    private AccountFlow flow;
-
-    @Before
-    public void setUp() throws Exception {
-        flow = new AccountFlow();
-    }
-
-    @After
-    public void tearDown() {
-        flow.stop();
-    }
-
+public class UserInfoActivityTest extends AccountFlow {
     @Test
     public void avatarSexAreaAndBirthdayAreSavedAndTheBirthdayThenLocked() {
-        MainActivity main = flow.startApp();
-        flow.logIn(main);
-        tap(((UserFragment) main.getSupportFragmentManager().findFragmentByTag("user")).binding.civAvatar);
-        UserInfoActivity info = flow.next(UserInfoActivity.class);
+        tap(logInToMeTab().binding.civAvatar);
+        UserInfoActivity info = follow(UserInfoActivity.class);
         assertEquals("13800000001", info.mBinding.phoneText.getText().toString());
 
         tap(info.mBinding.avatarLayout);
