@@ -1,7 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.see;
-import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +9,12 @@ import android.Manifest;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.Orders;
@@ -28,32 +24,25 @@ import shopserver.Orders;
  * picked in the gallery, uploaded to the upload address and sent with the review.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EvaluationOrderActivityTest {
+public class EvaluationOrderActivityTest extends OrderFlow {
     @Rule
     public TemporaryFolder photos = new TemporaryFolder();
-    private OrderFlow flow;
 
     @Before
-    public void start() throws Exception {
-        flow = new OrderFlow();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
+    public void allowStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
     public void reviewWithGradesTagsTextAndPhotos() throws Exception {
-        OrderDetailActivity detail = OrderDetailActivityTest.deliveredOrder(flow);
+        OrderDetailActivity detail = deliveredOrder();
         String orderId = detail.getIntent().getStringExtra("orderId");
-        OrderFlow.tap(detail, "评价");
-        EvaluationOrderActivity review = flow.follow(detail);
+        tap(detail, "评价");
+        EvaluationOrderActivity review = follow(EvaluationOrderActivity.class);
         see(review, "配送评分");
 
         // no grades yet: refused on the phone
-        OrderFlow.tap(review, "提交评价");
+        tap(review, "提交评价");
         assertEquals("请评分!", ShadowToast.getTextOfLatestToast());
 
         star(review.mBinding.ratingBarFirst, 5);
@@ -61,22 +50,22 @@ public class EvaluationOrderActivityTest {
         star(review.mBinding.ratingBarThird, 3);
         // a delivery grade opens its tags
         see(review, "送货准时");
-        OrderFlow.tap(review, "送货准时");
-        OrderFlow.tap(review, "商品新鲜");
+        tap(review, "送货准时");
+        tap(review, "商品新鲜");
         review.mBinding.editText.setText("很新鲜");
         assertEquals("497/500字", review.mBinding.secondText.getText().toString());
 
         // the last tile adds photos: the gallery opens and three pictures come back
-        OrderFlow.pickPhotos(review, review.mBinding.recyclerView, photos.getRoot(), 3);
+        pickPhotos(review, review.mBinding.recyclerView, photos.getRoot(), 3);
         assertEquals(3, review.imageAdapter.getItemCount());
 
         Thread.sleep(2000); // a second tap within two seconds (of the clock) is dropped
-        OrderFlow.tap(review, "提交评价");
-        until(review::isFinishing);
+        tap(review, "提交评价");
+        settleUntil(review::isFinishing);
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
 
-        JsonObject comment = Orders.comment(flow.host.server, orderId);
+        JsonObject comment = Orders.comment(server, orderId);
         assertEquals("很新鲜", comment.get("comment").getAsString());
         assertEquals(5, comment.get("tmsGrade").getAsInt());
         assertEquals(4, comment.get("priceGrade").getAsInt());
@@ -87,6 +76,6 @@ public class EvaluationOrderActivityTest {
     }
 
     private static void star(com.cyvitec.farm_shop.mvp.ui.widget.RatingBar bar, int n) {
-        bar.getChildAt(n - 1).performClick();
+        tap(bar.getChildAt(n - 1));
     }
 }

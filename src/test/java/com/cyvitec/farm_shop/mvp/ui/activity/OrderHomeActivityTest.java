@@ -1,7 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.find;
-import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.OrderListBean;
 import com.cyvitec.farm_shop.mvp.ui.fragment.OrderAllFragment;
@@ -24,8 +21,6 @@ import com.cyvitec.farm_shop.mvp.ui.fragment.ShopCartFragment;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,39 +33,28 @@ import org.robolectric.shadows.ShadowToast;
  * their way (one to pick up at the shop), three delivered (one picked up at the shop, one reviewed); the tabs by status and the row actions pay and buy again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderHomeActivityTest {
-    private OrderFlow flow;
-
-    @Before
-    public void start() throws Exception {
-        flow = new OrderFlow();
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
-    }
+public class OrderHomeActivityTest extends OrderFlow {
 
     @Test
     public void countersOpenTheListsByStatus() {
-        OrderHomeActivity home = flow.tapCounter(R.id.text3);
+        OrderHomeActivity home = tapCounter(R.id.text3, OrderHomeActivity.class);
         assertEquals(1, home.mBinding.contentPager.getCurrentItem());
         OrderDPayFragment toPay = (OrderDPayFragment) home.fragments.get(1);
-        until(() -> toPay.orders != null && toPay.orders.size() == 1);
+        settleUntil(() -> toPay.orders != null && toPay.orders.size() == 1);
         assertEquals("1", toPay.orders.get(0).getStatus());
         assertNotNull(find(toPay.requireView(), "立即支付"));
 
-        OrderFlow.tap(home, "全部");
+        tap(home, "全部");
         List<OrderListBean> all = ((OrderAllFragment) home.fragments.get(0)).orderList;
-        until(() -> all != null && all.size() == 6);
-        OrderFlow.tap(home, "待收货");
+        settleUntil(() -> all != null && all.size() == 6);
+        tap(home, "待收货");
         OrderDAcceptFragment toReceive = (OrderDAcceptFragment) home.fragments.get(2);
-        until(() -> toReceive.orders != null && toReceive.orders.size() == 2);
+        settleUntil(() -> toReceive.orders != null && toReceive.orders.size() == 2);
         assertEquals("3", toReceive.orders.get(0).getStatus());
         assertEquals("4", toReceive.orders.get(1).getStatus());
-        OrderFlow.tap(home, "待评价");
+        tap(home, "待评价");
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
-        until(() -> toReview.orders != null && toReview.orders.size() == 2);
+        settleUntil(() -> toReview.orders != null && toReview.orders.size() == 2);
         assertEquals("6", toReview.orders.get(0).getStatus());
         assertNotNull(find(toReview.requireView(), "评价"));
         assertNotNull(find(toReview.requireView(), "申请售后"));
@@ -78,52 +62,49 @@ public class OrderHomeActivityTest {
 
     @Test
     public void payingAnUnpaidOrderAsksForThePayTypeAndOpensThePayResult() {
-        OrderHomeActivity home = flow.tapCounter(R.id.text3);
+        OrderHomeActivity home = tapCounter(R.id.text3, OrderHomeActivity.class);
         OrderDPayFragment toPay = (OrderDPayFragment) home.fragments.get(1);
-        until(() -> toPay.orders != null && toPay.orders.size() == 1);
-        find(toPay.requireView(), "立即支付").performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        settleUntil(() -> toPay.orders != null && toPay.orders.size() == 1);
+        tap(toPay.requireView(), "立即支付");
+        settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(dialog, "支付宝支付"));
 
         // WeChat is not on the phone: the choice stays open
-        OrderFlow.row(find(dialog, "微信支付")).performClick();
-        AppHost.settle(300);
+        tapRow(dialog, "微信支付");
         assertEquals("未安装微信App", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        OrderFlow.row(find(dialog, "微信支付")).performClick();
-        Intent result = OrderFlow.next(home);
+        tapRow(dialog, "微信支付");
+        Intent result = next(PayResultActivity.class);
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(toPay.orders.get(0).getOrderId(), result.getStringExtra("orderId"));
         assertEquals(2, result.getIntExtra("payType", 0));
         assertTrue(result.getStringExtra("payBillId").length() > 0);
 
         // not paid yet: the pay result's "view orders" opens all orders
-        PayResultActivity pay = flow.open(result);
-        OrderFlow.drain(pay);
-        pay.mBinding.sixthText.performClick();
-        Intent orders = OrderFlow.next(pay);
-        while (!OrderHomeActivity.class.getName().equals(orders.getComponent().getClassName())) orders = OrderFlow.next(pay);
-        assertEquals(0, flow.<OrderHomeActivity>open(orders).mBinding.contentPager.getCurrentItem());
+        PayResultActivity pay = open(result);
+        drain();
+        tap(pay.mBinding.sixthText);
+        assertEquals(0, follow(OrderHomeActivity.class).mBinding.contentPager.getCurrentItem());
     }
 
     @Test
     public void buyingADeliveredOrderAgainFillsTheCart() {
-        OrderHomeActivity home = flow.tapCounter(R.id.text5);
+        OrderHomeActivity home = tapCounter(R.id.text5, OrderHomeActivity.class);
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
-        until(() -> toReview.orders != null && toReview.orders.size() == 2);
-        find(toReview.requireView(), "再次购买").performClick();
-        until(home::isFinishing);
+        settleUntil(() -> toReview.orders != null && toReview.orders.size() == 2);
+        tap(toReview.requireView(), "再次购买");
+        settleUntil(home::isFinishing);
         // the cart tab shows, its badge counting the order's three pieces
-        until(() -> cartTab() != null && !cartTab().isHidden() && "3".equals(flow.main.mBinding.menuInclude.textView6.getText().toString()));
+        settleUntil(() -> cartTab() != null && !cartTab().isHidden() && "3".equals(main.mBinding.menuInclude.textView6.getText().toString()));
     }
 
     private Fragment cartTab() {
-        Fragment f = flow.main.getSupportFragmentManager().findFragmentByTag("shoppingcart");
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("shoppingcart");
         return f instanceof ShopCartFragment ? f : null;
     }
 }

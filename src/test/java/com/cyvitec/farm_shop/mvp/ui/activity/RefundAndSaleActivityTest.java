@@ -1,7 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.see;
-import static com.cyvitec.farm_shop.mvp.ui.activity.OrderFlow.until;
 import static org.junit.Assert.assertEquals;
 
 import com.cyvitec.farm_shop.R;
@@ -10,8 +8,6 @@ import com.cyvitec.farm_shop.mvp.ui.fragment.SaleApplyFragment;
 import com.cyvitec.farm_shop.mvp.ui.fragment.SaleCancelFragment;
 import com.cyvitec.farm_shop.mvp.ui.fragment.SaleRefundFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,45 +18,34 @@ import org.robolectric.shadows.ShadowToast;
  * the tabs by status, a request opened from the list and cancelled, and the lists after it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RefundAndSaleActivityTest {
-    private OrderFlow flow;
-
-    @Before
-    public void start() throws Exception {
-        flow = new OrderFlow();
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
-    }
+public class RefundAndSaleActivityTest extends OrderFlow {
 
     @Test
     public void requestsByStatusAndCancellingOne() {
-        RefundAndSaleActivity sales = flow.tapCounter(R.id.text1);
+        RefundAndSaleActivity sales = tapCounter(R.id.text1, RefundAndSaleActivity.class);
         SaleAllFragment all = (SaleAllFragment) sales.fragments.get(0);
-        until(() -> all.saleItems.size() == 3);
+        settleUntil(() -> all.saleItems.size() == 3);
         see(sales, "已退款");
-        OrderFlow.tap(sales, "申请中");
+        tap(sales, "申请中");
         SaleApplyFragment applied = (SaleApplyFragment) sales.fragments.get(1);
-        until(() -> applied.saleItems != null && applied.saleItems.size() == 1);
-        OrderFlow.tap(sales, "已退款");
+        settleUntil(() -> applied.saleItems != null && applied.saleItems.size() == 1);
+        tap(sales, "已退款");
         SaleRefundFragment refunded = (SaleRefundFragment) sales.fragments.get(2);
-        until(() -> refunded.saleItems != null && refunded.saleItems.size() == 1);
-        OrderFlow.tap(sales, "已取消");
+        settleUntil(() -> refunded.saleItems != null && refunded.saleItems.size() == 1);
+        tap(sales, "已取消");
         SaleCancelFragment cancelled = (SaleCancelFragment) sales.fragments.get(3);
-        until(() -> cancelled.saleItems != null && cancelled.saleItems.size() == 1);
+        settleUntil(() -> cancelled.saleItems != null && cancelled.saleItems.size() == 1);
 
         // the request still under review, opened from its tab
-        OrderFlow.tap(sales, "申请中");
-        OrderFlow.row(OrderFlow.find(applied.requireView(), "共2件")).performClick();
-        RefundApplyActivity request = flow.follow(sales);
+        tap(sales, "申请中");
+        tapRow(applied.requireView(), "共2件");
+        RefundApplyActivity request = follow(RefundApplyActivity.class);
         see(request, "商品质量问题");
         assertEquals("申请中", request.mBinding.titleBar.getCenterTextView().getText().toString());
-        OrderFlow.tap(request, "取消退款");
-        until(request::isFinishing);
+        tap(request, "取消退款");
+        settleUntil(request::isFinishing);
         assertEquals("申请取消成功！", ShadowToast.getTextOfLatestToast());
 
-        until(() -> applied.saleItems.isEmpty() && cancelled.saleItems.size() == 2);
+        settleUntil(() -> applied.saleItems.isEmpty() && cancelled.saleItems.size() == 2);
     }
 }
