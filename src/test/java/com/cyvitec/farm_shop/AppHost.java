@@ -337,9 +337,14 @@ public class AppHost {
 
     /** Taps a text in the dialog showing last. */
     public static void tapInDialog(String text) {
+        tap(lastDialog(), text);
+    }
+
+    /** What the dialog shown last holds; it must still show. */
+    public static View lastDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue("no dialog showing", d != null && d.isShowing());
-        tap(content(d), text);
+        return content(d);
     }
 
     /** Taps the list row showing the text. */
@@ -455,16 +460,6 @@ public class AppHost {
 
     public static View content(Dialog d) {
         return d.getWindow().getDecorView();
-    }
-
-    // ------------------------------------------------------------------ old names, until every test uses the ones above (TEMPORARY)
-
-    public void stop() {
-        server.stop();
-    }
-
-    public static List<String> visibleTexts(Activity a) {
-        return texts(a);
     }
 
     // ------------------------------------------------------------------ time

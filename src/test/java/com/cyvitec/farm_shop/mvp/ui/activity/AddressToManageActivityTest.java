@@ -1,6 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.AddressFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +12,9 @@ import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.AddAddressModel;
 import com.cyvitec.farm_shop.mvp.model.entity.Address;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -26,28 +23,21 @@ import org.robolectric.shadows.ShadowActivity;
  * form), started with the intents those screens build (jobs.md B5).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressToManageActivityTest {
-    private AddressFlow flow;
+public class AddressToManageActivityTest extends AddressFlow {
 
     @Before
-    public void start() throws Exception {
-        flow = new AddressFlow();
-        flow.logIn();
+    public void logInFirst() {
+        logInByModel();
     }
 
-    @After
-    public void stop() throws Exception {
-        flow.stop();
-    }
-
+    /** The address choice, started with the intent the calling screen builds. */
     private Activity open(Activity caller, Intent intent) {
-        intent.setClass(caller, AddressToManageActivity.class);
-        return AddressFlow.start(Robolectric.buildActivity(AddressToManageActivity.class, intent)).get();
+        return open(intent.setClass(caller, AddressToManageActivity.class));
     }
 
     @Test
     public void deliveryAddressOfAnOrderIsCheckedForRidingDistance() throws Exception {
-        MainActivity main = flow.openMain();
+        startApp();
         // an address in Suzhou, which the Shanghai shop does not deliver to (saved as the form saves one)
         Address far = new Address();
         far.setReceiveMan("张三");
@@ -60,17 +50,18 @@ public class AddressToManageActivityTest {
         String addressId = App.getInstance().getAddressId();
         Intent fromCheckout = new Intent().putExtra("receiveId", addressId).putExtra("pageType", 0);
         Activity pick = open(main, fromCheckout);
-        waitFor(pick, "观前街");
-        assertEquals(true, shows(pick, "请选择收货地址"));
-        assertEquals(true, shows(pick, "当前不可用收货地址"));
+        see(pick, "观前街");
+        assertEquals(true, texts(pick).contains("请选择收货地址"));
+        assertEquals(true, texts(pick).contains("当前不可用收货地址"));
 
-        clickRow(root(pick), "观前街");          // the shop does not deliver there: nothing happens
+        tapRow(pick.getWindow().getDecorView(), "观前街");          // the shop does not deliver there: nothing happens
         assertFalse(pick.isFinishing());
-        tap(row(root(pick), "人民广场").findViewById(R.id.iv_item_select_address_edit));
-        intent(pick, AddAddressActivity.class);
+        // the edit icon shows on the row the shop does not deliver to (BRVAH's setGone(id, true) shows a view)
+        tap(row(pick.getWindow().getDecorView(), "观前街").findViewById(R.id.iv_item_select_address_edit));
+        next(AddAddressActivity.class);
 
-        clickRow(root(pick), "人民广场");
-        until(pick::isFinishing);
+        tapRow(pick.getWindow().getDecorView(), "人民广场");
+        settleUntil(pick::isFinishing);
         ShadowActivity result = shadowOf(pick);
         assertEquals(100, result.getResultCode());
         assertEquals(addressId, ((Address) result.getResultIntent().getSerializableExtra("Bean_Address")).getId());
@@ -78,12 +69,12 @@ public class AddressToManageActivityTest {
 
     @Test
     public void pickUpAddressOfAReturnIsTakenAtOnce() throws Exception {
-        MainActivity main = flow.openMain();
+        startApp();
         Intent fromRefund = new Intent().putExtra("pageType", 1).putExtra("orderShopId", "3103");
         Activity pick = open(main, fromRefund);
-        waitFor(pick, "请选择取货地址");
-        waitFor(pick, "陆家嘴环路");
-        clickRow(root(pick), "陆家嘴环路");
+        see(pick, "请选择取货地址");
+        see(pick, "陆家嘴环路");
+        tapRow(pick.getWindow().getDecorView(), "陆家嘴环路");
         assertEquals(100, shadowOf(pick).getResultCode());
         assertEquals("陆家嘴环路", ((Address) shadowOf(pick).getResultIntent().getSerializableExtra("Bean_Address")).getPoiTitle());
     }

@@ -13,13 +13,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.cyvitec.farm_shop.AppHost;
-import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.databinding.IncludeMenuBinding;
 import com.cyvitec.farm_shop.mvp.model.entity.OrderErrorInfo;
@@ -30,16 +28,11 @@ import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
@@ -54,45 +47,12 @@ import shopserver.Releases;
  * changes sent by other screens over EventBus, the cart badge, back twice to exit and the version prompt.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static final String PHONE = "13800000001";
-
-    private AppHost host;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-
-    @Before
-    public void startServer() throws Exception {
-        // a fresh process: the screen's statics start as the class sets them
-        MainActivity.currentTab = "";
-        MainActivity.exitPressed = false;
-        host = AppHost.start();
-        AppHost.locateAtPeoplesSquare();
-    }
-
-    @After
-    public void stop() {
-        for (ActivityController<? extends Activity> c : controllers) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        host.stop();
-        freshProcessForGlide();
-    }
-
-    /** App.onCreate sets Glide's view tag id, which Glide allows only before its first request in a process. */
-    private static void freshProcessForGlide() {
-        try {
-            java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
+public class MainActivityTest extends AppHost {
 
     @Test
     public void startsOnHomeAndOpensMemberTabsOnlyAfterLogin() {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.settle(1000);
+        main = open(MainActivity.class);
+        settle(1000);
         assertTrue(shownTab(main) instanceof HomeFragment);
         // each tab area holds its icon and its word; the cart count sits on the cart tab
         IncludeMenuBinding bar = main.mBinding.menuInclude;
@@ -111,62 +71,58 @@ public class MainActivityTest {
         // the seed publishes no newer release: no prompt
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        click(main.mBinding.menuInclude.layout2);
+        tap(main.mBinding.menuInclude.layout2);
         assertEquals("category", MainActivity.currentTab);
         assertTrue(shownTab(main) instanceof NewCategoryFragment);
 
         // cart, me and member code ask for login first and leave the tab as it was
-        click(main.mBinding.menuInclude.layout4);
+        tap(main.mBinding.menuInclude.layout4);
         assertEquals("category", MainActivity.currentTab);
-        Intent login = nextStarted(main);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        click(main.mBinding.menuInclude.layout3);
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Intent login = next(LoginActivity.class);
+        tap(main.mBinding.menuInclude.layout3);
+        next(LoginActivity.class);
 
-        logIn(open(login));
+        logIn((LoginActivity) open(login));
         assertTrue(App.getInstance().isLoggedIn());
         // the login's way home (killAllWithMessage) turns this screen to home; the main screen it starts is this one
         assertEquals("home", MainActivity.currentTab);
-        Intent home = nextStarted(main);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        Intent home = next(MainActivity.class);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.resolveActivityInfo(main.getPackageManager(), 0).launchMode);
 
-        click(main.mBinding.menuInclude.layout4);
+        tap(main.mBinding.menuInclude.layout4);
         assertTrue(shownTab(main) instanceof ShopCartFragment);
-        click(main.mBinding.menuInclude.layout5);
+        tap(main.mBinding.menuInclude.layout5);
         assertTrue(shownTab(main) instanceof UserFragment);
         // the "me" page shows the seed user's account from the server: phone and points
-        settleUntil(() -> AppHost.visibleTexts(main).containsAll(List.of(PHONE, "1200")));
-        assertTrue(AppHost.visibleTexts(main).containsAll(List.of(PHONE, "1200")));
-        click(main.mBinding.menuInclude.layout3);
-        assertEquals(VipCardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        settleUntil(() -> texts(main).containsAll(List.of(PHONE, "1200")));
+        assertTrue(texts(main).containsAll(List.of(PHONE, "1200")));
+        tap(main.mBinding.menuInclude.layout3);
+        next(VipCardActivity.class);
         assertEquals("user", MainActivity.currentTab);
     }
 
     @Test
     public void tabMessagesFromOtherScreensSwitchTheTabAndCloseThem() {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.settle(1500);
+        main = open(MainActivity.class);
+        settle(1500);
 
         // the message goes through the same login gate as a tap
         MainActivity.killAllWithMessage("user");
-        AppHost.settle(500);
+        settle(500);
         assertEquals("home", MainActivity.currentTab);
-        Intent login = nextStarted(main);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        logIn(open(login));
-        drainStarted(main);
+        Intent login = next(LoginActivity.class);
+        logIn((LoginActivity) open(login));
+        drain();
 
         MainActivity.killAllWithMessage("category");
-        AppHost.settle(500);
+        settle(500);
         assertTrue(shownTab(main) instanceof NewCategoryFragment);
 
         // an order error sends the user from the screen on top to the cart tab; that screen is closed
-        click(main.mBinding.menuInclude.layout3);
-        Activity vipCard = open(nextStarted(main));
-        AppHost.settle(1000);
+        tap(main.mBinding.menuInclude.layout3);
+        Activity vipCard = follow(VipCardActivity.class);
         ShoppingCartHelper.routeToShoppingCart(new OrderErrorInfo(OrderErrorInfo.ERROR_CODE_CHANGE, "商品价格已变动", new ArrayList<>()));
-        AppHost.settle(1000);
+        settle(1000);
         assertTrue(vipCard.isFinishing());
         assertFalse(main.isFinishing());
         assertTrue(shownTab(main) instanceof ShopCartFragment);
@@ -175,28 +131,28 @@ public class MainActivityTest {
 
     @Test
     public void cartBadgeShowsTheCountFromEitherChannel() {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.settle(500);
+        main = open(MainActivity.class);
+        settle(500);
         TextView badge = main.mBinding.menuInclude.textView6;
 
         EventBus.getDefault().post(new MessageEvent(5001, 3), "ShoppingCart");
-        AppHost.settle(200);
+        settle(200);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", badge.getText().toString());
 
         EventPoster.refreshCartCount(120);
-        AppHost.settle(200);
+        settle(200);
         assertEquals("99+", badge.getText().toString());
 
         EventPoster.refreshCartCount(0);
-        AppHost.settle(200);
+        settle(200);
         assertEquals(View.GONE, badge.getVisibility());
     }
 
     @Test
     public void backTwiceWithinTwoSecondsExits() {
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppHost.settle(500);
+        main = open(MainActivity.class);
+        settle(500);
 
         back(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -214,8 +170,8 @@ public class MainActivityTest {
 
     @Test
     public void newerReleaseIsOfferedOnceADayUnlessForced() {
-        Releases.publish(host.server, 2, 0, "<p>修复<b>问题</b></p>");
-        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Releases.publish(server, 2, 0, "<p>修复<b>问题</b></p>");
+        MainActivity first = open(MainActivity.class);
         settleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(prompt);
@@ -223,20 +179,20 @@ public class MainActivityTest {
         assertTrue(String.valueOf(shadowOf(prompt).getMessage()).contains("修复问题"));
         assertEquals(View.VISIBLE, prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        controllers.get(0).pause().stop().destroy();
+        close(controller(first));
 
         // the same day an optional release is not offered again
         ShadowAlertDialog.reset();
         MainActivity.currentTab = "";
-        MainActivity again = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity again = open(MainActivity.class);
         settleUntil(() -> again.versionChecked);
         assertTrue(again.versionChecked);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // a release the installed version is below the minimum of is offered at once, without "later"
-        Releases.publish(host.server, 3, 3, "必须升级");
+        Releases.publish(server, 3, 3, "必须升级");
         MainActivity.currentTab = "";
-        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        open(MainActivity.class);
         settleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(forced);
@@ -246,61 +202,9 @@ public class MainActivityTest {
         assertTrue(later == null || later.getVisibility() != View.VISIBLE);
     }
 
-    /** Logs the seed user in on the login screen as a person would: phone, SMS code (read from the server), agreement, login. */
-    private void logIn(Activity screen) {
-        LoginActivity login = (LoginActivity) screen;
-        AppHost.settle(300);
-        login.mBinding.phoneInput.setText(PHONE);
-        View page = login.pages.get(0);
-        page.findViewById(R.id.send_code_button).performClick();
-        settleUntil(() -> host.server.lastSmsCode(PHONE) != null);
-        String code = host.server.lastSmsCode(PHONE);
-        assertNotNull(code);
-        ((EditText) page.findViewById(R.id.code_input)).setText(code);
-        login.mBinding.agreementCheckBox.setChecked(true);
-        login.mBinding.loginButton.performClick();
-        settleUntil(login::isFinishing);
-        assertTrue(login.isFinishing());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-            controllers.add(c);
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent nextStarted(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", next);
-        return next;
-    }
-
-    private static void drainStarted(Activity from) {
-        while (shadowOf(from).getNextStartedActivity() != null) ;
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
-    /** Runs the main looper until the condition holds (requests and timers run in real time), ten seconds at most. */
-    private static void settleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) AppHost.settle(100);
-    }
-
-    private static void click(View tab) {
-        tab.performClick();
-        AppHost.settle(1500);
-    }
-
     private static void back(MainActivity main) {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        AppHost.settle(100);
+        settle(100);
     }
 
     /** The tab page showing now: the one of the five tab fragments that is not hidden. */

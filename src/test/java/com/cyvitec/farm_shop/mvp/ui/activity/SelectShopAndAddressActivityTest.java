@@ -1,6 +1,5 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
-import static com.cyvitec.farm_shop.mvp.ui.activity.AddressFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,100 +14,86 @@ import com.baidu.location.MockLocation;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.ui.fragment.HomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.cache.LongCache;
 import app.dialog.ActionDialog;
 
 /** Choosing where to deliver, and so the shop, from the home header (jobs.md B1-B3). */
 @RunWith(RobolectricTestRunner.class)
-public class SelectShopAndAddressActivityTest {
-    private AddressFlow flow;
-
-    @Before
-    public void start() throws Exception {
-        flow = new AddressFlow();
-    }
-
-    @After
-    public void stop() throws Exception {
-        flow.stop();
-    }
+public class SelectShopAndAddressActivityTest extends AddressFlow {
 
     @Test
     public void pickingASavedAddressSwitchesToTheShopThatDeliversThere() throws Exception {
-        flow.logIn();
-        MainActivity main = flow.openMain();
+        logInByModel();
+        startApp();
         assertEquals("3101", App.getInstance().getShopId());
         tap(main.findViewById(R.id.home_header_title));
-        Activity select = next(main, SelectShopAndAddressActivity.class);
-        waitFor(select, "陆家嘴环路");
+        Activity select = follow(SelectShopAndAddressActivity.class);
+        see(select, "陆家嘴环路");
 
-        clickRow(root(select), "陆家嘴环路");
-        Activity home = flow.backToMain(select);
+        tapRow(select.getWindow().getDecorView(), "陆家嘴环路");
+        Activity home = backToMain();
         assertEquals("3103", App.getInstance().getShopId());
         assertEquals("陆家嘴环路", App.getInstance().getAddress().getPoiTitle());
         assertTrue(select.isFinishing());
-        waitFor(home, "陆家嘴店");
+        see(home, "陆家嘴店");
     }
 
     @Test
     public void cityThenAddressSearchLeadsToThatCitysShop() throws Exception {
-        MainActivity main = flow.openMain();
+        startApp();
         tap(main.findViewById(R.id.home_header_title));
-        Activity select = next(main, SelectShopAndAddressActivity.class);
-        waitFor(select, "上海市");
-        assertTrue(shows(select, "登录后使用常用收货地址"));          // a guest is offered the login
+        Activity select = follow(SelectShopAndAddressActivity.class);
+        see(select, "上海市");
+        assertTrue(texts(select).contains("登录后使用常用收货地址"));          // a guest is offered the login
 
-        click(root(select), "上海市");
-        Activity cities = next(select, CitySelectActivity.class);
-        waitFor(cities, "苏州市");
-        clickRow(root(cities), "苏州市");
+        tap(select.getWindow().getDecorView(), "上海市");
+        Activity cities = follow(CitySelectActivity.class);
+        see(cities, "苏州市");
+        tapRow(cities.getWindow().getDecorView(), "苏州市");
         assertTrue(cities.isFinishing());
-        waitFor(select, "苏州市");
+        see(select, "苏州市");
 
         tap(select.findViewById(R.id.cet_content_layout_search));
-        Activity search = next(select, AddressSearchActivity.class);
+        Activity search = follow(AddressSearchActivity.class);
         ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("观前");
-        waitFor(search, "观前街");
-        clickRow(root(search), "观前街");
-        Activity home = flow.backToMain(search);
+        see(search, "观前街");
+        tapRow(search.getWindow().getDecorView(), "观前街");
+        Activity home = backToMain();
         assertEquals("3107", App.getInstance().getShopId());
-        waitFor(home, "观前街店");
+        see(home, "观前街店");
     }
 
     @Test
     public void aPlaceNoShopDeliversToKeepsTheNearestShopMarkedOutOfRange() throws Exception {
         place("崇明岛", "上海市", "崇明区", "城桥镇1号", 31.6230, 121.3970);
-        MainActivity main = flow.openMain();
+        startApp();
         tap(main.findViewById(R.id.home_header_title));
-        Activity select = next(main, SelectShopAndAddressActivity.class);
+        Activity select = follow(SelectShopAndAddressActivity.class);
         tap(select.findViewById(R.id.cet_content_layout_search));
-        Activity search = next(select, AddressSearchActivity.class);
+        Activity search = follow(AddressSearchActivity.class);
         ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("崇明");
-        waitFor(search, "崇明岛");
-        clickRow(root(search), "崇明岛");
-        Activity home = flow.backToMain(search);
+        see(search, "崇明岛");
+        tapRow(search.getWindow().getDecorView(), "崇明岛");
+        Activity home = backToMain();
         assertEquals("3104", App.getInstance().getShopId());
         assertEquals(0, App.getInstance().getShop().getWithinRange());
-        until(() -> ((TextView) home.findViewById(R.id.home_header_title)).getText().toString().endsWith("不在配送范围"));
+        settleUntil(() -> ((TextView) home.findViewById(R.id.home_header_title)).getText().toString().endsWith("不在配送范围"));
     }
 
     @Test
     public void noAddressPromptOpensTheAddressChoiceOrAsksForLocation() throws Exception {
-        MainActivity main = flow.openMain();
+        startApp();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        until(() -> HomeFragment.getHomeData() != null);   // the first home load has checked its prompts (location allowed)
+        settleUntil(() -> HomeFragment.getHomeData() != null);   // the first home load has checked its prompts (location allowed)
         // a guest without an address takes location permission away: the home tab prompts
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         reload(home);
         tap(showing(ActionDialog.class).findViewById(R.id.set_user_address));
-        next(main, SelectShopAndAddressActivity.class);
+        follow(SelectShopAndAddressActivity.class);
 
         // a day later it prompts again; this time the guest grants location, at another shop's door
         LongCache.save(main, "long.KEY_HOME_NO_ADDRESS", System.currentTimeMillis() - 86400001L);
@@ -116,12 +101,12 @@ public class SelectShopAndAddressActivityTest {
         tap(showing(ActionDialog.class).findViewById(R.id.set_user_location_permission));
         MockLocation.set(31.1940, 121.4375, "上海市", "上海市", "徐汇区", "漕溪北路201号", "徐家汇");
         allowPermission(main);
-        flow.backToMain(main);
+        backToMain();
         assertEquals("3102", App.getInstance().getShopId());
     }
 
     private static void reload(HomeFragment home) {
         home.binding.refreshLayout.autoRefresh();   // pulled down: the home page loads again (a tab return within 300 ms is ignored)
-        until(() -> showing(ActionDialog.class) != null);
+        settleUntil(() -> showing(ActionDialog.class) != null);
     }
 }

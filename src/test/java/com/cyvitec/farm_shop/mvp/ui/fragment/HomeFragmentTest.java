@@ -11,61 +11,33 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.HomeModel;
-import com.cyvitec.farm_shop.mvp.model.LoginModel;
 import com.cyvitec.farm_shop.mvp.model.entity.HomeTabItem;
-import com.cyvitec.farm_shop.mvp.model.entity.LoginEntity;
-import com.cyvitec.farm_shop.mvp.model.entity.User;
 import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
-import com.cyvitec.farm_shop.mvp.ui.activity.InitActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
-import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jess.arms.di.component.AppComponent;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.List;
-import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ActionDialog;
 import app.dialog.CouponDialog2;
 import app.dialog.ImageDialog;
 import app.dialog.MessageDialog2;
-import app.velvidor.entry.IpEntry;
-import app.velvidor.manager.EventIpManager;
-import app.velvidor.manager.ImageIpManager;
-import app.velvidor.manager.IpManager;
-import shopserver.ShopServer;
 
 /**
  * The home tab as the app reaches it: the launcher InitActivity with consent given and the location stand-in set,
@@ -73,37 +45,18 @@ import shopserver.ShopServer;
  * unread count and tab goods from the replacement server, and the start-up chain of pop-ups.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    private static final String PHONE = "13800000001";
-    private ShopServer server;
-    private ActivityController<InitActivity> init;
-    private ActivityController<MainActivity> mainController;
-    private MainActivity main;
-
-    @After
-    public void stop() throws Exception {
-        if (mainController != null) mainController.pause().stop().destroy();
-        if (init != null) init.pause().stop().destroy();
-        AppHost.settle(200);
-        HomeFragment.clearHomeData();
-        MainActivity.currentTab = "";
-        if (server != null) server.stop();
-        // One JVM runs many Apps: the next App.onCreate sets Glide's view tag id again, which Glide
-        // refuses once a request was made (a new process starts with the flag clear).
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-    }
+public class HomeFragmentTest extends AppHost {
 
     @Test
-    public void startFlowShowsTheNearestShopsHomePage() throws Exception {
-        startServer(seed());
-        HomeFragment home = openHome();
+    public void startFlowShowsTheNearestShopsHomePage() {
+        startApp();
+        see(main, "橙子");                                                             // first hot word in the search banner (it turns)
+        settle(3000);                                                                 // the time the start-up pop-ups take
+        HomeFragment home = (HomeFragment) tab("home");
 
         assertEquals("3101", App.getInstance().getShopId());
-        List<String> texts = AppHost.visibleTexts(main);
+        List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.contains("人民广场店"));                    // shop header
-        assertTrue(texts.toString(), texts.contains("橙子"));                          // first hot word in the search banner
         assertTrue(texts.toString(), texts.contains("新鲜水果"));                      // CMS icon section
         assertTrue(texts.toString(), texts.contains("距结束"));                        // flash-sale strip counting down
         assertTrue(texts.toString(), texts.contains("今日推荐"));                      // recommend section
@@ -115,22 +68,19 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void loggedInUserSeesUnreadCountAndDrawsThePopupCoupons() throws Exception {
-        startServer(seed());
-        logIn();
+    public void loggedInUserSeesUnreadCountAndDrawsThePopupCoupons() {
+        logInByModel();
         HomeFragment home = openHome();
 
         TextView badge = home.requireView().findViewById(R.id.home_header_right_icon);
-        int unread = new HomeModel(App.getInstance().getAppComponent().repositoryManager()).loadBadgeCounts().blockingFirst().get("resCount");
+        int unread = new HomeModel(app.getAppComponent().repositoryManager()).loadBadgeCounts().blockingFirst().get("resCount");
         assertTrue(unread > 0);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(String.valueOf(unread), badge.getText().toString());
         CouponDialog2 coupons = showing(CouponDialog2.class);
         assertNotNull(coupons);
-        coupons.findViewById(R.id.action_text).performClick();
-        AppHost.settle(1500);
-
-        assertFalse(coupons.isShowing());
+        tap(coupons.findViewById(R.id.action_text));
+        settleUntil(() -> !coupons.isShowing());
         assertEquals("成功领取2张优惠券", ShadowToast.getTextOfLatestToast());
         // offered once: the next load of the home page brings no coupon pop-up
         reload(home);
@@ -143,21 +93,19 @@ public class HomeFragmentTest {
         JsonObject home = seed.getAsJsonObject("home");
         home.add("popupMsg", JsonParser.parseString("{msgId:'m1', msgPopupRate:24, msgWay:1, msgTitle:'停业通知', msgDetails:'春节期间暂停配送'}"));
         home.add("popupAd", JsonParser.parseString("{adId:'a1', adPopupRate:24, adPicUrl:'/files/seed/home/ad.jpg', adTargetType:4, adTargetTypeId:'100104'}"));
-        startServer(seed);
+        serve(seed);
         HomeFragment fragment = openHome();
 
         MessageDialog2 msg = showing(MessageDialog2.class);
         assertNotNull(msg);
-        assertTrue(AppHost.visibleTexts(main).contains("春节期间暂停配送"));
+        assertTrue(texts(main).contains("春节期间暂停配送"));
         assertNull(showing(ImageDialog.class));
-        msg.findViewById(R.id.confirm).performClick();
-        AppHost.settle(300);
+        tap(msg.findViewById(R.id.confirm));
 
         ImageDialog ad = showing(ImageDialog.class);
         assertNotNull(ad);
-        ad.findViewById(R.id.image_image).performClick();
-        Intent opened = nextStarted();
-        assertEquals(CommodityActivity.class.getName(), opened.getComponent().getClassName());
+        tap(ad.findViewById(R.id.image_image));
+        Intent opened = next(CommodityActivity.class);
         assertTrue(opened.getExtras().toString().contains("100104"));
 
         // within their popup rates neither shows again on the next load
@@ -168,35 +116,32 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void noAddressAndNoLocationPermissionPromptOnceADay() throws Exception {
-        startServer(seed());
+    public void noAddressAndNoLocationPermissionPromptOnceADay() {
         HomeFragment home = openHome();
         assertNull(showing(ActionDialog.class));
 
         // a guest's shop was kept without an address; then location permission is taken away in the settings
         assertNull(App.getInstance().getAddress());
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         reload(home);
         ActionDialog prompt = showing(ActionDialog.class);
-        assertNotNull(AppHost.visibleTexts(main).toString(), prompt);
+        assertNotNull(texts(main).toString(), prompt);
         prompt.dismiss();
         reload(home);
         assertNull(showing(ActionDialog.class));
     }
 
     @Test
-    public void cmsItemClickIsRoutedByItsTargetType() throws Exception {
-        startServer(seed());
+    public void cmsItemClickIsRoutedByItsTargetType() {
         openHome();
 
         // the coupon-centre icon (target type 8) asks a guest to log in first
-        clickItem(main.getWindow().getDecorView(), "领券中心");
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tapRow(main.getWindow().getDecorView(), "领券中心");
+        next(LoginActivity.class);
     }
 
     @Test
-    public void tabGridLoadsFurtherPagesUntilTheLastThenShowsTheFooter() throws Exception {
-        startServer(seed());
+    public void tabGridLoadsFurtherPagesUntilTheLastThenShowsTheFooter() {
         HomeFragment home = openHome();
         HomeCommodityFragment tab = null;
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
@@ -209,7 +154,7 @@ public class HomeFragmentTest {
 
         for (int i = 0; i < 10 && tab.pageInfo.isHasNextPage(); i++) {
             tab.onLoadMoreRequested();           // what the grid asks when scrolled to its end
-            AppHost.settle(800);
+            settle(800);
         }
         assertFalse(tab.pageInfo.isHasNextPage());
         assertTrue(tab.adapter.getData().size() > firstPage);
@@ -221,112 +166,18 @@ public class HomeFragmentTest {
         assertEquals(1, tab.adapter.getFooterLayoutCount());
     }
 
-    // ------------------------------------------------------------------ helpers
-
-    private static JsonObject seed() throws Exception {
-        try (InputStream in = ShopServer.class.getResourceAsStream("seed.json")) {
-            String text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
-                    : Files.readString(Paths.get("stubs/shopserver/seed.json"));
-            return JsonParser.parseString(text).getAsJsonObject();
-        }
+    /** The start as a person makes it; then the time the home tab takes for its start-up pop-ups. */
+    private HomeFragment openHome() {
+        startApp();
+        settle(3000);
+        return (HomeFragment) tab("home");
     }
 
-    /** As AppHost.start, with a seed of the test's own. */
-    private void startServer(JsonObject seed) throws Exception {
-        server = ShopServer.start("127.0.0.1", 0, seed);
-        App app = (App) RuntimeEnvironment.getApplication();
-        URI base = URI.create(server.baseUrl());
-        IpEntry e = new IpEntry();
-        e.setHead("http://");
-        e.setIp(base.getHost());
-        e.setPort(String.valueOf(base.getPort()));
-        IpManager.addEntry(app, e);
-        ImageIpManager.addEntry(app, e);
-        EventIpManager.addEntry(app, e);
-        app.initServerUrls();
-        AppHost.locateAtPeoplesSquare();
-    }
-
-    /** The login screen's calls: an SMS code for the phone, the login with it, then App.login as LoginActivity.showUser does. */
-    private void logIn() {
-        AppComponent component = App.getInstance().getAppComponent();
-        LoginModel model = new LoginModel(component.repositoryManager());
-        Map<String, Object> params = new HashMap<>();
-        params.put("telephone", PHONE);
-        params.put("codeType", "FARM_APP_LOGIN_CODE");
-        model.requestPhoneCode(params).blockingFirst();
-        LoginEntity entity = new LoginEntity();
-        entity.setLoginId(PHONE);
-        entity.setTelephone(PHONE);
-        entity.setLoginType("SMS");
-        entity.setVerificationCode(server.lastSmsCode(PHONE));
-        User user = model.loginUser(entity, false).blockingFirst();
-        user.setUserName(PHONE);
-        App.getInstance().login(user);
-    }
-
-    /** InitActivity with location permission held and consent given, then the main screen it opens. */
-    private HomeFragment openHome() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        init = Robolectric.buildActivity(InitActivity.class).setup();
-        AppHost.settle(500);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        AppHost.settle(3000);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
-        main = mainController.get();
-        AppHost.settle(4000);
-        return (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("home");
-    }
-
-    /** Loads the home page again, as a person's pull-to-refresh does. */
-    private static void reload(HomeFragment home) throws Exception {
-        AppHost.settle(400);
+    /** Loads the home page again, as a person's pull-to-refresh does; then the time its pop-ups take. */
+    private static void reload(HomeFragment home) {
+        settle(400);
         HomeFragment.clearHomeData();
         home.refresh();
-        AppHost.settle(2500);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T showing(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && type.isInstance(d)) return (T) d;
-        }
-        return null;
-    }
-
-    private Intent nextStarted() {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
-    }
-
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text, v);
-        v.performClick();
-    }
-
-    /** Clicks the list row showing the text (the row's item view, as a tap on it does). */
-    private static void clickItem(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text, v);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        settle(2500);
     }
 }
