@@ -2,9 +2,6 @@ package app.stats.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.mvp.ui.activity.FrequentlyPurchasedActivity;
@@ -22,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.evlerex.db.EvleRexDbManager;
-import shopserver.Events;
+import shopserver.ShopState;
 
 /**
  * The in-house behaviour events: what a person's taps cause is stored on the device and reaches the event host the
@@ -33,13 +30,12 @@ public class EventReporterTest extends AppHost {
 
     @Test
     public void splashAndCartEventsOfTapsReachTheEventHost() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        open(InitActivity.class);
+        launch();
         tapInDialog("同意");
         follow(MainActivity.class);
 
         // next start: the splash ad downloaded last time shows; the person skips it
-        InitActivity again = open(InitActivity.class);
+        InitActivity again = launch();
         settleUntil(() -> texts(again).stream().anyMatch(t -> t.endsWith("S跳过")));
         tap(again.mBinding.textFirst);
         close(controller(again));   // the skip closed the splash; Android destroys it, and its countdown with it
@@ -54,8 +50,8 @@ public class EventReporterTest extends AppHost {
         settleUntil(() -> find(often, "新鲜水果") != null);
         tap(often, "新鲜水果");   // a category tab of the list
 
-        settleUntil(() -> Events.received(server).size() >= 5);
-        List<JsonObject> got = Events.received(server);
+        settleUntil(() -> ShopState.events(server).size() >= 5);
+        List<JsonObject> got = ShopState.events(server);
         assertEquals(List.of("l0kd3hzf5oclz7vv", "0z63t436es8u9ux6", "fbfca87bkq9oz95a", "7ax11np8hqty1c06", "ouujyu659yvnjh0q"),
                 got.stream().map(e -> e.get("eventCode").getAsString()).collect(Collectors.toList()));
         assertEquals("APP开屏页点击跳过", got.get(1).get("eventName").getAsString());
@@ -80,9 +76,9 @@ public class EventReporterTest extends AppHost {
 
         serve(seed());   // a host at another address
         EventReporter.reportEvent(AnalyticsEvent.EVENT_FREQUENTLY_PURCHASED_PAGE, new HashMap<>(Map.of("oftenBuyTab", "1")));
-        settleUntil(() -> Events.received(server).size() >= 2);
+        settleUntil(() -> ShopState.events(server).size() >= 2);
         assertEquals(List.of("7ax11np8hqty1c06", "ouujyu659yvnjh0q"),
-                Events.received(server).stream().map(e -> e.get("eventCode").getAsString()).collect(Collectors.toList()));
+                ShopState.events(server).stream().map(e -> e.get("eventCode").getAsString()).collect(Collectors.toList()));
         settleUntil(() -> EvleRexDbManager.getInstance().getBehaviorCount(app) == 0);
     }
 }

@@ -25,6 +25,7 @@ import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.LoginModel;
 import com.cyvitec.farm_shop.mvp.model.entity.LoginEntity;
 import com.cyvitec.farm_shop.mvp.model.entity.User;
+import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.InitActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
@@ -210,10 +211,15 @@ public class AppHost {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
-    /** The launcher with location permission held and the terms agreed, then the main screen it opens, its home loaded. */
-    public MainActivity startApp() {
+    /** The launcher, started with location allowed (as a phone's "precise location" allows it). */
+    public InitActivity launch() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        open(InitActivity.class);
+        return open(InitActivity.class);
+    }
+
+    /** The launcher with the terms agreed, then the main screen it opens, its home loaded. */
+    public MainActivity startApp() {
+        launch();
         settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         tapInDialog("同意");
         main = follow(MainActivity.class);
@@ -251,6 +257,14 @@ public class AppHost {
         UserFragment me = meTab();
         assertNull("the me tab of a logged-in user opens no screen", peek());
         return me;
+    }
+
+    /** The goods page that the home page's row of that name opens, for the seed user logged in at the me tab's request. */
+    public CommodityActivity openGoods(String name) {
+        startApp();
+        logIn();
+        tapRow(main.getWindow().getDecorView(), name);
+        return follow(CommodityActivity.class);
     }
 
     // ------------------------------------------------------------------ login

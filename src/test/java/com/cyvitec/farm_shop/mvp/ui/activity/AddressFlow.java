@@ -9,6 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.MockPois;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.R;
 
 import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +55,16 @@ public class AddressFlow extends AppHost {
         for (ActivityController<? extends Activity> c : started) if (c.get().isFinishing()) close(c);
         controller(target).pause().stop().restart().resume();
         settle(300);
+    }
+
+    /** From the address choice: the address search, the place of that name picked, back on the main screen. */
+    MainActivity searchAddress(Activity select, String typed, String place) {
+        tap(select.findViewById(R.id.cet_content_layout_search));
+        Activity search = follow(AddressSearchActivity.class);
+        type(search.findViewById(R.id.cet_content_layout_search), typed);
+        see(search, place);
+        tapRow(search.getWindow().getDecorView(), place);
+        return backToMain();
     }
 
     /** The person allows the permission the screen asked Android for. */

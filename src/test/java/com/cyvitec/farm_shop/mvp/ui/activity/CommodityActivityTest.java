@@ -24,10 +24,7 @@ import app.dialog.CouponDialog;
 public class CommodityActivityTest extends AppHost {
     @Test
     public void viewClaimCouponAndAddToCart() {
-        startApp();
-        logIn();
-        tapRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml");
-        CommodityActivity page = follow(CommodityActivity.class);
+        CommodityActivity page = openGoods("全脂纯牛奶 250ml");
         List<String> details = List.of("全脂纯牛奶 250ml", "全脂纯牛奶，250ml。", "全店热卖榜第", "常温", "7天", "为你推荐");
         settleUntil(() -> texts(page).containsAll(details), () -> texts(page).toString());
         tap(page, "领券");

@@ -23,10 +23,7 @@ import app.dialog.CouponDialog;
 public class CouponUseActivityTest extends AppHost {
     @Test
     public void couponGoodsFilteredSortedAndAdded() {
-        startApp();
-        logIn();
-        tapRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml");
-        CommodityActivity page = follow(CommodityActivity.class);
+        CommodityActivity page = openGoods("全脂纯牛奶 250ml");
         tap(page, "领券");
         CouponDialog sheet = showing(CouponDialog.class);
         tap(row(content(sheet), "全场满99减10").findViewById(R.id.tv_icon));       // claim, then use it

@@ -66,7 +66,7 @@ public class CreateOrderActivityTest extends ShopFlow {
 
     @Test
     public void deliveryPaidWithTheCardAfterAWrongPassword() {
-        ShopState.setPayPassword(server, PHONE, "123456");
+        ShopState.payPassword(server, PHONE, "123456");
         CreateOrderActivity checkout = checkout("番茄 约500g");
         // the start chose the default address; the address book takes another one
         assertTrue(texts(checkout).contains("人民广场5号楼101室"));

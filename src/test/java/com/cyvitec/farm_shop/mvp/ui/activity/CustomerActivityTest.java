@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.MeData;
+import shopserver.ShopState;
 
 /** Customer service, opened from the me tab's menu: the FAQ list and an answer, the hotline, the AI chat entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class CustomerActivityTest extends AppHost {
 
     @Test
     public void chatEntryShowsWhenTheBotAllowsChat() {
-        MeData.aiBot(server, 1, "https://chat.shop.example/", "智能客服 7×24小时在线");
+        ShopState.aiBot(server, 1, "https://chat.shop.example/", "智能客服 7×24小时在线");
         CustomerActivity customer = openCustomer();
         assertTrue(texts(customer).containsAll(List.of("在线客服", "智能客服 7×24小时在线")));
     }

@@ -10,14 +10,12 @@ import android.Manifest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.Orders;
+import shopserver.ShopState;
 
 /**
  * Reviewing a delivered order (E4) from its detail: three star grades, delivery tags, a text and up to three photos
@@ -25,8 +23,6 @@ import shopserver.Orders;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationOrderActivityTest extends OrderFlow {
-    @Rule
-    public TemporaryFolder photos = new TemporaryFolder();
 
     @Before
     public void allowStorage() {
@@ -56,7 +52,7 @@ public class EvaluationOrderActivityTest extends OrderFlow {
         assertEquals("497/500字", review.mBinding.secondText.getText().toString());
 
         // the last tile adds photos: the gallery opens and three pictures come back
-        pickPhotos(review, review.mBinding.recyclerView, photos.getRoot(), 3);
+        pickPhotos(review, review.mBinding.recyclerView, 3);
         assertEquals(3, review.imageAdapter.getItemCount());
 
         Thread.sleep(2000); // a second tap within two seconds (of the clock) is dropped
@@ -65,7 +61,7 @@ public class EvaluationOrderActivityTest extends OrderFlow {
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
 
-        JsonObject comment = Orders.comment(server, orderId);
+        JsonObject comment = ShopState.comment(server, orderId);
         assertEquals("很新鲜", comment.get("comment").getAsString());
         assertEquals(5, comment.get("tmsGrade").getAsInt());
         assertEquals(4, comment.get("priceGrade").getAsInt());

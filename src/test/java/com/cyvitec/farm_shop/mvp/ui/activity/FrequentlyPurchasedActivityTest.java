@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.Purchases;
+import shopserver.ShopState;
 
 /** "I often buy": the goods the user bought before, most bought first, in tabs by category, added to the cart again. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,7 @@ public class FrequentlyPurchasedActivityTest extends AppHost {
     public void oftenBoughtTabsAndAddAgain() {
         startApp();
         logIn();
-        Purchases.record(server, PHONE, "100201", 2);          // a vegetable besides the fruit of the seed's paid orders
+        ShopState.bought(server, PHONE, "100201", 2);          // a vegetable besides the fruit of the seed's paid orders
         tap(main.mBinding.menuInclude.layout4);               // the cart tab: goods bought before show its "often bought" button
         settleUntil(() -> find(main, "常购清单") != null);
         tap(main, "常购清单");

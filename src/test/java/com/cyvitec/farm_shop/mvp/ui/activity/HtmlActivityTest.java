@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,8 +25,7 @@ import app.web.bridge.JsBridge;
 public class HtmlActivityTest extends AppHost {
     @Test
     public void agreementFromTheFirstStartOpensAndGoesBack() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        open(InitActivity.class);
+        launch();
         settleUntil(() -> ShadowDialog.getLatestDialog() != null);
         TextView terms = findSpanned(content(ShadowDialog.getLatestDialog()));
         ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.getText().length(), ClickableSpan.class);

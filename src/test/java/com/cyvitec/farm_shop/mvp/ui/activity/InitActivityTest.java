@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import com.cyvitec.farm_shop.AppHost;
 import com.cyvitec.farm_shop.app.App;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,14 +21,9 @@ import app.ui.privacy.PrivacyGate;
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityTest extends AppHost {
 
-    @Before
-    public void allowLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
     @Test
     public void agreeingLocatesResolvesTheShopAndOpensHomeThenTheAdShowsNextStart() {
-        InitActivity init = open(InitActivity.class);
+        InitActivity init = launch();
         assertTrue(texts(init).contains("同意"));
         assertFalse(init.mBinding.videoPlayer.isShown()); // the video player shows only for a video ad
 
@@ -45,7 +36,7 @@ public class InitActivityTest extends AppHost {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("home").isVisible());
 
         // second start: consent is remembered, the ad downloaded last time shows with its countdown
-        InitActivity again = open(InitActivity.class);
+        InitActivity again = launch();
         settleUntil(() -> texts(again).stream().anyMatch(t -> t.endsWith("S跳过")));
         assertFalse(again.mBinding.videoPlayer.isShown());
         assertNull(peek());
@@ -54,7 +45,7 @@ public class InitActivityTest extends AppHost {
 
     @Test
     public void refusingTheAgreementOffersThePolicyWhoseExitLeavesWithoutLocating() {
-        InitActivity init = open(InitActivity.class);
+        InitActivity init = launch();
 
         tapInDialog("不同意");
         tapInDialog("不同意，退出应用");
@@ -67,7 +58,7 @@ public class InitActivityTest extends AppHost {
 
     @Test
     public void agreeingInThePolicyAfterARefusalStillResolvesTheShop() {
-        open(InitActivity.class);
+        launch();
 
         tapInDialog("不同意");
         tapInDialog("同意协议并继续");
@@ -80,7 +71,7 @@ public class InitActivityTest extends AppHost {
     @Test
     public void unreachableServerOffersRetryAndExitLogsOut() {
         app.saveToken("stale");
-        InitActivity init = open(InitActivity.class);
+        InitActivity init = launch();
         server.stop();
 
         tapInDialog("同意");

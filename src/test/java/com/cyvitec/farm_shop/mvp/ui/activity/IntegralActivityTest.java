@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.Members;
+import shopserver.ShopState;
 
 /** The points history from the "me" tab: earned and spent records, the time range, the rules page. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,8 +24,8 @@ public class IntegralActivityTest extends AppHost {
     @Before
     public void openMeTab() {
         me = logInToMeTab();
-        Members.points(server, PHONE, 50, 40, "购物奖励", "订单完成");
-        Members.points(server, PHONE, -30, 3, "积分抵现", "订单抵扣");
+        ShopState.points(server, PHONE, 50, 40, "购物奖励", "订单完成");
+        ShopState.points(server, PHONE, -30, 3, "积分抵现", "订单抵扣");
     }
 
     @Test

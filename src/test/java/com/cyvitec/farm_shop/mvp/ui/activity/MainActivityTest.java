@@ -40,7 +40,7 @@ import org.simple.eventbus.EventBus;
 import app.api.MessageEvent;
 import app.util2.EventPoster;
 import app.util2.ShoppingCartHelper;
-import shopserver.Releases;
+import shopserver.ShopState;
 
 /**
  * The main screen under Robolectric against the replacement server: the bottom tabs and their login gate, tab
@@ -170,7 +170,7 @@ public class MainActivityTest extends AppHost {
 
     @Test
     public void newerReleaseIsOfferedOnceADayUnlessForced() {
-        Releases.publish(server, 2, 0, "<p>修复<b>问题</b></p>");
+        ShopState.publishRelease(server, 2, 0, "<p>修复<b>问题</b></p>");
         MainActivity first = open(MainActivity.class);
         settleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
@@ -190,7 +190,7 @@ public class MainActivityTest extends AppHost {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // a release the installed version is below the minimum of is offered at once, without "later"
-        Releases.publish(server, 3, 3, "必须升级");
+        ShopState.publishRelease(server, 3, 3, "必须升级");
         MainActivity.currentTab = "";
         open(MainActivity.class);
         settleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -22,10 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuForDetailsActivityTest extends AppHost {
     @Test
     public void recipeFromProductPage() {
-        startApp();
-        logIn();
-        tapRow(main.getWindow().getDecorView(), "番茄 约500g");
-        CommodityActivity page = follow(CommodityActivity.class);
+        CommodityActivity page = openGoods("番茄 约500g");
         assertTrue(texts(page).containsAll(List.of("相关菜谱", "番茄炒蛋")));
         tapRow(page.getWindow().getDecorView(), "番茄炒蛋");
         MenuForDetailsActivity recipe = follow(MenuForDetailsActivity.class);

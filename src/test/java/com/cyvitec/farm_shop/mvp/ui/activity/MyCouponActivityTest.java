@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.CouponShopDialog;
-import shopserver.Members;
+import shopserver.ShopState;
 
 /** My coupons from the "me" tab: the three status pages, the type filter, the shops that take a coupon, using one. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +28,10 @@ public class MyCouponActivityTest extends AppHost {
     @Before
     public void openMeTab() {
         me = logInToMeTab();
-        Members.giveCoupon(server, PHONE, "6002", 0);
-        Members.giveCoupon(server, PHONE, "6005", 0);
-        Members.giveCoupon(server, PHONE, "6003", 1);
-        Members.giveCoupon(server, PHONE, "6004", 2);
+        ShopState.giveCoupon(server, PHONE, "6002", 0);
+        ShopState.giveCoupon(server, PHONE, "6005", 0);
+        ShopState.giveCoupon(server, PHONE, "6003", 1);
+        ShopState.giveCoupon(server, PHONE, "6004", 2);
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.Members;
+import shopserver.ShopState;
 
 /** The stored-value card from the "me" tab: behind the pay password, the account, the usable and expired cards, the month's bills, binding by scan. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +28,9 @@ public class MyQmCardActivityTest extends AppHost {
     @Before
     public void openMeTab() {
         me = logInToMeTab();
-        Members.bindCard(server, PHONE, "880000000000003");
-        Members.cardBill(server, PHONE, "O1001", 35.5, 0);
-        Members.cardBill(server, PHONE, "O0901", 12, 1);
+        ShopState.bindCard(server, PHONE, "880000000000003");
+        ShopState.cardBill(server, PHONE, "O1001", 35.5, 0);
+        ShopState.cardBill(server, PHONE, "O0901", 12, 1);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class MyQmCardActivityTest extends AppHost {
 
     @Test
     public void aScannedCodeFillsTheCardNumber() throws Exception {
-        Members.payPassword(server, PHONE, "set");
+        ShopState.payPassword(server, PHONE, "set");
         me.loadUserData();
         settleUntil(() -> me.user.isPayPassword());
         tap(me.getView().findViewById(R.id.card_view));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.MeData;
+import shopserver.ShopState;
 
 /** The message centre, opened from the me tab: the list, read marks kept by the server, and what a message leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,24 +24,24 @@ public class NewsActivityTest extends AppHost {
 
     @Test
     public void tappingAMessageMarksItReadAndOpensWhatItIsAbout() {
-        String order = MeData.unpaidOrder(server, PHONE, "3101");
-        MeData.message(server, PHONE, 1, "订单待支付", order, "");
-        MeData.message(server, PHONE, 2, "退款进度", "R77", "");
-        MeData.message(server, PHONE, 3, "优惠券到账", "", "");
-        MeData.message(server, PHONE, 4, "新品上市", "", "https://shop.example/new");
+        String order = ShopState.unpaidOrder(server, PHONE);   // the seed's order still to pay
+        ShopState.message(server, PHONE, 1, "订单待支付", order, "");
+        ShopState.message(server, PHONE, 2, "退款进度", "R77", "");
+        ShopState.message(server, PHONE, 3, "优惠券到账", "", "");
+        ShopState.message(server, PHONE, 4, "新品上市", "", "https://shop.example/new");
         NewsActivity news = openNews();
         assertTrue(texts(news).containsAll(List.of("消息中心", "全部已读", "新品上市", "活动", "优惠券到账", "优惠券")));
         assertEquals(6, news.newsList.size());
-        int unread = MeData.unread(server, PHONE);
+        int unread = ShopState.unread(server, PHONE);
 
         // an order message fetches the order, then opens it
         Intent opened = tapMessage(news, "订单待支付", OrderDetailActivity.class);
-        assertEquals(unread - 1, MeData.unread(server, PHONE));
+        assertEquals(unread - 1, ShopState.unread(server, PHONE));
         assertTrue(opened.getExtras().toString(), opened.getExtras().toString().contains(order));
         assertEquals("R77", tapMessage(news, "退款进度", RefundApplyActivity.class).getStringExtra("returnOrderId"));
         tapMessage(news, "优惠券到账", MyCouponActivity.class);
         assertEquals("https://shop.example/new", tapMessage(news, "新品上市", HtmlActivity.class).getStringExtra("url"));
-        assertEquals(unread - 4, MeData.unread(server, PHONE));
+        assertEquals(unread - 4, ShopState.unread(server, PHONE));
         // a message already read acts at once, without asking the server again
         tapMessage(news, "优惠券到账", MyCouponActivity.class);
     }
@@ -49,18 +49,18 @@ public class NewsActivityTest extends AppHost {
     @Test
     public void readAllMarksEveryMessageReadOnTheServer() {
         NewsActivity news = openNews();
-        assertTrue(MeData.unread(server, PHONE) > 0);
+        assertTrue(ShopState.unread(server, PHONE) > 0);
         tap(news, "全部已读");
         assertNull(peek());
-        assertEquals(0, MeData.unread(server, PHONE));
+        assertEquals(0, ShopState.unread(server, PHONE));
         for (int i = 0; i < news.newsList.size(); i++) assertEquals(1, news.newsList.get(i).getIsRead());
     }
 
     @Test
     public void aMessageTheServerNoLongerHasOpensNothing() {
-        int gone = MeData.message(server, PHONE, 3, "已撤回", "", "");
+        int gone = ShopState.message(server, PHONE, 3, "已撤回", "", "");
         NewsActivity news = openNews();
-        MeData.removeMessage(server, gone);
+        ShopState.removeMessage(server, gone);
         tapRow(news.getWindow().getDecorView(), "已撤回");
         settleUntil(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(peek());

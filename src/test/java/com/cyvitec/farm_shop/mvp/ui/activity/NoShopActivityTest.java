@@ -3,9 +3,7 @@ package com.cyvitec.farm_shop.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.baidu.location.MockLocation;
@@ -30,10 +28,9 @@ public class NoShopActivityTest extends AppHost {
 
     @Test
     public void startFarFromEveryShopOpensNoShopWhoseImageOpensTheServerSwitch() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // Beijing: far beyond every seed shop's service area
         MockLocation.set(39.9087, 116.3975, "北京市", "北京市", "东城区", "北京市东城区东长安街1号", "天安门");
-        InitActivity init = open(InitActivity.class);
+        InitActivity init = launch();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
 
         NoShopActivity noShop = open(next(NoShopActivity.class));

@@ -74,8 +74,10 @@ public class OrderFlow extends AppHost {
         return out;
     }
 
-    /** Taps the photo grid's add tile and picks n pictures (small files in dir) in the gallery it opens. */
-    public static void pickPhotos(Activity screen, ViewGroup grid, File dir, int n) throws IOException {
+    /** Taps the photo grid's add tile and picks n pictures (small files in the app's cache) in the gallery it opens. */
+    public static void pickPhotos(Activity screen, ViewGroup grid, int n) throws IOException {
+        File dir = new File(screen.getCacheDir(), "gallery");
+        dir.mkdirs();
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_image));
         Intent gallery = next();
         List<LocalMedia> picked = new ArrayList<>();

@@ -17,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RankingActivityTest extends AppHost {
     @Test
     public void rankingFromProductPageWithRulesShareAndAddToCart() {
-        startApp();
-        logIn();
-        tapRow(main.getWindow().getDecorView(), "全脂纯牛奶 250ml");
-        CommodityActivity page = follow(CommodityActivity.class);
+        CommodityActivity page = openGoods("全脂纯牛奶 250ml");
         tap(page, "全店热卖榜第");
         RankingActivity ranking = follow(RankingActivity.class);
         List<String> shown = texts(ranking);

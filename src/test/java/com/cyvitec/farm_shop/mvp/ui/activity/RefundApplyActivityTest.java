@@ -12,15 +12,13 @@ import com.cyvitec.farm_shop.mvp.ui.fragment.OrderDEvaluateFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.Orders;
+import shopserver.ShopState;
 
 /**
  * Applying for a refund (E5): one item from the order detail (reason, quantity, description, photo uploaded), then
@@ -28,8 +26,6 @@ import shopserver.Orders;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RefundApplyActivityTest extends OrderFlow {
-    @Rule
-    public TemporaryFolder photos = new TemporaryFolder();
 
     @Before
     public void allowStorage() {
@@ -51,13 +47,13 @@ public class RefundApplyActivityTest extends OrderFlow {
         tap(refund.findViewById(R.id.button_minus));
         assertEquals("1", ((android.widget.TextView) refund.findViewById(R.id.text_refund_count)).getText().toString());
         refund.mBinding.editText.setText("压坏了");
-        pickPhotos(refund, refund.mBinding.recyclerView1, photos.getRoot(), 1);
+        pickPhotos(refund, refund.mBinding.recyclerView1, 1);
 
         Thread.sleep(2000); // the button takes one tap in two seconds (of the clock)
         tap(refund, "申请退款");
         settleUntil(refund::isFinishing);
         assertEquals(100, shadowOf(refund).getResultCode());
-        JsonObject applied = Orders.lastReturn(server);
+        JsonObject applied = ShopState.lastReturn(server);
         assertEquals("0", applied.get("flag").getAsString());
         assertEquals("商品破损", applied.get("reason").getAsString());
         assertEquals("压坏了", applied.get("desc").getAsString());
@@ -105,7 +101,7 @@ public class RefundApplyActivityTest extends OrderFlow {
         Thread.sleep(2000);
         tap(refund, "申请退款");
         settleUntil(refund::isFinishing);
-        JsonObject applied = Orders.lastReturn(server);
+        JsonObject applied = ShopState.lastReturn(server);
         assertEquals("1", applied.get("flag").getAsString());
         assertEquals(2, applied.get("pieces").getAsInt());
         assertFalse(applied.get("pickupAddressId").getAsString().isEmpty());

@@ -57,12 +57,7 @@ public class SelectShopAndAddressActivityTest extends AddressFlow {
         assertTrue(cities.isFinishing());
         see(select, "苏州市");
 
-        tap(select.findViewById(R.id.cet_content_layout_search));
-        Activity search = follow(AddressSearchActivity.class);
-        ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("观前");
-        see(search, "观前街");
-        tapRow(search.getWindow().getDecorView(), "观前街");
-        Activity home = backToMain();
+        Activity home = searchAddress(select, "观前", "观前街");
         assertEquals("3107", App.getInstance().getShopId());
         see(home, "观前街店");
     }
@@ -73,12 +68,7 @@ public class SelectShopAndAddressActivityTest extends AddressFlow {
         startApp();
         tap(main.findViewById(R.id.home_header_title));
         Activity select = follow(SelectShopAndAddressActivity.class);
-        tap(select.findViewById(R.id.cet_content_layout_search));
-        Activity search = follow(AddressSearchActivity.class);
-        ((TextView) search.findViewById(R.id.cet_content_layout_search)).setText("崇明");
-        see(search, "崇明岛");
-        tapRow(search.getWindow().getDecorView(), "崇明岛");
-        Activity home = backToMain();
+        Activity home = searchAddress(select, "崇明", "崇明岛");
         assertEquals("3104", App.getInstance().getShopId());
         assertEquals(0, App.getInstance().getShop().getWithinRange());
         settleUntil(() -> ((TextView) home.findViewById(R.id.home_header_title)).getText().toString().endsWith("不在配送范围"));

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.Releases;
+import shopserver.ShopState;
 
 /** Settings, opened from the me tab's settings icon: the cache, rating, the update check and the about page. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class SettingActivityTest extends AppHost {
         assertEquals("当前已经是最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        Releases.publish(server, 2, 0, "<p>新增会员码</p>");
+        ShopState.publishRelease(server, 2, 0, "<p>新增会员码</p>");
         tap(settings, "检查更新");
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(prompt);

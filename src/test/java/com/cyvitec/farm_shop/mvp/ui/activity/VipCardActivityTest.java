@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import shopserver.Members;
+import shopserver.ShopState;
 
 /** The member pay code: opened from the member-code tab, the home page and the "me" tab; the QR code is the server's and refreshes. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,15 +30,15 @@ public class VipCardActivityTest extends AppHost {
         VipCardActivity card = follow(VipCardActivity.class);
         assertShows(card, "会员码", "刷新");
         String first = shownCode(card);
-        assertEquals(Members.memberCode(server, PHONE), first);
+        assertEquals(ShopState.memberCode(server, PHONE), first);
         assertEquals(View.GONE, card.mBinding.loadingView.getVisibility());
 
         tap(card.mBinding.refreshLabel);
-        settleUntil(() -> !first.equals(Members.memberCode(server, PHONE)));
+        settleUntil(() -> !first.equals(ShopState.memberCode(server, PHONE)));
         settle(500);
         String second = shownCode(card);
         assertNotEquals(first, second);
-        assertEquals(Members.memberCode(server, PHONE), second);
+        assertEquals(ShopState.memberCode(server, PHONE), second);
         tap(card.mBinding.backView);
         assertTrue(card.isFinishing());
 

@@ -41,7 +41,7 @@ public class VisitActivityTest extends AppHost {
 
     @Test
     public void basicModeBrowsesOfflineThenAgreeingOpensNearestShop() {
-        InitActivity init = open(InitActivity.class);
+        InitActivity init = launch();
         tapInDialog("不同意");
         tapInDialog("不同意，进入基础浏览模式");
 

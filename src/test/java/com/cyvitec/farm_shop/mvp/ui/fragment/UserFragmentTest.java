@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.MeData;
+import shopserver.ShopState;
 
 /** The me tab (UserFragment) against the replacement server: the account, its counters and the pages they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class UserFragmentTest extends AppHost {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // with a pay password the card opens at once
-        MeData.setPayPassword(server, PHONE, "123456");
+        ShopState.payPassword(server, PHONE, "123456");
         me.lastRefreshTime = 0;
         me.refresh();
         settleUntil(() -> me.user.isPayPassword());
@@ -106,8 +106,8 @@ public class UserFragmentTest extends AppHost {
         assertEquals(3, me.menuAdapter.getData().size());
         assertEquals(View.GONE, me.menuScrollLeftView.getVisibility());
 
-        MeData.userCenter(server, "gfWechatUrl", "https://wx.shop.example/official");
-        MeData.userCenter(server, "groupCodePageUrl", "https://wx.shop.example/group");
+        ShopState.userCenter(server, "gfWechatUrl", "https://wx.shop.example/official");
+        ShopState.userCenter(server, "groupCodePageUrl", "https://wx.shop.example/group");
         me.lastRefreshTime = 0;
         me.refresh();
         settleUntil(() -> me.menuAdapter.getData().size() == 5);
