@@ -277,7 +277,11 @@ final class HomeRoutes {
             m.addProperty("beginTime", w[0]);
             m.addProperty("endTime", w[1]);
             m.addProperty("currentTime", System.currentTimeMillis());
-            for (JsonObject[] pi : CatalogRoutes.flashItems(st, fs, shopId)) list.add(v.commodity(pi[0], shopId, u));
+            for (JsonObject[] pi : CatalogRoutes.flashItems(st, fs, shopId)) {
+                JsonObject c = v.commodity(pi[0], shopId, u);
+                c.addProperty("specialPrice", Store.dbl(pi[1], "price", Store.salePrice(pi[0])));   // the session's price, where the strip reads it
+                list.add(c);
+            }
         } else {
             for (JsonObject p : sectionGoods(st, sec, shopId)) list.add(v.commodity(p, shopId, u));
         }

@@ -142,19 +142,19 @@ public class HomeCommodityFragment extends TBaseLazyLoadFragment<FragmentHomeCom
             if (item == null) {
                 return;
             }
-            if (view.getId() == R.id.add_shopping_cart_btn) {
+            if (view.getId() == R.id.tv_cart_badge) {
                 // 仅非广告且售罄标记为 1 的商品进入加购流程
                 if (item.getIsAd() != 1 && item.getSoldOut() == 1) {
                     showSoldOutDialog(item, view, position);
                 }
-            } else if (view.getId() == R.id.floors_more) {
+            } else if (view.getId() == R.id.ll_ranks_container) {
                 RankingActivity.launch(getActivity(), item.getRankId());
             }
         }
     };
 
     /**
-     * The button's parent must contain commodity_price and commodity_original_price, because both
+     * The button's parent must contain tv_cart_label and tv_cart_badge, because both
      * are looked up among its siblings. MainActivity must be in the activity stack, since its cart
      * icon is dereferenced.
      */
@@ -164,7 +164,7 @@ public class HomeCommodityFragment extends TBaseLazyLoadFragment<FragmentHomeCom
         MainActivity mainActivity = (MainActivity) AppManager.getAppManager().findActivity(MainActivity.class);
 
         CommodityCartHelper.addToCartFromView(HomeCommodityFragment.this, item, HomeCommodityFragment.this, view, mainActivity.getShoppingCartIcon(), true,
-                (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.commodity_price), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.commodity_original_price), new CartChangeListener() {
+                (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_label), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_badge), new CartChangeListener() {
                     @Override
                     public void onCartRefresh() {
                         ((HomeFragment) getParentFragment()).refreshTabAdapters(1);

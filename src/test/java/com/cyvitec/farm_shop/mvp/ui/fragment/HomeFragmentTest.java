@@ -22,6 +22,7 @@ import com.cyvitec.farm_shop.mvp.model.HomeModel;
 import com.cyvitec.farm_shop.mvp.model.entity.HomeTabItem;
 import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.RankingActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,6 +39,7 @@ import app.dialog.ActionDialog;
 import app.dialog.CouponDialog2;
 import app.dialog.ImageDialog;
 import app.dialog.MessageDialog2;
+import shopserver.ShopState;
 
 /**
  * The home tab as the app reaches it: the launcher InitActivity with consent given and the location stand-in set,
@@ -142,12 +144,7 @@ public class HomeFragmentTest extends AppHost {
 
     @Test
     public void tabGridLoadsFurtherPagesUntilTheLastThenShowsTheFooter() {
-        HomeFragment home = openHome();
-        HomeCommodityFragment tab = null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeCommodityFragment && ((HomeCommodityFragment) f).homeTab.getTitle().equals("精选")) tab = (HomeCommodityFragment) f;
-        }
-        assertNotNull(tab);
+        HomeCommodityFragment tab = goodsTab(openHome(), "精选");
         assertEquals(1, tab.pageInfo.getCurrentPage());
         int firstPage = tab.adapter.getData().size();
         assertTrue(tab.pageInfo.isHasNextPage());
@@ -164,6 +161,43 @@ public class HomeFragmentTest extends AppHost {
         assertEquals(0, tab.adapter.getFooterLayoutCount());
         tab.onLoadMoreRequested();
         assertEquals(1, tab.adapter.getFooterLayoutCount());
+    }
+
+    @Test
+    public void tabGridCardAddsToTheCartAndOpensItsRanking() {
+        startApp();
+        logIn();
+        View grid = goodsTab((HomeFragment) tab("home"), "精选").requireView();
+        tap(row(grid, "全脂纯牛奶 250ml").findViewById(R.id.tv_cart_badge));
+        settleUntil(() -> "1".equals(main.mBinding.menuInclude.textView6.getText().toString()));   // the main screen's cart badge
+        tap(row(grid, "红心蜜柚 1个约1.2kg").findViewById(R.id.tv_cart_badge));
+        settleUntil(() -> "2".equals(main.mBinding.menuInclude.textView6.getText().toString()));
+        assertEquals("1", ((TextView) row(grid, "红心蜜柚 1个约1.2kg").findViewById(R.id.tv_cart_label)).getText().toString());   // the card's own count
+        assertEquals(1, ShopState.cartNumber(server, "100501"));                  // milk
+        assertEquals(1, ShopState.cartNumber(server, "100106"));                  // pomelo
+
+        tap(row(grid, "全脂纯牛奶 250ml").findViewById(R.id.ll_ranks_container));
+        assertEquals("4003", next(RankingActivity.class).getStringExtra("rankingId"));
+    }
+
+    @Test
+    public void flashSaleStripShowsItsGoodsSideBySideAtTheSessionPrice() throws Exception {
+        JsonObject seed = seed();
+        JsonObject evening = seed.getAsJsonArray("flashSales").get(2).getAsJsonObject();
+        evening.addProperty("begin", "00:00");                                  // the evening session (蓝莓, 鸡胸肉, 花生油) runs all day
+        seed.add("flashSales", JsonParser.parseString("[" + evening + "]"));
+        serve(seed);
+        openHome();
+        List<String> strip = texts(main.findViewById(R.id.flash_sale_rv));
+        assertTrue(strip.toString(), strip.containsAll(List.of("¥15.9", "¥9.9", "¥49.9")));
+    }
+
+    /** The home tab's goods grid of that title. */
+    private static HomeCommodityFragment goodsTab(HomeFragment home, String title) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeCommodityFragment && ((HomeCommodityFragment) f).homeTab.getTitle().equals(title)) return (HomeCommodityFragment) f;
+        }
+        throw new AssertionError("no goods tab " + title);
     }
 
     /** The start as a person makes it; then the time the home tab takes for its start-up pop-ups. */
