@@ -56,12 +56,14 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
                 .subscribe(new ApiErrorSubscriber<CookbookInfoEntry>(rxErrorHandler) {
                     @Override
                     public void onNext(CookbookInfoEntry cookbookInfoEntry) {
+                        mRootView.hideLoading();
                         if(showDetail) mRootView.showCookbookDetail(cookbookInfoEntry);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        mRootView.hideLoading();
                         ParseErrorThrowableEntity errorEntity = ErrorUtils.toErrorEntity(t);
                         mRootView.showMessage(errorEntity.getMsg());
                         mRootView.selectTab(1);

@@ -190,8 +190,7 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
         }
         selectedAddress = element;
         AddressTag point = new AddressTag();
-        // getAddressId() must not return null here, or equals throws.
-        if (App.getInstance().getAddressId().equals(selectedAddress.getId())) {
+        if (selectedAddress.getId().equals(App.getInstance().getAddressId())) {
             point.setFlag(true);
         } else {
             point.setFlag(true);
@@ -345,7 +344,7 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
 
         selectedAddress = element;
         AddressTag point = new AddressTag();
-        if (App.getInstance().getAddressId().equals(selectedAddress.getId())) {
+        if (selectedAddress.getId().equals(App.getInstance().getAddressId())) {
             point.setFlag(true);
         } else {
             point.setFlag(true);

@@ -672,7 +672,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
                 checkLocationAndNavigate();
                 break;
             case R.id.delivery_man_icon:
-            case R.id.order_progress_text:
+            case R.id.status_detail_icon:
                 // Progress is requested only after a detail has loaded, keyed by the loaded order
                 // id.
                 if (orderDetail != null) {

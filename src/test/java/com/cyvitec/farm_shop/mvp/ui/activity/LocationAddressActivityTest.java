@@ -94,6 +94,30 @@ public class LocationAddressActivityTest extends AddressFlow {
         assertTrue(texts(book).contains("人民广场"));
     }
 
+    @Test
+    public void editAndDeleteAfterTheMapLocated() throws Exception {
+        Activity book = openAddressBook();
+        tap(row(book.getWindow().getDecorView(), "陆家嘴环路").findViewById(R.id.iv_myaddr_select));
+        Activity form = follow(AddAddressActivity.class);
+        tap(form.findViewById(R.id.tv_address_base));              // the map's fix (no address id) becomes the current address
+        Activity map = follow(PoiSearchActivity.class);
+        tapRow(map.getWindow().getDecorView(), "南京东路步行街");
+        bringBack(form);
+        tap(form.findViewById(R.id.confirmButton));
+        settleUntil(form::isFinishing);
+        backTo(book);
+        settleUntil(() -> !texts(book).contains("陆家嘴环路"));
+        see(book, "南京东路步行街");
+
+        tap(row(book.getWindow().getDecorView(), "人民广场").findViewById(R.id.iv_myaddr_select));
+        Activity other = follow(AddAddressActivity.class);
+        tap(other.getWindow().getDecorView(), "删除");
+        tapInDialog("删除");
+        settleUntil(other::isFinishing);
+        backTo(book);
+        settleUntil(() -> !texts(book).contains("人民广场"));
+    }
+
     static void type(Activity a, int id, String text) {
         AppHost.type(a.findViewById(id), text);
     }

@@ -1,6 +1,7 @@
 package com.cyvitec.farm_shop.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.ui.widget.ProgressDialog;
 
 /** Recipes from a product page: a recipe using the goods, collecting it, buying its ingredients, more recipes of its category. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,9 @@ public class MenuForDetailsActivityTest extends AppHost {
         assertEquals(List.of("番茄炒蛋", "蒜蓉上海青", "酸辣土豆丝"), names);
         tapRow(more.mBinding.recyclerView, "蒜蓉上海青");
         assertTrue(texts(follow(MenuForDetailsActivity.class)).contains("蒜蓉上海青"));
+        long opened = System.currentTimeMillis();
+        settleUntil(() -> System.currentTimeMillis() - opened > 1500);   // past the loading dialog's 1 s delay
+        assertNull("a loading dialog stays over the recipes", showing(ProgressDialog.class));
     }
 
     private static int icon(MenuForDetailsActivity recipe) {

@@ -44,6 +44,15 @@ public class OrderDetailActivityTest extends OrderFlow {
     }
 
     @Test
+    public void statusArrowOpensTheProgress() {
+        OrderDetailActivity detail = deliveredOrder();
+        tap(detail.mBinding.statusDetailIcon);
+        settleUntil(() -> showing(OrderProgressDialog.class) != null);
+        see(detail, "订单跟踪");
+        see(detail, "已送达");
+    }
+
+    @Test
     public void orderReadyAtTheShopShowsItsPickupCodeAndTheShopMap() {
         OrderHomeActivity home = tapCounter(R.id.text4, OrderHomeActivity.class);
         settleUntil(() -> find(home.fragments.get(2).requireView(), "共3件") != null);
