@@ -107,6 +107,9 @@ final class AuthRoutes {
             st.users.remove(u.phone);
             for (Store.Session s : st.sessions.values()) if (u.phone.equals(s.phone)) s.phone = null;
             st.carts.keySet().removeIf(k -> k.startsWith("u:" + u.phone + "|"));
+            st.trade.orders.values().removeIf(o -> o.phone.equals(u.phone));
+            st.trade.returns.values().removeIf(x -> x.phone.equals(u.phone));
+            st.trade.pointsLedger.remove(u.phone);
             return true;
         });
 

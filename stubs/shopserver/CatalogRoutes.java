@@ -472,7 +472,7 @@ final class CatalogRoutes {
         return c;
     }
 
-    /** Q {lid, kw, sort, asc, p, ps, lv1_id, lv2_id} -> PageInfo<CategoryCommodity> in the scope. */
+    /** Q {lid, kw, sort, asc: 1 low to high, else high to low, p, ps, lv1_id, lv2_id} -> PageInfo<CategoryCommodity> in the scope. */
     static ShopServer.Page scopeGoods(Store st, Views v, Req q, JsonObject scope) {
         String shopId = q.opt("lid");
         String kw = q.opt("kw"), lv1 = q.opt("lv1_id"), lv2 = q.opt("lv2_id");
@@ -485,7 +485,7 @@ final class CatalogRoutes {
             list.add(p);
         }
         list = inStockFirst(st, shopId, list);
-        sort(st, list, q.opt("sort"), q.i("asc", 0), shopId);
+        sort(st, list, q.opt("sort"), q.i("asc", 0) == 1 ? 1 : -1, shopId);
         return page(list, p -> v.categoryCommodity(p, shopId), q.pageNo(), q.pageSize(20));
     }
 

@@ -872,7 +872,7 @@ final class Trade {
         o.addProperty("selectedCount", selected);
         o.addProperty("totalCount", total);
         o.addProperty("summation", Store.money(q.afterDiscounts() + q.coupon));
-        o.addProperty("summationAndGift", Store.money(q.afterDiscounts() + q.coupon));
+        o.addProperty("summationAndGift", Store.money(q.goods));
         o.addProperty("discountTotal", Store.money(q.promo));
         o.addProperty("couponAmount", Store.money(q.coupon));
         o.addProperty("discountTotalAndCoupon", Store.money(q.promo + q.coupon));
@@ -1208,7 +1208,7 @@ final class Trade {
         x.add("items", items);
         x.addProperty("purchaseNumber", String.valueOf(count));
         x.addProperty("ablePayBalanceTime", "1".equals(status) ? String.valueOf(Math.max(0, o.payDeadline - now())) : "");
-        x.addProperty("endTime", o.payDeadline);
+        x.addProperty("endTime", "1".equals(status) ? o.payDeadline : 0);
         x.addProperty("commentStatus", o.comment == null ? "0" : "1");
         x.addProperty("ableReturnNum", String.valueOf(able));
         x.addProperty("isCardProduct", card ? 1 : 0);

@@ -41,6 +41,8 @@ public class CouponUseActivityTest extends AppHost {
         firsts.performItemClick(firsts.getChildAt(1), 1, 1);
         tap(popup, "叶菜");
         assertEquals(List.of("上海青", "生菜", "菠菜"), names(goods));              // still by price
+        tap(goods, "价格");
+        assertEquals(List.of("菠菜", "生菜", "上海青"), names(goods));              // the second tap: dearest first
 
         tap(row(goods.mBinding.rvCommodity, "上海青 约400g").findViewById(R.id.tv_cart_badge));
         settleUntil(() -> "1".equals(goods.mBinding.tvCartNum.getText().toString()));

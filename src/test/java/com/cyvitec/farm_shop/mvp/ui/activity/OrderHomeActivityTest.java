@@ -2,6 +2,7 @@ package com.cyvitec.farm_shop.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,14 @@ public class OrderHomeActivityTest extends OrderFlow {
         assertEquals("6", toReview.orders.get(0).getStatus());
         assertNotNull(find(toReview.requireView(), "评价"));
         assertNotNull(find(toReview.requireView(), "申请售后"));
+    }
+
+    @Test
+    public void ordersOnTheirWayShowNoPayCountdown() {
+        OrderHomeActivity home = tapCounter(R.id.text4, OrderHomeActivity.class);
+        OrderDAcceptFragment toReceive = (OrderDAcceptFragment) home.fragments.get(2);
+        settleUntil(() -> toReceive.orders != null && toReceive.orders.size() == 2);
+        assertNull(toReceive.orderAdapter.footerHolder.countdownView.timer);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.app.App;
+import com.cyvitec.farm_shop.mvp.ui.fragment.OrderAllFragment;
 import com.cyvitec.farm_shop.mvp.ui.fragment.UserFragment;
 
 import org.junit.Before;
@@ -135,5 +136,12 @@ public class SettingAccountActivityTest extends AccountFlow {
         assertTrue(agreement.isFinishing());
         assertFalse(main.isFinishing());
         assertEquals("home", MainActivity.currentTab);
+
+        // a new account on the same number starts without the old orders
+        logIn();
+        tap(meTab().headerView.findViewById(R.id.text2));
+        OrderAllFragment all = (OrderAllFragment) follow(OrderHomeActivity.class).fragments.get(0);
+        settleUntil(() -> all.pageNo > 1);
+        assertTrue(all.orderList.isEmpty());
     }
 }

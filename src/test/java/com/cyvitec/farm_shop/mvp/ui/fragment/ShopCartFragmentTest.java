@@ -173,6 +173,7 @@ public class ShopCartFragmentTest extends ShopFlow {
         assertEquals(View.VISIBLE, cart.binding.layoutTwo.getVisibility());
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(List.of("金额明细", "促销优惠", "-¥2.45", "打包费", "¥12.85")));
+        assertEquals("¥9.80", ((android.widget.TextView) cart.binding.recyclerThree.findViewById(R.id.tv_product)).getText().toString());   // goods before the promotion
         tap(find(cart.binding.recyclerThree, "说明"));
         PackingDialog packing = showing(PackingDialog.class);
         assertNotNull(packing);
