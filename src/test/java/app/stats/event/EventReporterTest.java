@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvitec.farm_shop.AppHost;
+import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.FrequentlyPurchasedActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.InitActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.MainActivity;
+import com.cyvitec.farm_shop.mvp.ui.activity.ShoppingCartActivity;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -63,6 +65,16 @@ public class EventReporterTest extends AppHost {
         assertEquals("0", got.get(0).getAsJsonObject("session").get("isLoginId").getAsString());
         // sent events leave the store
         assertEquals(0, EvleRexDbManager.getInstance().getBehaviorCount(app));
+    }
+
+    @Test
+    public void theCartScreenOpenedFromAProductPageSaysSo() {
+        CommodityActivity page = openGoods("全脂纯牛奶 250ml");
+        tap(page.mBinding.fourthImageView);
+        follow(ShoppingCartActivity.class);
+        settleUntil(() -> ShopState.events(server).stream().anyMatch(e -> "fbfca87bkq9oz95a".equals(e.get("eventCode").getAsString())));
+        JsonObject shown = ShopState.events(server).stream().filter(e -> "fbfca87bkq9oz95a".equals(e.get("eventCode").getAsString())).findFirst().get();
+        assertEquals(3, shown.getAsJsonObject("data").get("fromPageType").getAsInt());
     }
 
     @Test
