@@ -4,6 +4,7 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 /**
  * Home page (CMS sections from the seed), home goods tabs, unread-message count, splash ad
- * (display position), version info, FAQ and the cookbook pages.
+ * (display position), version info and the release's package, FAQ and the cookbook pages.
  */
 final class HomeRoutes {
     private HomeRoutes() {
@@ -130,6 +131,16 @@ final class HomeRoutes {
             o.addProperty("isFullApk", "1");
             o.addProperty("apkSpace", newer ? Store.s(latest, "apkSpace") : "");
             return o;
+        });
+
+        // the package file a release's url (/files/apk/<name>) points at; no app package is at hand, a short text stands in
+        r.get(CoreRoutes.FILES + "apk/{name}", q -> {
+            for (JsonObject rel : Store.objs(st.seed, "appVersions")) {
+                if (Store.s(rel, "url").equals(CoreRoutes.FILES + "apk/" + q.str("name"))) {
+                    return new ShopServer.FileReply(200, ("stand-in package " + Store.s(rel, "versionName")).getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive");
+                }
+            }
+            return new ShopServer.FileReply(404, new byte[0], "text/plain");
         });
 
         // Q {shopId} -> CustomerBean{phone, phoneTime, qaList[{id, title}]}

@@ -135,7 +135,7 @@ public final class ShopState {
         rel.addProperty("versionCode", versionCode);
         rel.addProperty("versionName", "1." + versionCode);
         rel.addProperty("minVersion", minVersion);
-        rel.addProperty("url", server.baseUrl() + "/update-" + versionCode + ".apk");
+        rel.addProperty("url", "/files/apk/update-" + versionCode + ".apk");
         rel.addProperty("logMsg", logMsg);
         rel.addProperty("apkSpace", "12.5M");
         synchronized (server.store) {

@@ -103,6 +103,7 @@ public class UpdateManager {
                 .setApkVersionCode(versionCode)
                 .setApkVersionName(versionName)
                 .setApkSize(apkSpace)
+                .setAuthorities(packageName)
                 .setApkDescription(logMsg);
         manager.download();
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import com.cyvitec.farm_shop.AppHost;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -62,6 +63,33 @@ public class SettingActivityTest extends AppHost {
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
         assertTrue(String.valueOf(shadowOf(prompt).getMessage()).contains("新增会员码"));
+    }
+
+    @Test
+    public void upgradeDownloadsThePackageAndAsksToInstallItFromSettingsAndTheStart() throws Exception {
+        SettingActivity settings = openSettings();
+        ShopState.publishRelease(server, 2, 0, "<p>新增会员码</p>");
+        tap(settings, "检查更新");
+        tapInDialog("立即升级");
+        assertInstallAsked();
+
+        // the next start offers the release too
+        MainActivity.currentTab = "";
+        ShadowAlertDialog.reset();
+        open(MainActivity.class);
+        settleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tapInDialog("立即升级");
+        assertInstallAsked();
+    }
+
+    /** The installer is asked to open the package the server serves, through the app's content:// URI. */
+    private void assertInstallAsked() throws Exception {
+        Intent install = next();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(app.getExternalCacheDir(), install.getData().getLastPathSegment());
+        assertEquals("content://com.cyvitec.farm_shop/external_cache/" + apk.getName(), install.getDataString());
+        assertEquals("stand-in package 1.2", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
