@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.evlerex.db.EvleRexDbManager;
+import app.update.manager.DownloadManager;
 import app.velvidor.entry.IpEntry;
 import app.velvidor.manager.EventIpManager;
 import app.velvidor.manager.ImageIpManager;
@@ -133,6 +134,10 @@ public class AppHost {
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
+        // the update's download manager is one per process: the next App starts without the last one's settings
+        Field download = DownloadManager.class.getDeclaredField("instance");
+        download.setAccessible(true);
+        download.set(null, null);
     }
 
     private void stopServer() {
