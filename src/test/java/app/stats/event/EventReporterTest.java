@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -72,9 +73,9 @@ public class EventReporterTest extends AppHost {
         CommodityActivity page = openGoods("全脂纯牛奶 250ml");
         tap(page.mBinding.fourthImageView);
         follow(ShoppingCartActivity.class);
-        settleUntil(() -> ShopState.events(server).stream().anyMatch(e -> "fbfca87bkq9oz95a".equals(e.get("eventCode").getAsString())));
-        JsonObject shown = ShopState.events(server).stream().filter(e -> "fbfca87bkq9oz95a".equals(e.get("eventCode").getAsString())).findFirst().get();
-        assertEquals(3, shown.getAsJsonObject("data").get("fromPageType").getAsInt());
+        Supplier<JsonObject> shown = () -> ShopState.events(server).stream().filter(e -> "fbfca87bkq9oz95a".equals(e.get("eventCode").getAsString())).findFirst().orElse(null);
+        settleUntil(() -> shown.get() != null);
+        assertEquals(3, shown.get().getAsJsonObject("data").get("fromPageType").getAsInt());
     }
 
     @Test
