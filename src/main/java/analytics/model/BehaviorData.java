@@ -5,6 +5,11 @@ import com.google.gson.JsonObject;
 
 import app.token.TokenCache;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -13,6 +18,13 @@ import java.io.Serializable;
  */
 public class BehaviorData implements Serializable {
     private static final long serialVersionUID = 1L;
+    /** data is not Serializable: writeObject stores it as its JSON text. */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("id", Integer.class),
+            new ObjectStreamField("timeId", long.class),
+            new ObjectStreamField("eventTime", long.class),
+            new ObjectStreamField("eventName", String.class),
+            new ObjectStreamField("eventCode", String.class)};
 
     public Integer id;
     public JsonObject data;
@@ -22,6 +34,20 @@ public class BehaviorData implements Serializable {
     public String eventCode;
 
     public BehaviorData() {
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(data == null ? null : data.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            data = new Gson().fromJson((String) in.readObject(), JsonObject.class);
+        } catch (OptionalDataException e) {
+            data = null;
+        }
     }
 
     @Override
