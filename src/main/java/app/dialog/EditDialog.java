@@ -80,13 +80,17 @@ public class EditDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Long.parseLong needs the trimmed text to be a plain integer that fits in a long; any
-            // other text makes it throw.
             String str = s.toString().trim();
             if (!TextUtils.isEmpty(str)) {
                 // clamp the entered number to maxValue without re-triggering this watcher
                 inputEdit.removeTextChangedListener(this);
-                long newCount = Long.parseLong(str);
+                long newCount;
+                try {
+                    newCount = Long.parseLong(str);
+                } catch (NumberFormatException e) {
+                    // The field takes digits only, so the number is too long for a long: above any limit.
+                    newCount = Long.MAX_VALUE;
+                }
                 if (maxValue > 0 && newCount > maxValue) {
                     // For example, with maxValue 99, typing 150 replaces the text with "99".
                     // Values at or below the limit are left as typed.
