@@ -27,7 +27,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Only confirm text, confirm background, message and title have setters; the other public
-     * fields are assigned directly. Colors and background apply only when above 0, and gravities
+     * fields are assigned directly. Background applies only when above 0, and colors and gravities
      * only when not 0; otherwise the layout's own values stay.
      */
     public static class MessageDialogBuilder {
@@ -201,16 +201,16 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 
         confirmButton.setText(confirmText);
 
-        // Only values above 0 are applied; 0, the builder default, keeps the layout color.
-        if (titleColor > 0){
+        // Only non-zero values are applied; 0, the builder default, keeps the layout color.
+        if (titleColor != 0){
             titleText.setTextColor(titleColor);
         }
 
-        if (messageColor > 0){
+        if (messageColor != 0){
             messageText.setTextColor(messageColor);
         }
 
-        if (confirmColor > 0){
+        if (confirmColor != 0){
             confirmButton.setTextColor(confirmColor);
         }
 
