@@ -136,10 +136,11 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
                 if (clickItem == null || clickItem.isChecked() || clickItem.getIsFull() == 1) {
                     return;
                 }
-                // Only slots of the shown group are unchecked. Checked flags in other groups are
-                // left as they are.
-                for (DeliveryTimesEntity item : rightAdapter.getData()) {
-                    item.setChecked(false);
+                // Slots of every group are unchecked, so only one slot is checked at a time.
+                for (TimesListEntity group : leftAdapter.getData()) {
+                    for (DeliveryTimesEntity item : group.getTimeList()) {
+                        item.setChecked(false);
+                    }
                 }
                 clickItem.setChecked(true);
                 rightAdapter.notifyDataSetChanged();
@@ -285,7 +286,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
         }
 
         // 最早时间提示
-        EarliestInfo info = order.getEarliestCommodity();
+        EarliestInfo info = order != null ? order.getEarliestCommodity() : null;
         // The text is fixed. Any non-empty earliestTime shows the hint, and tapping it opens
         // EarliestDialog.
         if (info != null && !TextUtils.isEmpty(info.getEarliestTime())) {

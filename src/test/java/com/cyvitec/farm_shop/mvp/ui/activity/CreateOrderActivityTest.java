@@ -249,6 +249,23 @@ public class CreateOrderActivityTest extends ShopFlow {
         assertFalse(checkout.isFinishing());
     }
 
+    @Test
+    public void theSlotTickedAgainAfterLookingAtAnotherDayIsTheOneTaken() {
+        CreateOrderActivity checkout = checkout("番茄 约500g");
+        tap(checkout.mBinding.q);
+        settleUntil(() -> showing(TimeSelectDialog.class) != null);
+        TimeSelectDialog times = showing(TimeSelectDialog.class);
+        RecyclerView days = times.findViewById(R.id.left_list), slots = times.findViewById(R.id.right_list);
+        tap(slots.getChildAt(0));
+        String first = times.selectedTime.getDeliveryTimeDisplay();
+        tap(days.getChildAt(1));
+        tap(slots.getChildAt(0));
+        tap(days.getChildAt(0));
+        tap(slots.getChildAt(0));
+        tap(times.findViewById(R.id.confirm_text));
+        assertEquals(first, checkout.mBinding.M.getText().toString());
+    }
+
     /** Adds the goods from the recommended grid (when given) and settles; returns the checkout it opens. */
     private CreateOrderActivity checkout(String goods) {
         if (goods != null) addRecommended(cart, goods);
