@@ -19,13 +19,14 @@ public class ImageLoader2 {
 
     /**
      * The view's tag remembers the last URL requested, so a repeat call with the same URL does
-     * nothing. A null URL always goes to Glide and leaves the tag as it was.
+     * nothing. A null URL always goes to Glide and clears the tag.
      */
     public static void loadWithPlaceholder(Context context, ImageView target, String imgUrl, int placeholderResId) {
         RequestOptions options = new RequestOptions();
         options.placeholder(placeholderResId);
 
         if (imgUrl == null) {
+            target.setTag(null);
             Glide.with(context)
                     .load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -53,6 +54,7 @@ public class ImageLoader2 {
         options.placeholder(R.mipmap.def);
 
         if (imgUrl == null) {
+            target.setTag(null);
             Glide.with(context)
                     .load(imgUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
