@@ -64,12 +64,13 @@ public class PickerHelper {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager assets = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assets.open(filename)));
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assets.open(filename)))) {
 
-            String line;
-            while ((line = bf.readLine()) != null) {
-                sb.append(line);
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    sb.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
