@@ -44,7 +44,7 @@ public class CircleBitmapTransformation extends BitmapTransformation {
 
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+            messageDigest.update(("app.ui.widget.CircleBitmapTransformation" + borderWidth + "_" + borderPaint.getColor()).getBytes(CHARSET));
         }
 
         private Bitmap cropCircle(BitmapPool pool, Bitmap source) {
