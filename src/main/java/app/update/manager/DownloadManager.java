@@ -144,6 +144,12 @@ public class DownloadManager {
             builder.setNegativeButton("以后再说", (dialog, which) -> clicked(OnButtonClickListener.CANCEL));
         }
         AlertDialog dialog = builder.show();
+        if (forced) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+                clicked(OnButtonClickListener.UPDATE);
+                startDownload();
+            });
+        }
         if (configuration.dialogButtonTextColor != -1) {
             Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             if (positive != null) positive.setTextColor(configuration.dialogButtonTextColor);
