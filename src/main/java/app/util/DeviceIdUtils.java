@@ -26,6 +26,10 @@ public class DeviceIdUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (wvDrm != null) {
+                    wvDrm.release();
+                }
             }
         }
         String settingAndroidId = "" + deviceUniqueIdBuilder;
