@@ -122,7 +122,7 @@ public class LocationUtils {
 		// 未授予定位权限时不启动定位
 		if (ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 				|| ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-			return true;
+			return false;
 		}
 		// With enabledOnly set to true, null means no enabled provider matches, and no updates
 		// start.
