@@ -14,7 +14,7 @@ public class CountDownUtils {
         long seconds = diff / 1000;
 
         long days = 0;
-        if (hours > 24){
+        if (hours >= 24){
             days = hours / 24;
             hours %= 24;
         }
