@@ -13,8 +13,8 @@ import java.util.TimeZone;
 
 public class DateUtils2 {
     /**
-     * One Date per thread, shared by formatDate and formatMillis. After formatMillis sets a time,
-     * later null-date calls on that thread format that stored time, not the current time.
+     * One Date per thread, used by formatMillis. A null date passed to formatDate formats the
+     * current time.
      */
     public static ThreadLocal<Date> dateCache = new ThreadLocal<Date>() {
         @Override
@@ -34,7 +34,7 @@ public class DateUtils2 {
 
     public static String formatDate(Date date, String pattern) throws Exception {
         if (date == null)
-            date = dateCache.get();
+            date = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         return dateFormat.format(date);
     }
