@@ -22,7 +22,7 @@ public class ListUtils {
             int end = start + pageSize;
             int i = start;
             while (i < end) {
-                if (i == list.size()) {
+                if (i >= list.size()) {
                     break;
                 }
                 resultTemp.add(list.get(i));
