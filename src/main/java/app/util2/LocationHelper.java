@@ -103,9 +103,10 @@ public class LocationHelper {
             // This runs right after subscribing, not when the result arrives.
             PermissionsAdvertDialog.dismissCurrent();
         } catch (Exception e) {
-            // On an exception the callback is never invoked.
+            // On an exception the callback gets false.
             if (null != rxTimer) rxTimer.dispose();
             PermissionsAdvertDialog.dismissCurrent();
+            AMessageBoxCancel.onResult(false);
         }
     }
 
@@ -191,7 +192,7 @@ public class LocationHelper {
 
     public static void animateMarker(Marker marker) {
         // Grows from zero to full size at a constant rate.
-        Animation animation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f);
+        Animation animation = new ScaleAnimation(0.0f, 1.0f);
         animation.setInterpolator(new LinearInterpolator());// 设置插值器
         animation.setDuration(1000);// 设置动画时长
         marker.setAnimation(animation);
