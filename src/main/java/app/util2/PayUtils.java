@@ -247,7 +247,8 @@ public class PayUtils {
             tn = mJSONObject.getString("tn");
         } catch (JSONException e) {
             e.printStackTrace();
-            tn = "空";
+            ToastUtils.showToast("支付信息有误");
+            return;
         }
         String mMode = "00";
         UPPayAssistEx.startPay(context, null, null, tn, mMode);
