@@ -79,7 +79,7 @@ public class ShareUtils {
     // 以白底补齐短边到5:4，并压缩到128KB以内.
     public static android.graphics.Bitmap padToAspectRatio(Bitmap bitmap) {
         //扩展宽高
-        boolean padHeight = bitmap.getWidth() > bitmap.getHeight();
+        boolean padHeight = bitmap.getWidth() * 4 > bitmap.getHeight() * 5;
         // Pads the short side with white to reach 5:4: 1000x600 becomes 1000x800, and 600x900
         // becomes 1125x900. The source is centred on the padded axis.
         int extendWidth = padHeight ? bitmap.getWidth() : (int) (bitmap.getHeight() * 1.25f);
@@ -296,8 +296,9 @@ public class ShareUtils {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         ivIcon.setImageBitmap(bitmap);
+                        measureAndLayout(activity, view);
 
-                        // Captured as-is, without padding or compression, after the image is set.
+                        // Laid out and captured as-is, without padding or compression, after the image is set.
                         Bitmap shareBitmap = ShareUtils.captureView(view, false);
                         if (shareBitmap == null) return;
                         System.out.println("----------**-----shareBitmap size: H[" + shareBitmap.getHeight() + "]" + ",W[" + shareBitmap.getWidth() + "]");
@@ -311,10 +312,6 @@ public class ShareUtils {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
-
-        // The capture inside onResourceReady depends on this layout. Without it, captureView
-        // returns null and nothing is shared.
-        measureAndLayout(activity, view);
     }
 
     public static void shareWebPage(Activity activity, String title, String desc, String path, WebView webView, float webLimit) {
