@@ -83,9 +83,10 @@ public class ShoppingCartHelper {
      */
     public static void routeToShoppingCart(OrderErrorInfo orderErrorInfo) {
         // The dialog is dismissed even when the info is null, so confirming always closes it. The
-        // static reference itself is kept.
+        // static reference is then cleared.
         if (orderErrorDialog != null) {
             orderErrorDialog.dismiss();
+            orderErrorDialog = null;
         }
         
         // With null info, nothing is posted and no navigation happens. Otherwise event code 5009
@@ -508,9 +509,9 @@ public class ShoppingCartHelper {
             return list;
         }
 
-        // One scratch list is reused for every group and cleared at the start of each pass. Both
-        // getCommodities and getGiftList must be non-null, since addAll throws
-        // NullPointerException on null.
+        // One scratch list is reused for every group and cleared at the start of each pass.
+        // getCommodities must be non-null, since addAll throws NullPointerException on null. A
+        // null gift list adds nothing.
         List<CommoditiesBean> commoditiesBeanList = new ArrayList<>();
         for (int i = 0; i < promotionGroupsBeanList.size(); i++) {
             PromotionGroupsBean promotionGroupsBean = promotionGroupsBeanList.get(i);
@@ -520,7 +521,9 @@ public class ShoppingCartHelper {
             // in a promotion group are picked up by the checked-id lists and the quantity cache
             // like any commodity.
             commoditiesBeanList.addAll(promotionGroupsBean.getCommodities());
-            commoditiesBeanList.addAll(promotionGroupsBean.getGiftList());
+            if (promotionGroupsBean.getGiftList() != null) {
+                commoditiesBeanList.addAll(promotionGroupsBean.getGiftList());
+            }
 
             // A group with no commodities and no gifts is skipped, header included.
             if (commoditiesBeanList.isEmpty()) {
