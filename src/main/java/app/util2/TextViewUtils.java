@@ -31,9 +31,9 @@ public class TextViewUtils {
 
     public static void setStrikeThroughText(TextView gooditemUnitprice, String discountPrice) {
         gooditemUnitprice.setText(discountPrice);
-        // setFlags replaces the whole flag set, so after this call only the strike-through flag is
-        // set on the paint.
-        gooditemUnitprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags replaces the whole flag set, so the strike-through flag is added to the flags
+        // already on the paint.
+        gooditemUnitprice.getPaint().setFlags(gooditemUnitprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
