@@ -113,7 +113,11 @@ public class IpListStore {
                     iterator.remove();
                 }
             }
-            saveList(context, entries, ipKey);
+            if (entries.isEmpty()) {
+                clear(context, ipKey);
+            } else {
+                saveList(context, entries, ipKey);
+            }
         }
     }
 
