@@ -20,8 +20,17 @@ public final class ViewStyleHelper {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(radiusDp * density);
-        drawable.setColor(Color.parseColor(fillColor));
-        drawable.setStroke(Math.max(1, Math.round(strokeWidthDp * density)), Color.parseColor(strokeColor));
+        drawable.setColor(parseColor(fillColor));
+        drawable.setStroke(Math.max(1, Math.round(strokeWidthDp * density)), parseColor(strokeColor));
         view.setBackground(drawable);
+    }
+
+    /** Color.parseColor that also takes the short form "#RGB". */
+    public static int parseColor(String color) {
+        if (color.length() == 4 && color.charAt(0) == '#') {
+            color = "#" + color.charAt(1) + color.charAt(1) + color.charAt(2) + color.charAt(2)
+                    + color.charAt(3) + color.charAt(3);
+        }
+        return Color.parseColor(color);
     }
 }
