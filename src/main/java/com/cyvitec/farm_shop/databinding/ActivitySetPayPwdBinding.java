@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.cyvitec.farm_shop.R;
 
 import com.cyvitec.farm_shop.mvp.ui.widget.ClearEditText;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -175,7 +175,7 @@ public final class ActivitySetPayPwdBinding implements ViewBinding {
 
       // This id is read from butterknife.R, unlike the numeric ids around it. The layout must use
       // that same id for the lookup to succeed.
-      id = R.id.line1;
+      id = butterknife.R.id.line1;
       View firstDivider = rootView.findViewById(id);
       if (firstDivider == null) {
         break missingId;
