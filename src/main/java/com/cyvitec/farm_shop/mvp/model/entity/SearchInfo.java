@@ -35,7 +35,7 @@ public class SearchInfo implements Serializable, MultiItemEntity {
 
     private String price;
 
-    private List<java.lang.Process> processList;
+    private List<com.cyvitec.farm_shop.mvp.model.entity.Process> processList;
     private List<CommodityTag> custTags;
 
     private String commodityId;        // ---->  商品ID
