@@ -1,7 +1,5 @@
 package com.cyvitec.farm_shop.mvp.model.entity;
 
-import android.content.Intent;
-
 import lombok.Data;
 
 /**
@@ -18,7 +16,7 @@ public class ShoppingCartAddEntity {
      */
     private String commodityId;
     private String num;
-    private Intent processId;
+    private String processId;
     private String shopId;
     private String shoppingCartId;
 
