@@ -142,6 +142,9 @@ public class CancelAccountPresenter
 
     @Override
     public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.dispose();
+        }
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
