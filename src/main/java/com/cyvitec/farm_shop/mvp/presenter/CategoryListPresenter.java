@@ -16,6 +16,7 @@ import shop.mvp.contract.SecondCategoryModel;
 import shop.mvp.contract.SecondCategoryView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class CategoryListPresenter extends BasePresenter<SecondCategoryModel, Se
     public void loadSecondCategories(String id, final int action) {
         // action 3 loads silently: no loading indicator and no error toast
         if (3 != action) {
-            mRootView.onLoadComplete();
+            mRootView.showLoading();
         }
         Map<String, String> params = new HashMap<>();
         params.put("chanl", "0");
@@ -60,6 +61,14 @@ public class CategoryListPresenter extends BasePresenter<SecondCategoryModel, Se
         mModel.loadSecondCategories(params, 3 == action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        if (3 != action && mRootView != null) {
+                            mRootView.onLoadComplete();
+                        }
+                    }
+                })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ApiErrorSubscriber<List<SecondCategory>>(errorHandler) {
                     @Override

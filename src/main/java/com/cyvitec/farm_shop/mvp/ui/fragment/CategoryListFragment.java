@@ -224,10 +224,10 @@ public class CategoryListFragment extends TBaseFragment<FragmentCategoryListBind
         }
     }
 
-    /** Called before a visible (not silent) load starts. */
+    /** Called when a visible (not silent) load ends. */
     @Override
     public void onLoadComplete() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
