@@ -97,7 +97,7 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage("1".equals(Integer.valueOf(oldEntry.getIsCollect())) ? "收藏失败！" : "取消收藏失败！");
+                        mRootView.showMessage(newCollect == 1 ? "收藏失败！" : "取消收藏失败！");
                     }
                 });
     }
