@@ -105,6 +105,9 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel, MessageVie
     }
 
     public final void startCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.dispose();
+        }
         countdownTimer = new RxTimer();
         countdownTimer.startInterval(0, 1000, this::onCountdownTick);
     }
