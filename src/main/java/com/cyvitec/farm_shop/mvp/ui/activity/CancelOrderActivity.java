@@ -226,7 +226,7 @@ public class CancelOrderActivity extends TBaseActivity<ActivityCancelOrderBindin
                 params.put("reason", reason);
                 params.put("reasonOptionId", reasonOptionId);
                 presenter.cancelOrder(params);
-            } else if (v.getId() == R.id.contentLayout_2) {
+            } else if (v.getId() == mBinding.contentLayout.getId()) {
                 showCancelReasonDialog();
             }
         }
