@@ -776,7 +776,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
             } else {
                 hasMore = false;
                 // A fresh load with no items replaces the list.
-                categoryList = pageInfoObj.getList();
+                categoryList = new ArrayList<>();
                 emptyView.setVisibility(View.GONE);
             }
         } else {
@@ -1062,8 +1062,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
     @Override
     public void onPause() {
         super.onPause();
-        // Volume read on resume is written back here; FLAG_PLAY_SOUND plays the system volume
-        // sound.
+        // Volume read on resume is written back here without playing a sound.
         JZVideoPlayer.releaseAllVideos();
         lifecycleHelper.unregister();
         restoreVolume();
@@ -1086,7 +1085,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
 
     public final void restoreVolume() {
         if (audioManager != null) {
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
         }
     }
 
@@ -1410,6 +1409,7 @@ public class CommodityActivity extends TBaseActivity<ActivityCommodityBinding, C
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        lastFlashState = -1;
         // Counts down to the end of the sale, in milliseconds. If currentTime is already past
         // endTime, onFinish follows at once.
         countDownTimer = new CountDownTimer(endTime - currentTime, 1000L) {
