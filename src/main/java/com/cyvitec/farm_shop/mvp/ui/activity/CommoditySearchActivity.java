@@ -135,10 +135,10 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 int[] first = new int[2];
-                mainLayoutManager.findFirstCompletelyVisibleItemPositions(first);
+                recommendLayoutManager.findFirstCompletelyVisibleItemPositions(first);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (first[0] == 1 || first[1] == 1) {
-                        mainLayoutManager.invalidateSpanAssignments();
+                        recommendLayoutManager.invalidateSpanAssignments();
                     }
                 }
             }
@@ -303,11 +303,13 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
     }
 
     public final void loadSearchPage(int pageNo) {
-        // The box is read again on every page, not the stored keyword field, so text edited but
-        // not submitted is used by later pages.
-        String keyword = mBinding.etSearchInput.getText().toString().trim();
+        // The stored keyword field is used on every page, not the box, so text edited but not
+        // submitted is not used by later pages.
+        String keyword = this.keyword;
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.show("搜索内容不能为空！");
+            mBinding.refreshLayout.finishRefresh();
+            mBinding.refreshLayout.finishLoadMore();
             return;
         }
         String shopId = App.getInstance().getShopId();
@@ -448,6 +450,9 @@ public class CommoditySearchActivity extends TBaseActivity<ActivityCommoditySear
                 recommendLayout.setVisibility(View.GONE);
                 noResultLayout.setVisibility(View.VISIBLE);
             }
+        } else {
+            recommendLayout.setVisibility(View.GONE);
+            noResultLayout.setVisibility(View.GONE);
         }
 
     }
