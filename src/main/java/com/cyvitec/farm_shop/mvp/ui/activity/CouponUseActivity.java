@@ -336,6 +336,7 @@ public class CouponUseActivity extends TBaseActivity<ActivityCouponUseBinding, C
      */
     public void reloadFirstPage() {
         pageIndex = 1;
+        mBinding.refreshLayout.setEnableLoadMore(true);
         requestCommodities();
     }
 
