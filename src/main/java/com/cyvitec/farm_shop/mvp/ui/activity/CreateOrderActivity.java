@@ -165,7 +165,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
                     if (address != null && !TextUtils.isEmpty(address.getId())) {
                         App.getInstance().saveAddress(address);
                         addressId = address.getId();
-                        if (address.getShopList() != null) {
+                        if (address.getShopList() != null && !address.getShopList().isEmpty()) {
                             // The first shop listed for the address becomes the current shop.
                             App.getInstance().saveShop(address.getShopList().get(0));
                         }
@@ -1333,7 +1333,9 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
         updatePayTypes();
 
         mBinding.V.setText("共" + orderEntity.getCommodityCount() + "件");
-        mBinding.B.setText(orderEntity.getCouponTips());
+        if (couponDiscount <= 0) {
+            mBinding.B.setText(orderEntity.getCouponTips());
+        }
 
         updateTipsSelection();
 
@@ -1654,7 +1656,6 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
                     payBean.setIsSelected(0);
                     if (payBean.getPayType() == selectedPayBean.getPayType()) {
                         payBean.setIsSelected(1);
-                        break;
                     }
                 }
             }
