@@ -154,7 +154,8 @@ public class CustomerActivity extends TBaseActivity<ActivityCustomerBinding, Cus
                 mBinding.tvCustomerMsg.setText(aiBotOption.getCustomerMsg());
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            // Unreadable options leave the chat entry hidden.
+            aiBotOption = null;
         }
     }
 
