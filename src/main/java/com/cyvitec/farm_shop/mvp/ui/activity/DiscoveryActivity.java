@@ -41,8 +41,8 @@ public class DiscoveryActivity extends TBaseActivity{
     public void initListeners() {
         // Check that the activity's layout contains the fragment_container
         if (findViewById(R.id.fragment_container) != null) {
-            // Nothing is added when the intent carries extras
-            if (getIntent().getExtras() != null) {
+            // Nothing is added when the container already holds a fragment
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
                 return;
             }
 
