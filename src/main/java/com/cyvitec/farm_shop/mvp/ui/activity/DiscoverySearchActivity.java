@@ -68,9 +68,9 @@ public class DiscoverySearchActivity
         public final ClickListener clickListener = new ClickListener() {
             @Override
             public void onViewClick(View view) {
-                if (view.getId() == R.id.ivBack) {
+                if (view.getId() == R.id.imageView) {
                     onBackPressed();
-                } else if (view.getId() == R.id.shop_search) {
+                } else if (view.getId() == R.id.secondText) {
                     // The search button fires only with non-empty input. After submitting, the
                     // input loses focus and both history containers are hidden so the results
                     // show. onSearchInputTouch restores focus on the next touch.
@@ -87,7 +87,7 @@ public class DiscoverySearchActivity
                     } else {
                         showMessage("请输入菜谱名称");
                     }
-                }else if (view.getId() == R.id.all_clear){
+                }else if (view.getId() == R.id.firstText){
                     StringCache.remove(DiscoverySearchActivity.this,"string.search_menu");
                     mBinding.autoFlowLayout.removeAllViews();
                     mBinding.firstContainer.setVisibility(View.GONE);
