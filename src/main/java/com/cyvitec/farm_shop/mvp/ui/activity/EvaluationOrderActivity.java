@@ -271,12 +271,14 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
                     submitEvaluation();
                 }
 
-                // Queued once uploadImages has set the listener the results go to. Only entries
-                // with a compressed copy are queued, using the compressed path. The list index
-                // doubles as the upload's identifier.
+                // Queued once uploadImages has set the listener the results go to. Entries with a
+                // compressed copy use the compressed path, others the original path. The list
+                // index doubles as the upload's identifier.
                 for(int i = 0;i < selectedMedia.size();i++) {
                     if(selectedMedia.get(i).isCompressed()) {
                         uploadImage(selectedMedia.get(i).getCompressPath(),i);//上传压缩图
+                    } else {
+                        uploadImage(selectedMedia.get(i).getPath(),i);
                     }
                 }
 
@@ -434,6 +436,7 @@ public class EvaluationOrderActivity extends TBaseActivity<ActivityEvaluationOrd
         // Dropping pending messages keeps show/dismiss work from running after the page is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
+        executor.shutdown();
     }
 
     @Override

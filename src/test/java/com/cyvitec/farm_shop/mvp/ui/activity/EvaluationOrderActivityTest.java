@@ -71,6 +71,24 @@ public class EvaluationOrderActivityTest extends OrderFlow {
         assertFalse(comment.getAsJsonArray("imageListUrl").get(0).getAsString().isEmpty());
     }
 
+    @Test
+    public void aPhotoWithoutACompressedCopyIsStillSent() throws Exception {
+        OrderDetailActivity detail = deliveredOrder();
+        String orderId = detail.getIntent().getStringExtra("orderId");
+        tap(detail, "评价");
+        EvaluationOrderActivity review = follow(EvaluationOrderActivity.class);
+        star(review.mBinding.ratingBarFirst, 5);
+        star(review.mBinding.ratingBarSecond, 5);
+        star(review.mBinding.ratingBarThird, 5);
+        // e.g. a GIF, which the gallery hands back as it is
+        pickPhotos(review, review.mBinding.recyclerView, 1);
+        review.selectedMedia.get(0).setCompressed(false);
+
+        tap(review, "提交评价");
+        settleUntil(review::isFinishing);
+        assertEquals(1, ShopState.comment(server, orderId).getAsJsonArray("imageListUrl").size());
+    }
+
     private static void star(com.cyvitec.farm_shop.mvp.ui.widget.RatingBar bar, int n) {
         tap(bar.getChildAt(n - 1));
     }
