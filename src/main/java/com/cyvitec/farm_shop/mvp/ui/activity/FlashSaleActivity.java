@@ -58,7 +58,7 @@ public class FlashSaleActivity extends TBaseActivity<ActivityFlashSaleBinding, F
     public MyFragmentPagerAdapter pagerAdapter;
     public FlashSaleTabAdapter tabAdapter;
     /**
-     * Replaced and padded in showFlashTabs, so after the first response it always holds exactly
+     * Replaced and padded in showFlashTabs, so after a non-empty response it holds exactly
      * three entries.
      */
     public List<FlashTabBean> tabs = new ArrayList<>();
@@ -114,7 +114,7 @@ public class FlashSaleActivity extends TBaseActivity<ActivityFlashSaleBinding, F
     public final ClickListener clickListener = new ClickListener() {
         @Override
         public void onClicked(View view) {
-            if (view.getId() == R.id.imageView) {
+            if (view.getId() == mBinding.firstImage.getId()) {
                 finish();
             } else if (view.getId() == R.id.third_image || view.getId() == R.id.second_text) {
                 NavigationUtils.openShoppingCart(FlashSaleActivity.this, false);
@@ -138,7 +138,7 @@ public class FlashSaleActivity extends TBaseActivity<ActivityFlashSaleBinding, F
         }
         // Pads with all-zero placeholder tabs up to three. For example, one tab from the server
         // gets two placeholders.
-        if (tabs.size() < 3) {
+        if (!tabs.isEmpty() && tabs.size() < 3) {
             int num = 3 - tabs.size();
             for (int i = 0; i < num; i++) {
                 FlashTabBean tab = new FlashTabBean();
@@ -233,6 +233,7 @@ public class FlashSaleActivity extends TBaseActivity<ActivityFlashSaleBinding, F
         mBinding.viewPager.setAdapter(pagerAdapter);
         // 设置缓存页面数量
         mBinding.viewPager.setOffscreenPageLimit(tabs.size());
+        mBinding.viewPager.clearOnPageChangeListeners();
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
