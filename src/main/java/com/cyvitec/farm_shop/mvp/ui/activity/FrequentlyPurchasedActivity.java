@@ -207,9 +207,14 @@ public class FrequentlyPurchasedActivity
     @Override
     public void showCommodities(PageInfo<Commodity> info) {
         finishRefreshing();
-        // A null or empty list shows the empty state and leaves the adapter's items untouched.
+        // A null or empty list leaves the adapter's items untouched. On a later page with items
+        // already shown it only ends load more; otherwise it shows the empty state.
         if (info == null || info.getList() == null || info.getList().isEmpty()) {
-            mBinding.stateLayout.showEmpty(R.drawable.ic_empty, "");
+            if (page > 1 && !commodityAdapter.getData().isEmpty()) {
+                mBinding.refreshLayout.setEnableLoadMore(false);
+            } else {
+                mBinding.stateLayout.showEmpty(R.drawable.ic_empty, "");
+            }
         } else {
             mBinding.stateLayout.showSuccess();
             // Decided by the server's page number, not the local page counter. Page 1 (or lower)
