@@ -150,7 +150,7 @@ public class HtmlActivity extends TBaseActivity implements IView {
         tvShoppingCartNum.setVisibility(hasShoppingCartButton ? View.VISIBLE : View.GONE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.addJavascriptInterface(new JsBridge(this), "mobile");
@@ -189,7 +189,16 @@ public class HtmlActivity extends TBaseActivity implements IView {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 try {
                     if (s.startsWith("intent://")) {
-                        return false;
+                        try {
+                            Intent intent = Intent.parseUri(s, Intent.URI_INTENT_SCHEME);
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return true;
                     }
                     if (s.startsWith("http")) {
                         return false;
