@@ -49,7 +49,6 @@ import app.shared.core.module.widget.media.CookbookStats;
 import app.cache.FileInfoCache;
 import app.ui.privacy.PrivacyGate;
 import net.shop.NearestShopApi;
-import net.shop.NetworkException;
 import app.ui.image.ImageLoader2;
 
 import java.io.File;
@@ -146,6 +145,11 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
         if (videoHelper != null) {
             videoHelper.unregister();
+        }
+
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+            errorDialog = null;
         }
     }
 
@@ -321,11 +325,8 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
             @Override
             public void onFailure(Exception e) {
-                // Only network failures bring up the retry dialog. Other exceptions end here
-                // without navigating.
-                if (e instanceof NetworkException) {
-                    showErrorDialog(e.getMessage());
-                }
+                // Network failures and other exceptions both bring up the retry dialog.
+                showErrorDialog(e.getMessage());
             }
         });
     }
@@ -626,6 +627,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
         currentFile = fileInfo;
         videoHelper = new CookbookStats(this);
         videoHelper.setListener(this);
+        videoHelper.register();
         mBinding.layoutFirst.setVisibility(View.GONE);
         mBinding.layoutSecond.setVisibility(View.VISIBLE);
         playVideo(fileInfo);
