@@ -93,7 +93,7 @@ public class InvoiceInfoActivity extends TBaseActivity<ActivityInvoiceInfoBindin
 	public final ClickListener clickListener = new ClickListener() {
 		@Override
 		public void onViewClick(View v) {
-			if (v.getId() == R.id.firstTextView) {
+			if (v.getId() == mBinding.textFirst.getId()) {
 				showInvoiceDialog();
 			} else if (v.getId() == R.id.textNinth) {
 				Intent intent = new Intent();
