@@ -151,7 +151,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the search box brings back the location-based list by locating again.
-                if (mBinding.searchEditText.length() == 0) {
+                if (before > 0 && mBinding.searchEditText.length() == 0) {
                     checkLocationPermission();
                 }
             }
@@ -402,9 +402,9 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // Only grantResults[0] decides, which is ACCESS_COARSE_LOCATION in the order of
-            // locationPermissions.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // ACCESS_FINE_LOCATION decides, the same permission checkLocationPermission requires.
+            if (grantResults.length > 0 && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 startLocating();
             } else {
                 showLocationSettingsDialog(ResourceUtils.getString(this, R.string.app_name) + "想访问您的位置，用于获取您周围可供应的商品信息。");
