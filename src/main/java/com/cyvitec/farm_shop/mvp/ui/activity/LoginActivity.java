@@ -636,6 +636,9 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginPres
      * No initial delay and a 1000 ms period. Each tick count is passed to updateCountdown.
      */
     public void startCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.dispose();
+        }
         countdownTimer = new RxTimer();
         countdownTimer.startInterval(0L, 1000L, number -> updateCountdown(number));
     }
