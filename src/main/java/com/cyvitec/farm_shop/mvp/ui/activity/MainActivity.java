@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -403,11 +404,12 @@ public class MainActivity extends TBaseActivity<ActivityMainBinding, MainPresent
             transaction.commitAllowingStateLoss();
         } else {
             transaction.show(fragment);
+            transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             transaction.commitAllowingStateLoss();
         }
         trackShoppingCartPage();
         if (currentFragment != null) {
-            currentFragment.onPause();
+            getSupportFragmentManager().beginTransaction().setMaxLifecycle(currentFragment, Lifecycle.State.STARTED).commitAllowingStateLoss();
         }
         currentFragment = fragment;
     }
