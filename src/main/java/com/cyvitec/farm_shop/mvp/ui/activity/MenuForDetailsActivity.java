@@ -171,6 +171,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
         mBinding.coverImage.setOnClickListener(clickListener);
         mBinding.bottomLayout.setOnClickListener(clickListener);
         mBinding.priceLayout.setOnClickListener(clickListener);
+        mBinding.nameText.setOnClickListener(clickListener);
         mBinding.buyButton.setOnClickListener(clickListener);
         mBinding.titleBar.setListener((view, action, desc) -> onPopupAction(view, action, desc));
         mBinding.titleBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -279,7 +280,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
             // The HTTP check runs on a worker thread because Android rejects network calls on the
             // main thread. The result comes back as message 98 through messageHandler, so
             // messageHandler must already exist (it is set in initListeners). If anything throws,
-            // no message is sent and the header and list are never built.
+            // the not-found text is used and message 98 is still sent.
             new Thread(new Runnable() {
                 @RequiresApi(api = Build.VERSION_CODES.M)
                 @Override
@@ -299,11 +300,16 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
                         } else {
                             videoUrl = "找不到视频资源";
                         }
+                        conn.disconnect();
                         Message message = messageHandler.obtainMessage();
                         message.what = 98;
                         messageHandler.sendMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        videoUrl = "找不到视频资源";
+                        Message message = messageHandler.obtainMessage();
+                        message.what = 98;
+                        messageHandler.sendMessage(message);
                     }
                 }
             }).start();
@@ -670,7 +676,7 @@ public class MenuForDetailsActivity extends TBaseActivity<ActivityMenuForDetails
                 if (App.getInstance().ensureLoggedIn()) {
                     presenter.toggleCollect(cookbookInfo);
                 }
-            } else if (view.getId() == R.id.nameText) {
+            } else if (view.getId() == R.id.tv_name) {
                 // Scrolls to the first row after the headers, which is the first group row when
                 // there are groups.
                 scrollToItem(adapter.getHeaderLayoutCount());
