@@ -36,7 +36,7 @@ public class MyQmCardActivity extends TBaseActivity<ActivityMyQmCardBinding, MyQ
         public void onViewClick(View view) {
             if (view.getId() == R.id.tv_level) {
                 startActivity(new Intent(MyQmCardActivity.this, BindCardActivity.class));
-            } else if (view.getId() == R.id.tv_points) {
+            } else if (view.getId() == R.id.tv_points && accountBean != null) {
                 Intent intent = new Intent(MyQmCardActivity.this, QmCardListActivity.class);
                 intent.putExtra("availableAllAmount", accountBean.getAvailableAllAmount());
                 intent.putExtra("expirationAllAmount", accountBean.getExpirationAllAmount());
