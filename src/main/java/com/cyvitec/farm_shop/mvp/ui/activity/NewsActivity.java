@@ -165,9 +165,9 @@ public class NewsActivity extends TBaseActivity<ActivityNewsBinding, NewsPresent
 
     @Override
     public void showNewsList(List<NewsEntity> data) {
-        // An empty page when items are already shown ends paging without advancing pageNo or
-        // touching the list.
-        if (ListUtils.isEmptyList(data) && newsList.size() > 0) {
+        // An empty load-more page when items are already shown ends paging without advancing
+        // pageNo or touching the list.
+        if (isLoadMore && ListUtils.isEmptyList(data) && newsList.size() > 0) {
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
