@@ -797,13 +797,14 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
                 payAmountLabelText.setText("实付金额");
                 // 配送中才显示地图
                 riderMapLayout.setVisibility(View.VISIBLE);
-                // The four coordinate strings must parse as doubles. They are stored before
+                // The four coordinate strings must parse as doubles, and an empty or missing one
+                // counts as 0. They are stored before
                 // showMap because showMap, addRiderMarker and addShopMarker read the fields rather
                 // than the bean.
-                riderLatitude = Double.parseDouble(orderDetail.getBaiduRiderLatitude());
-                riderLongitude = Double.parseDouble(orderDetail.getBaiduRiderLongitude());
-                shopLatitude = Double.parseDouble(orderDetail.getBaiduLatitude());
-                shopLongitude = Double.parseDouble(orderDetail.getBaiduLongitude());
+                riderLatitude = parseCoordinate(orderDetail.getBaiduRiderLatitude());
+                riderLongitude = parseCoordinate(orderDetail.getBaiduRiderLongitude());
+                shopLatitude = parseCoordinate(orderDetail.getBaiduLatitude());
+                shopLongitude = parseCoordinate(orderDetail.getBaiduLongitude());
                 // riderLabel is assigned only here, before showMap builds the distance text from
                 // it.
                 riderLabel = "快递小哥";
@@ -835,6 +836,11 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
             default:
                 break;
         }
+    }
+
+    private static double parseCoordinate(String value) {
+        if (TextUtils.isEmpty(value)) return 0;
+        return Double.parseDouble(value);
     }
 
     private void initStatusBar() {
