@@ -323,9 +323,6 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         }else {
             status = getIntent().getStringExtra("status");
         }
-        // This overwrites the status read above, so the adapter and the layout switch below always
-        // see "5" and take the cancel-button branch.
-        this.status = "5";
 
 
 
@@ -509,8 +506,10 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
         // "还有2种商品".
         if (items.size() > 3) {
 
-            // Items are appended to allItems and shownItems; nothing here empties them before a
-            // new bind.
+            // allItems and shownItems are emptied before being refilled, so a new bind does not
+            // duplicate them.
+            allItems.clear();
+            shownItems.clear();
             for (int i = 0, size = items.size(); i < size; i++) {
                 allItems.add(items.get(i));
             }
@@ -647,9 +646,8 @@ public class OrderMapDetailActivity extends TBaseActivity<ActivityOrderDetailBin
      * 有骑手位置时移动到骑手位置，否则移动到默认位置
      */
     public void initMap() {
-        // The intent extras are passed to the map as its saved state, and this runs again on every
-        // bind and every map refresh.
-        mapView.onCreate(this, getIntent().getExtras());
+        // The map view is created once in loadData(); this runs again on every bind and every map
+        // refresh.
 
         mapView.showZoomControls(false);
 
