@@ -175,6 +175,9 @@ public class PayBillsActivity extends TBaseActivity<ActivityPayBillsBinding, Pay
             mBinding.cardListPager.refreshLayout.finishRefresh();
         } else {
             mBinding.cardListPager.refreshLayout.finishLoadMore();
+            if (info == null) {
+                pageNo--;
+            }
         }
         if (info != null) {
             // The server's page number, not pageNo, decides whether the page replaces the rows or
