@@ -179,7 +179,7 @@ public class PayResultActivity extends TBaseActivity<ActivityPayResultBinding, P
                 mBinding.resultIcon.setImageResource(R.drawable.ic_pay_success);
                 mBinding.fifthText.setText("支付成功");
                 mBinding.secondText.setText("");
-                mBinding.thirdText.setVisibility(View.VISIBLE);
+                mBinding.thirdText.setVisibility(View.GONE);
                 mBinding.sixthText.setVisibility(View.VISIBLE);
                 mBinding.fourthText.setVisibility(View.GONE);
                 break;

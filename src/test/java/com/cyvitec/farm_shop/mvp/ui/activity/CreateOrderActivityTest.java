@@ -97,6 +97,7 @@ public class CreateOrderActivityTest extends ShopFlow {
         Activity page = open(result);
         settleUntil(() -> texts(page).contains("支付成功"));
         assertTrue(texts(page).containsAll(List.of("支付成功", "查看订单")));
+        assertEquals(View.GONE, page.findViewById(R.id.third_text).getVisibility());   // no paying again
         tap(page.findViewById(R.id.sixth_text));
         next(OrderHomeActivity.class);
         next(MainActivity.class);
