@@ -84,10 +84,18 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
      */
     public            LatLng             currentLatLng;
     public            Handler            mainHandler;
+    private           Bundle             mSavedState;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return 2131492937;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Kept before super.onCreate, which runs loadData and so initMap.
+        mSavedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -224,7 +232,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
         // The handler must exist before any reverse geocode can post a result, so it is created
         // before the map starts.
         mainHandler = new Handler(getMainLooper());
-        mBinding.mapView.onCreate(this, getIntent().getExtras());
+        mBinding.mapView.onCreate(this, mSavedState);
         // Map setup and the load callback run only once, even if initMap is called again.
         if (baiduMap == null) {
             mBinding.mapView.showZoomControls(false);
@@ -374,6 +382,7 @@ public class PoiSearchActivity extends TBaseActivity<ActivityPoiSearchBinding, P
             // The list is only emptied here. It is refilled when the reverse geocode started in
             // moveMapTo returns.
             addressList.clear();
+            addressAdapter.notifyDataSetChanged();
         }
     }
 
