@@ -204,7 +204,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
                     ShoppingCartActivity.startShoppingCart(RankingActivity.this, false);
                 }
             } else if ((v.getId() == R.id.ruleIcon || v.getId() == R.id.subtitleTv)
-                    && ranking.getShowStatus() == 1 && StringUtils.isNotEmpty(ranking.getRulePicUrl())) {
+                    && ranking != null && ranking.getShowStatus() == 1 && StringUtils.isNotEmpty(ranking.getRulePicUrl())) {
                 // Reached only for ruleIcon or subtitleTv when showStatus is 1 and a rule image
                 // URL exists. The same showStatus value makes ruleIcon visible in bindRanking.
                 RankingRulesActivity.launchRules(RankingActivity.this, ranking);
@@ -338,8 +338,12 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
         mBinding.titleText.setText(data.getRankName());
         rankTitleView.setText(data.getRankName());
         if (StringUtils.isNotEmpty(data.getTitleColour())) {
-            mBinding.titleText.setTextColor(Color.parseColor(data.getTitleColour()));
-            rankTitleView.setTextColor(Color.parseColor(data.getTitleColour()));
+            try {
+                int titleColour = Color.parseColor(data.getTitleColour());
+                mBinding.titleText.setTextColor(titleColour);
+                rankTitleView.setTextColor(titleColour);
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         subtitleView.setText(data.getSubtitleCustomizeContent());
         if (RegexUtils.matches("^#([A-Fa-f0-9]{6})$", data.getSubtitleColour())) {
@@ -394,7 +398,7 @@ public class RankingActivity extends TBaseActivity<ActivityRankingBinding, Ranki
                     @Override
                     public void onCartClear() {
                         commodity.setHasStock(false);
-                        adapter.notifyItemChanged(index);
+                        adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount());
                     }
 
                     @Override
