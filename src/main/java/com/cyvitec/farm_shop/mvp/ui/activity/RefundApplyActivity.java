@@ -192,10 +192,12 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                         }
                         //直接上传文件 (once uploadImages has set the listener the results go to)
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            // Only compressed entries are uploaded, from their compressed path.
-                            // The loop index becomes the upload's file name.
+                            // Compressed entries are uploaded from their compressed path, others
+                            // from their original path. The loop index becomes the upload's file name.
                             if (selectedMedia.get(i).isCompressed()){
                                 uploadImage(selectedMedia.get(i).getCompressPath(), i);
+                            } else {
+                                uploadImage(selectedMedia.get(i).getPath(), i);
                             }
                         }
                     }
@@ -1160,6 +1162,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             // destroy.
             messageHandler.removeCallbacksAndMessages(null);
         }
+        UploadUtils.getInstance().setUploadListener(null);
     }
 
     @Override

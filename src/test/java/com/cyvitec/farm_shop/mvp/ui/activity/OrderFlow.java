@@ -76,6 +76,11 @@ public class OrderFlow extends AppHost {
 
     /** Taps the photo grid's add tile and picks n pictures (small files in the app's cache) in the gallery it opens. */
     public static void pickPhotos(Activity screen, ViewGroup grid, int n) throws IOException {
+        pickPhotos(screen, grid, n, true);
+    }
+
+    /** compressed false: photos under the picker's minimum compress size, which it leaves as they are. */
+    public static void pickPhotos(Activity screen, ViewGroup grid, int n, boolean compressed) throws IOException {
         File dir = new File(screen.getCacheDir(), "gallery");
         dir.mkdirs();
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_image));
@@ -87,8 +92,8 @@ public class OrderFlow extends AppHost {
             LocalMedia m = new LocalMedia();
             m.setPath(f.getPath());
             m.setMimeType("image/jpeg");
-            m.setCompressed(true);
-            m.setCompressPath(f.getPath());
+            m.setCompressed(compressed);
+            if (compressed) m.setCompressPath(f.getPath());
             picked.add(m);
         }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));

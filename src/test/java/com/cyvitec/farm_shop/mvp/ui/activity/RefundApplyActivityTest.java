@@ -73,6 +73,21 @@ public class RefundApplyActivityTest extends OrderFlow {
     }
 
     @Test
+    public void aSmallPhotoThePickerLeavesUncompressedIsSentToo() throws Exception {
+        OrderDetailActivity detail = deliveredOrder();
+        scrollTo(detail, detail.mBinding.goodsList, "¥13.90");
+        tap(row(detail.mBinding.goodsList, "¥13.90").findViewById(R.id.bt_return_goods));
+        RefundApplyActivity refund = follow(RefundApplyActivity.class);
+        chooseReason(refund, "商品破损");
+        pickPhotos(refund, refund.mBinding.recyclerView1, 1, false);
+
+        Thread.sleep(2000);
+        tap(refund, "申请退款");
+        settleUntil(refund::isFinishing);
+        assertEquals(1, ShopState.lastReturn(server).get("images").getAsInt());
+    }
+
+    @Test
     public void wholePickedUpOrderNeedsAPickUpAddress() throws Exception {
         OrderHomeActivity home = tapCounter(R.id.text5, OrderHomeActivity.class);
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
