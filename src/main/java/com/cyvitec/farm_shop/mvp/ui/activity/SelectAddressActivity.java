@@ -317,6 +317,8 @@ public class SelectAddressActivity extends TBaseActivity<ActivitySelectAddressBi
                 if (poiInfos!=null&&!poiInfos.isEmpty()){
                     LatLng latLng = new LatLng(poiInfos.get(0).getLocation().latitude,poiInfos.get(0).getLocation().longitude);
                     reverseGeocode(latLng);
+                } else {
+                    handler.post(() -> onNearbyPoiResult(null));
                 }
             }
 
