@@ -295,7 +295,7 @@ public class SelectShopAndAddressActivity extends TBaseActivity<ActivitySelectSh
             Address fail = new Address();
             fail.setAddress("定位失败");
             fail.setItemType(4);
-            fail.setNoAddressType(4);
+            fail.setNoAddressType(3);
             locationItems.add(fail);
             refreshList();
         }
