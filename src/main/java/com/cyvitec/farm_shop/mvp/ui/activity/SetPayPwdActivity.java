@@ -93,9 +93,10 @@ public class SetPayPwdActivity extends TBaseActivity<ActivitySetPayPwdBinding, S
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Submit is enabled only when the code is exactly 4 characters; the passwords are
-                // not checked again here.
-                if (mBinding.etVerifyCode.getText() != null && mBinding.etVerifyCode.length() == 4) {
+                // Submit is enabled only when the code is exactly 4 characters and both passwords
+                // still match.
+                if (mBinding.etVerifyCode.getText() != null && mBinding.etVerifyCode.length() == 4
+                        && mBinding.etPayPwd.getText().toString().equals(mBinding.etConfirmPwd.getText().toString())) {
                     mBinding.tvSubmit.setEnabled(true);
                 } else {
                     mBinding.tvSubmit.setEnabled(false);
