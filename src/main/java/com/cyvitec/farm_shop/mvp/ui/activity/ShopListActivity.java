@@ -192,9 +192,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
             mBinding.stateLayout.showContent();
         }
 
-        if (data.isLastPage()) {
-            mBinding.refreshLayout.setEnableLoadMore(false);
-        }
+        mBinding.refreshLayout.setEnableLoadMore(!data.isLastPage());
     }
 
 
