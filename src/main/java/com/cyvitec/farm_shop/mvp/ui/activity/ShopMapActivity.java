@@ -161,9 +161,9 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
     }
 
     public void navigateWithMapApp(String mapApp) {
-        // Navigation waits until a location has been received. Until then the user gets a retry
-        // toast.
-        if (currentAddress == null) {
+        // Navigation waits until a location and the shop info have been received. Until then the
+        // user gets a retry toast.
+        if (currentAddress == null || shopInfo == null) {
             ToastUtils.showToast("定位中，请稍后再试");
             return;
         }
