@@ -97,6 +97,9 @@ public class ShoppingCartActivity extends TBaseActivity<ActivityShoppingCartBind
     }
 
     public final void addCartFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.content_container) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content_container, ShopCartFragment.newInstance(1));
         transaction.commit();
