@@ -275,7 +275,7 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
         }
         //  查找当前等级的位置，如果没有返回0表示查找第一个
         int currentIndex = 0;
-        for (int i = 0; i < this.vipInfo.getMemberLevelList().size(); i++) {
+        for (int i = 0; this.vipInfo.getMemberLevelList() != null && i < this.vipInfo.getMemberLevelList().size(); i++) {
             if (this.vipInfo.getMemberLevelList().get(i).isCurrent()) {
                 currentIndex = i;
                 break;
@@ -292,8 +292,8 @@ public class VipCenterActivity extends TBaseActivity<ActivityVipCenterBinding, V
         }, 200);
 
         //显示该等级的权益
-        if (!levelAdapter.getData().isEmpty()) {
-            showLevelBenefits(levelAdapter.getData().get(0));
+        if (this.vipInfo.getMemberLevelList() != null && !this.vipInfo.getMemberLevelList().isEmpty()) {
+            showLevelBenefits(this.vipInfo.getMemberLevelList().get(0));
         } else {
             showLevelBenefits(null);
         }
