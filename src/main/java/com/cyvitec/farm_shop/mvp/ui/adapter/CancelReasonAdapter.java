@@ -1,6 +1,7 @@
 package com.cyvitec.farm_shop.mvp.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,11 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
 
     public class ReasonViewHolder extends RecyclerView.ViewHolder {
         public TextView reasonText;
+        private Drawable defaultBackground;
         public ReasonViewHolder(View view) {
             super(view);
             reasonText = (TextView) view.findViewById(R.id.text_cancel_reason);
+            defaultBackground = reasonText.getBackground();
         }
     }
 
@@ -68,6 +71,8 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
         // Only the last reason gets the rectangle_item_1 background.
         if (position == (reasons.size() - 1)) {
             holder.reasonText.setBackgroundResource(R.drawable.rectangle_item_1);
+        } else {
+            holder.reasonText.setBackground(holder.defaultBackground);
         }
         holder.reasonText.setText(reasons.get(position).getOptionName());
 
