@@ -383,10 +383,11 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
             return;
         }
 
-        // The cart icon comes from the running MainActivity found through the app manager.
+        // The cart icon comes from the running MainActivity found through the app manager. Without
+        // one the item is still added, with no fly-to-cart animation.
         Activity activity = AppManager.getAppManager().findActivity(MainActivity.class);
         MainActivity mainActivity = activity != null ? (MainActivity) activity : null;
-        CommodityCartHelper.addToCartFromView(fragment, commodity, fragment, iv_image, mainActivity.getShoppingCartIcon(), true, cartNum, addShoppingCart, new CartChangeListener() {
+        CommodityCartHelper.addToCartFromView(fragment, commodity, fragment, iv_image, mainActivity != null ? mainActivity.getShoppingCartIcon() : null, true, cartNum, addShoppingCart, new CartChangeListener() {
             @Override
             public void onCartRefresh() {
                 // 刷新购物车商品数量
