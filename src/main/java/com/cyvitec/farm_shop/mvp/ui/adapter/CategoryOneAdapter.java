@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ruffian.library.widget.RImageView;
@@ -32,9 +33,14 @@ public class CategoryOneAdapter extends BaseQuickAdapter<FirstCategory, BaseView
         TextView name = helper.getView(R.id.tv_first_category_name);
         RImageView photo = helper.getView(R.id.riv_first_category_pic);
         name.setText(item.getFirstDisplayedLevelName());
-        // With no big picture the load is skipped and the image view is left as it is.
+        // With no big picture the load is skipped and the image view is cleared: a pending load is
+        // cancelled and the remembered URL dropped, so a later bind of that URL loads it again.
         if (item.getFirstDisplayedLevelBigPic() != null) {
             ImageLoader2.load2(context, photo, item.getFirstDisplayedLevelBigPic());
+        } else {
+            Glide.with(context).clear(photo);
+            photo.setTag(null);
+            photo.setImageDrawable(null);
         }
         if (item.isSelected()) {
             photo.d(ContextCompat.getColor(context, R.color.grorry_category));
