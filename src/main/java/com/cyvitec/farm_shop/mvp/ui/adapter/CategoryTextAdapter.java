@@ -95,7 +95,7 @@ public class CategoryTextAdapter extends BaseAdapter {
         }
         // An empty or null picture uses INVISIBLE, not GONE, so rows with and without an icon keep
         // the same layout.
-        if(TextUtils.isEmpty(categories.get(position).getSecondDisplayedLevelPic())){
+        if(category == null || TextUtils.isEmpty(category.getSecondDisplayedLevelPic())){
             holder.iv_icon.setVisibility(View.INVISIBLE);
         }else{
             holder.iv_icon.setVisibility(View.VISIBLE);
