@@ -70,8 +70,8 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
 		}
 		TextView tv_buy = helper.getView(R.id.tv_buy);
 		int commodityFlashSaleStatus = item.getFlashSaleStatus();
-		// Flash-sale statuses 1, 3 and 4 hide the buy button here. The soldOut check below sets
-		// the button's visibility again, so it has the final say.
+		// Flash-sale statuses 1, 3 and 4 hide the buy button here. The soldOut check below only
+		// shows the button again for items outside those statuses.
 		if (commodityFlashSaleStatus == 1 || commodityFlashSaleStatus == 3 || commodityFlashSaleStatus == 4) {
 			tv_buy.setVisibility(View.GONE);
 		} else {
@@ -88,7 +88,9 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
 		TextView tv_content = helper.getView(R.id.tv_content);
 		if (item.getSoldOut() == 1) {
 			tv_content.setVisibility(View.VISIBLE);
-			tv_buy.setVisibility(View.VISIBLE);
+			if (commodityFlashSaleStatus != 1 && commodityFlashSaleStatus != 3 && commodityFlashSaleStatus != 4) {
+				tv_buy.setVisibility(View.VISIBLE);
+			}
 			// 购物车购买按钮
 			ShoppingCartHelper.bindCartBadge(item.getCommodityId(), tv_content);
 			ShoppingCartHelper.bindAddMoreHint(item.getCommodityId(), item.getMinOrderQuantity(), tv_buy);
