@@ -62,8 +62,8 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponExcha
 		helper.setText(R.id.tv_discounts, item.getTitle());
 		//优惠券等级
 		int couponType = item.getLevel();
-		// Levels 1 to 5 map to the bronze through black-diamond badges. Any other level leaves
-		// iv_vip_image as it was, so a recycled row keeps its earlier badge.
+		// Levels 1 to 5 map to the bronze through black-diamond badges. Any other level clears
+		// iv_vip_image, so a recycled row shows no badge.
 		switch (couponType) {
 			case 1:
 				helper.setImageResource(R.id.iv_vip_image, R.drawable.coupon_vip_icon_capsule_bronze);
@@ -79,6 +79,9 @@ public class CouponExchangeAdapter extends BaseMultiItemQuickAdapter<CouponExcha
 				break;
 			case 5:
 				helper.setImageResource(R.id.iv_vip_image, R.drawable.coupon_vip_icon_capsule_black_diamond);
+				break;
+			default:
+				helper.setImageDrawable(R.id.iv_vip_image, null);
 				break;
 		}
 	}
