@@ -76,7 +76,6 @@ public class FlashSaleAdapter extends BaseQuickAdapter<FlashListBean, BaseViewHo
             StringUtils.setText(price, ResourceUtils.getString(mContext, R.string.China_symbol) + item.getPrice());
             originPrice.setVisibility(View.GONE);
         }
-        Integer.parseInt(item.getPromotionType());
         CommodityTagView tagView = helper.getView(R.id.group_tag);
         tagView.setINVISIBLE(false);
         tagView.setData(item.getViewList());
