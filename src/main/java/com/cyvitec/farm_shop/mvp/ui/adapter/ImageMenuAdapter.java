@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.farm_shop.R;
@@ -42,12 +43,17 @@ public class ImageMenuAdapter extends BaseQuickAdapter<ImageMenu, BaseViewHolder
 
 
         ImageView imageView = helper.getView(R.id.iv_menu_icon);
-        // A local resource id takes precedence over the URL. With neither, the view keeps its
-        // previous image, including one from a recycled row.
+        // A local resource id takes precedence over the URL. With neither, the view is cleared
+        // (pending load cancelled, remembered URL dropped) so a recycled row does not show its
+        // previous image.
         if (item.getImgRes() >0) {
             ImageLoader2.loadResource(mContext, imageView, item.getImgRes());
         } else if (TextViewUtils.isNotEmpty(item.getImgUrl())){
             ImageLoader2.loadWithPlaceholder(mContext, imageView, item.getImgUrl(), R.drawable.image_load_fail);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setTag(null);
+            imageView.setImageDrawable(null);
         }
 
 
