@@ -223,6 +223,8 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
                 footerHolder.countdownView.showZero();
 
             }
+        } else {
+            footerHolder.countdownView.stop();
         }
 
 
