@@ -49,16 +49,16 @@ public  class  RefundParentAdapter extends RecyclerView.Adapter<RefundParentAdap
             viewHolder.sonData.clear();
             // Each holder keeps its own copy of the whole outer list and reads group i from it.
             viewHolder.sonData.addAll(datas);
-            // The child adapter and layout manager are created once per holder. On reuse, only
-            // setApplyType(i) is called before the refresh.
+            // The layout manager is created once per holder. On reuse, a new child adapter for
+            // group i replaces the old one.
             if (viewHolder.sonAdapter==null) {
                 viewHolder.sonAdapter = new RefundSonAdapter(context,viewHolder.sonData.get(i),i,childType);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                 viewHolder.rvItemItem.setLayoutManager(layoutManager);
                 viewHolder.rvItemItem.setAdapter(viewHolder.sonAdapter);
             }else {
-                viewHolder.sonAdapter.setApplyType(i);
-                viewHolder.sonAdapter.notifyDataSetChanged();
+                viewHolder.sonAdapter = new RefundSonAdapter(context,viewHolder.sonData.get(i),i,childType);
+                viewHolder.rvItemItem.setAdapter(viewHolder.sonAdapter);
             }
     }
 
