@@ -130,11 +130,8 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                             .into(viewHolder.mainImage);
                 }
 
-                // getAbleReturnNum is a String and must parse as an int, or parseInt throws. The
-                // counter starts at the full returnable quantity; for example, "3" shows 3.
-                if (Integer.parseInt(items.get(i).getAbleReturnNum()) > 0) {
-                    viewHolder.countText.setText(items.get(i).getAbleReturnNum());
-                }
+                // The counter starts at the full returnable quantity; for example, "3" shows 3.
+                viewHolder.countText.setText(items.get(i).getAbleReturnNum());
             }
 
             //修改按钮状态
@@ -212,9 +209,11 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
         }
 
 
-        // This runs last for every row, including gift and mode-2 rows, so it overrides the
+        // This runs last for every row except mode-2 rows, including gift rows, so it overrides the
         // processText visibility set above. A null or empty name hides it.
-        if (ListUtils.isEmptyString(items.get(i).getProcessName())) {
+        if (mode == 2) {
+            // Mode 2 keeps the processText state set from the nested process object.
+        } else if (ListUtils.isEmptyString(items.get(i).getProcessName())) {
             viewHolder.processText.setVisibility(View.GONE);
         } else {
             viewHolder.processText.setText("处理方式：" + items.get(i).getProcessName());
