@@ -46,7 +46,7 @@ public class SelectShopAdapter extends BaseMultiItemQuickAdapter<Shop, BaseViewH
         helper.setText(R.id.tv_address, item.getRealDetailAddress());
         // The phone row shows only when the number passes the mobile check; its text is set either
         // way.
-        helper.setGone(R.id.tv_phone, !RegexUtils.isMobileNumber(item.getMobile()));
+        helper.setGone(R.id.tv_phone, RegexUtils.isMobileNumber(item.getMobile()));
         TextViewUtils.setConcatText(helper.getView(R.id.tv_phone), "门店电话：", item.getMobile());
 
         ImageView iv_select = helper.getView(R.id.iv_select);
