@@ -91,16 +91,23 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    boolean isHeaderOrFooter = isHeaderPosition(position) || isFooterPosition(position);
-                    return isHeaderOrFooter ? layoutManager.getSpanCount() : 1;
-                }
-            });
+            for (int i = 0; i < headerViews.size(); i++) {
+                setFullSpan(headerViews.valueAt(i));
+            }
+            for (int i = 0; i < footerViews.size(); i++) {
+                setFullSpan(footerViews.valueAt(i));
+            }
         }
 
+    }
+
+    private void setFullSpan(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams lp = params == null
+                ? new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : new StaggeredGridLayoutManager.LayoutParams(params);
+        lp.setFullSpan(true);
+        view.setLayoutParams(lp);
     }
 
     /**
