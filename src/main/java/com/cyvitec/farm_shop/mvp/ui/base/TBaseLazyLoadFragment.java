@@ -17,6 +17,14 @@ public abstract class TBaseLazyLoadFragment<V extends ViewBinding, P extends IPr
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view loads once it is resumed; until then a visibility change loads nothing.
+        isResumed = false;
+        isDataLoaded = false;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
@@ -33,8 +41,8 @@ public abstract class TBaseLazyLoadFragment<V extends ViewBinding, P extends IPr
     public void loadData() {}
 
     /**
-     * Loads only when the fragment is both resumed and visible. The flag is never reset, so this
-     * runs at most once per instance.
+     * Loads only when the fragment is both resumed and visible. The flag is reset when the view is
+     * destroyed, so this runs at most once per view.
      */
     public final void tryLoadData() {
         if (isResumed && isVisibleToUser && !isDataLoaded) {
