@@ -1,6 +1,7 @@
 package com.cyvitec.farm_shop.mvp.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -46,6 +47,10 @@ public class CardListPagerFragment extends TBaseFragment<FragmentCardListPagerBi
         CardListPagerFragment fragment = new CardListPagerFragment();
         fragment.status = status;
         fragment.amount = amount;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        args.putString("amount", amount);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -56,6 +61,10 @@ public class CardListPagerFragment extends TBaseFragment<FragmentCardListPagerBi
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+            amount = getArguments().getString("amount", amount);
+        }
         binding.textView.setText(amount);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new CardListFragmentAdapter(status, null);
@@ -100,14 +109,17 @@ public class CardListPagerFragment extends TBaseFragment<FragmentCardListPagerBi
     }
 
     /**
-     * A null page (the request failed) only ends the refresh or load. Page 1 replaces the list,
-     * later pages are appended.
+     * A null page (the request failed) ends the refresh or load and steps a later page back, so
+     * the next load asks for it again. Page 1 replaces the list, later pages are appended.
      */
     @Override
     public void showQmCards(PageInfo<QmCardBean> data) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         if (data == null) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return;
         }
         if (data.getCurrentPage() <= 1) {
