@@ -262,7 +262,7 @@ public class FlashListFragment extends TBaseLazyLoadFragment<FragmentFlashListBi
     public void showFlashList(List<FlashListBean> list) {
         // An empty page when items already exist ends paging. An empty first load falls through
         // and replaces the list with an empty one.
-        if (ListUtils.isEmptyList(list) && items.size() > 0) {
+        if (ListUtils.isEmptyList(list) && adapter.getData().size() > 0) {
             //没有更多数据
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
