@@ -785,7 +785,9 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         rv.setLayoutManager(linearLayoutManager);
         rv.addItemDecoration(new ListSpacesItemDecoration(0));
 
-        iv.setTag(model.getItems().get(0));
+        if (model.getItems() != null && model.getItems().size() > 0) {
+            iv.setTag(model.getItems().get(0));
+        }
         iv.setOnClickListener(clickListener);
         // Only the most recently built single-image section's adapter is kept. Cart refreshes of
         // type 2 reach only that one.
@@ -1970,10 +1972,12 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         // hidden and the default search background is used.
         if (items != null && items.get(position).getVisitBackGroundPicUrl() != null) { //banner有背景图
             bgPic = items.get(position).getVisitBackGroundPicUrl();
-            gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawable.setColor(Color.parseColor(items.get(position).getIconColor()));
-            gradientDrawable.setCornerRadius(50);
+            if (StringUtils.isNotBlank(items.get(position).getIconColor())) {
+                gradientDrawable = new GradientDrawable();
+                gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+                gradientDrawable.setColor(Color.parseColor(items.get(position).getIconColor()));
+                gradientDrawable.setCornerRadius(50);
+            }
         } else if (homeData != null && homeData.getHomeBgHeadPic() != null) { //banner无背景图，主页有背景图
             bgPic = homeData.getHomeBgHeadPic();
             if (StringUtils.isNotBlank(homeData.getIconColor())) {
@@ -2137,6 +2141,10 @@ public class HomeFragment extends TBaseFragment<FragmentHomeBinding, HomePresent
         // their inflated state. Example: begin 10:00, end 12:00, now 09:30 gives a 2.5 h timer.
         // While more than 2 h remain, untilStart is 30 min, giving status 4. Once 2 h or less
         // remain, status 2 counts down to the end.
+        if (flashSaleTimer != null) {
+            flashSaleTimer.cancel();
+            flashSaleTimer = null;
+        }
         if (beginTime > 0 && endTime > 0 && currentTime > 0) {
             flashSaleTimer = new CountDownTimer(endTime - currentTime, 1000) {
 

@@ -23,6 +23,8 @@ import com.cyvitec.farm_shop.mvp.model.entity.HomeTabItem;
 import com.cyvitec.farm_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.farm_shop.mvp.ui.activity.RankingActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -190,6 +192,25 @@ public class HomeFragmentTest extends AppHost {
         openHome();
         List<String> strip = texts(main.findViewById(R.id.flash_sale_rv));
         assertTrue(strip.toString(), strip.containsAll(List.of("¥15.9", "¥9.9", "¥49.9")));
+    }
+
+    @Test
+    public void aSingleImageSectionWithoutItemsAndASlideWithoutIconColourStillBuildThePage() throws Exception {
+        JsonObject seed = seed();
+        for (JsonElement e : seed.getAsJsonObject("home").getAsJsonArray("sections")) {
+            JsonObject section = e.getAsJsonObject();
+            int type = section.get("type").getAsInt();
+            if (type == 501) section.add("items", new JsonArray());
+            if (type == 101) {
+                JsonObject slide = section.getAsJsonArray("items").get(0).getAsJsonObject();
+                slide.addProperty("visitBackGroundPicUrl", "/files/seed/banner/1.jpg");
+                slide.addProperty("iconColor", "");                                       // left blank in the CMS
+            }
+        }
+        serve(seed);
+        openHome();
+        List<String> texts = texts(main);
+        assertTrue(texts.toString(), texts.containsAll(List.of("精选", "水果", "蔬菜", "肉蛋")));   // the sections after both are built
     }
 
     /** The home tab's goods grid of that title. */
