@@ -1,6 +1,7 @@
 package com.cyvitec.farm_shop.mvp.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,9 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
         MyCouponFragment fragment = new MyCouponFragment();
 
         fragment.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -107,6 +111,9 @@ public class MyCouponFragment extends TBaseFragment<FragmentMyCouponBinding, MyC
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            status = getArguments().getInt("status", status);
+        }
         binding.couponList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.couponList.addItemDecoration(new StaggeredGridItemDecoration(1, 20));
         adapter = new MyCouponAdapter(null, status);
