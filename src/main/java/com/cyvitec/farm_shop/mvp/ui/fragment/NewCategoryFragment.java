@@ -273,6 +273,7 @@ public class NewCategoryFragment extends TBaseFragment<FragmentNewCategoryBindin
         pagerAdapter = new HomeViewPagerAdapter(getChildFragmentManager(),fragments);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.categoryTabs.setOnTabSelectListener(tabSelectListener);
+        binding.viewPager.removeOnPageChangeListener(pageChangeListener);
         binding.viewPager.addOnPageChangeListener(pageChangeListener);
         // Keeps at most 3 off-screen pages. With 2 categories the limit is 2; with 8 it is 3.
         binding.viewPager.setOffscreenPageLimit(categories.size() <= 3 ? categories.size() : 3);
