@@ -353,10 +353,10 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
     @Override
     public void showOrderList(OrderAllEntry orders) {
         ((FragmentOrderAllBinding) binding).stateLayout.showContent();
-        // An empty page after more than 10 loaded rows ends paging and returns before pageNo
-        // advances. With 10 or fewer rows, an empty result still advances pageNo and is applied
+        // An empty load-more page after more than 10 loaded rows ends paging and returns before
+        // pageNo advances. Otherwise, an empty result still advances pageNo and is applied
         // below.
-        if (ListUtils.isEmptyList(orders.getList()) && orderList.size() > 10) {
+        if (loadMore && ListUtils.isEmptyList(orders.getList()) && orderList.size() > 10) {
             ((FragmentOrderAllBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
