@@ -332,10 +332,10 @@ public class OrderDEvaluateFragment extends TBaseLazyLoadFragment<FragmentOrderD
     @Override
     public void showOrderList(OrderAllEntry returnData) {
         binding.stateLayout.showContent();
-        // An empty page stops paging only once more than 10 orders are held. With 10 or fewer, for
+        // An empty load-more page stops paging only once more than 10 orders are held. With 10 or fewer, for
         // example 8 held and an empty reply to a load-more, it falls through: pageNo still
         // advances and nothing is appended.
-        if(ListUtils.isEmptyList(returnData.getList())&&orders.size()>10){
+        if(loadingMore&&ListUtils.isEmptyList(returnData.getList())&&orders.size()>10){
             //显示没有更多数据了
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
