@@ -231,9 +231,9 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
 
     @Override
     public void onPayResult(String result, boolean overrided) {
-        // When overrided is true, the error state is shown at most once because errorShown is
-        // never cleared here. a() or b() is then called to match loadingMore. The toast is shown
-        // in every case.
+        // When overrided is true, the error state is shown unless it already is; showOrder clears
+        // errorShown. a() or b() is then called to match loadingMore. The toast is shown in every
+        // case.
         if (overrided) {
             if (!errorShown) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
@@ -255,11 +255,11 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
     @Override
     public void showOrder(OrderAllEntry orderEntry) {
         binding.stateLayout.showContent();
-        // An empty page after more than ten orders calls finishLoadMoreWithNoMoreData() and returns
-        // without changing pageNo.
-        // With ten or fewer loaded, an empty page falls through: pageNo still advances and nothing
-        // is added.
-        if (ListUtils.isEmptyList(orderEntry.getList()) && orders.size() > 10) {
+        errorShown = false;
+        // An empty page on load-more calls finishLoadMoreWithNoMoreData() and returns without
+        // changing pageNo.
+        // On a refresh, an empty page falls through and replaces the list.
+        if (ListUtils.isEmptyList(orderEntry.getList()) && loadingMore) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -369,7 +369,7 @@ public class OrderDPayFragment extends TBaseLazyLoadFragment<FragmentOrderDpayBi
         }
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", pageNo);
-        // Fixed page size of 10. The same 10 appears in showOrder's stop check.
+        // Fixed page size of 10.
         params.put("pageSize", 10);
         params.put("type", 2);
         presenter.requestOrderAll(params);
