@@ -190,10 +190,10 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
     @Override
     public void showSaleItems(List<SaleItemBean> items) {
         binding.stateLayout.showContent();
-        // An empty page after more than ten items calls finishLoadMoreWithNoMoreData() and returns
-        // without changing pageNo.
-        // With ten or fewer loaded, an empty page still advances pageNo.
-        if (ListUtils.isEmptyList(items) && saleItems.size() > 10) {
+        // An empty load-more page after more than ten items calls finishLoadMoreWithNoMoreData()
+        // and returns without changing pageNo.
+        // Otherwise an empty page still advances pageNo.
+        if (loadingMore && ListUtils.isEmptyList(items) && saleItems.size() > 10) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
