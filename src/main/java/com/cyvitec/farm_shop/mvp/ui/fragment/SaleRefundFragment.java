@@ -215,7 +215,7 @@ public class SaleRefundFragment extends TBaseLazyLoadFragment<FragmentSaleRefund
 
         Map<String,Object> params = new HashMap<>();
         params.put("pageNo",pageIndex);
-        // The empty-page check in the result handler compares against this same figure of 10.
+        // Each page holds at most this many items.
         params.put("pageSize",10);
         params.put("status","1");
         presenter.loadSaleRefund(params);
@@ -224,15 +224,14 @@ public class SaleRefundFragment extends TBaseLazyLoadFragment<FragmentSaleRefund
     @Override
     public void showSaleItemList(List<SaleItemBean> items) {
         binding.stateLayout.showContent();
-        // an empty page after more than one full page means there is nothing more to load
-        if(ListUtils.isEmptyList(items) && saleItems.size() > 10){
+        // an empty page on load-more means there is nothing more to load
+        if(ListUtils.isEmptyList(items) && loadingMore){
             // Returning here leaves pageIndex unchanged, so the next load-more asks for the same
             // page again.
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        // With exactly 10 items shown the size test above fails. An empty page then reaches this
-        // line and still raises the page number.
+        // An empty first page reaches this line and still raises the page number.
         pageIndex += 1;
         if(loadingMore){
             binding.refreshLayout.finishLoadMore();
