@@ -831,7 +831,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
                     if (commodity.isHasStock()) {
                         Activity mainAct = AppManager.getAppManager().findActivity(MainActivity.class);
                         MainActivity mainActivity = mainAct != null ? (MainActivity) mainAct : null;
-                        CommodityCartHelper.addToCartFromView(ShopCartFragment.this, commodity, ShopCartFragment.this, view, mainActivity.getShoppingCartIcon(), false, ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_label)), ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_badge)), new CartChangeListener() {
+                        CommodityCartHelper.addToCartFromView(ShopCartFragment.this, commodity, ShopCartFragment.this, view, mainActivity != null ? mainActivity.getShoppingCartIcon() : null, false, ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_label)), ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_badge)), new CartChangeListener() {
                             @Override
                             public void onCartRefresh() {
                             }
@@ -1688,8 +1688,8 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
     /**
      * Pays for one choice from the presale dialog. The items are rebuilt from the presale's own
      * cart into a local list, so the screen's cartItems stays as it is. The shoppingCartIds sent
-     * are those of the presale commodities. summationAndFreightFee still comes from the fragment's
-     * cartInfo, so that field must be loaded.
+     * are those of the presale commodities. summationAndFreightFee also comes from the presale's
+     * own cart.
      */
     public final void submitPresaleOrder(Presale presaleItem) {
         if (presaleItem == null) {
@@ -1722,7 +1722,7 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
         params.put("useMemberPoints", "");
         params.put("withoutCoupon", false);
         params.put("checkOrderChange", shopCartInfoEntry.getCheckOrderChange());
-        params.put("summationAndFreightFee", cartInfo.getSummationAndFreightFee());
+        params.put("summationAndFreightFee", shopCartInfoEntry.getSummationAndFreightFee());
         presenter.submitOrder(params);
     }
 

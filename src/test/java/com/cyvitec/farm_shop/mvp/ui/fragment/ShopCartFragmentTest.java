@@ -247,6 +247,15 @@ public class ShopCartFragmentTest extends ShopFlow {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void theCartScreenAddsRecommendedGoodsWithoutTheMainScreen() {
+        ShoppingCartActivity screen = (ShoppingCartActivity) open(new Intent(main, ShoppingCartActivity.class));
+        close(controller(main));
+        ShopCartFragment own = (ShopCartFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        settleUntil(() -> own.cartInfo != null && own.commodityAdapter.getData().size() > 0);
+        addRecommended(own, TOMATO);
+    }
+
     /** The cart row whose title is the given one, or null. */
     private View row(String title) {
         RecyclerView list = cart.binding.recyclerOne;
