@@ -315,6 +315,9 @@ public class UserFragment extends TBaseFragment<FragmentUserBinding, UserPresent
             @Override
             public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadUserData();
+                if (!App.getInstance().isLoggedIn()) {
+                    refreshLayout.finishRefresh();
+                }
                 binding.refreshLayout.setEnableLoadMore(true);
             }
 
