@@ -17,6 +17,7 @@ import java.util.List;
 public abstract class FragPageAdapter<T> extends FragmentStateAdapter {
     public List<T> dataList = new ArrayList<>();
     public ViewPager2 viewPager;
+    private long idBase = 0;
 
     public FragPageAdapter(@NonNull FragmentActivity activity) {
         super(activity);
@@ -27,6 +28,7 @@ public abstract class FragPageAdapter<T> extends FragmentStateAdapter {
     }
 
     public void setDataList(List<T> dataList) {
+        idBase += this.dataList.size();
         this.dataList = dataList == null ? new ArrayList<>() : dataList;
         notifyDataSetChanged();
     }
@@ -34,6 +36,16 @@ public abstract class FragPageAdapter<T> extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return dataList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return idBase + position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemId >= idBase && itemId < idBase + dataList.size();
     }
 
     @NonNull
