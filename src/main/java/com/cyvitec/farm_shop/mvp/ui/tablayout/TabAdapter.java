@@ -55,6 +55,7 @@ public abstract class TabAdapter<T> extends RecyclerView.Adapter<TabViewHolder>
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 selectedPosition = position;
                 // Both the new and the old row rebind, so isChecked flips in each.
                 notifyItemChanged(selectedPosition);
@@ -105,7 +106,7 @@ public abstract class TabAdapter<T> extends RecyclerView.Adapter<TabViewHolder>
     public void selectPosition(int pos) {
         // Reselecting the current position does nothing. Unlike a click, this does not change the
         // beans' select flags.
-        if (previousPosition == pos) {
+        if (selectedPosition == pos) {
             return;
         }
         selectedPosition = pos;
