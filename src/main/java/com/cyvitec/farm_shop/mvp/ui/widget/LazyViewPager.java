@@ -23,10 +23,10 @@ public class LazyViewPager extends ViewPager {
     }
 
     /**
-     * Hands the adapter to the pager only while attached. It is applied again on every re-attach.
+     * Hands the adapter to the pager only while attached, and only when it differs from the current one.
      */
     private void applyAdapter() {
-        if (attached && pagerAdapter != null) {
+        if (attached && getAdapter() != pagerAdapter) {
             super.setAdapter(pagerAdapter);
         }
     }
