@@ -69,7 +69,7 @@ public class StateLayout extends FrameLayout {
     }
 
     public void showEmpty(int imageRes, String text) {
-        emptyItem = new FullValue(imageRes, text, emptyItem == null ? null : emptyItem.text);
+        emptyItem = new FullValue(imageRes, text, emptyItem == null ? null : emptyItem.tip);
         showEmpty();
     }
 
