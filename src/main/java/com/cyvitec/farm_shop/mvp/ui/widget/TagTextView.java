@@ -70,7 +70,8 @@ public class TagTextView extends AppCompatTextView{
      * and failure both count down, so one broken URL cannot hold back the refresh.
      */
     private void loadImageTags(List<CommodityTag> tags) {
-        imageBitmaps = new HashMap<>();
+        final HashMap<String, Bitmap> bitmaps = new HashMap<>();
+        imageBitmaps = bitmaps;
         final int[] count = {tags.size()};
 
         for (final CommodityTag tag : tags) {
@@ -82,6 +83,9 @@ public class TagTextView extends AppCompatTextView{
 
                 @Override
                 public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
+                    if (imageBitmaps != bitmaps) {
+                        return;
+                    }
                     int tw = tag.getWidth();
                     int th = tag.getHeight();
 
@@ -121,6 +125,9 @@ public class TagTextView extends AppCompatTextView{
 
                 @Override
                 public void onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable Drawable errorDrawable) {
+                    if (imageBitmaps != bitmaps) {
+                        return;
+                    }
                     // A failed image leaves no map entry, so its slot in refreshSpans stays as
                     // blank spaces.
                     count[0]--;
@@ -196,6 +203,7 @@ public class TagTextView extends AppCompatTextView{
      */
     public void setTagsAndText(String text/*源文本内容*/, List<CommodityTag> tags/*标签*/) {
         if (tags == null || tags.isEmpty()) {
+            this.mTags = null;
             this.setText(text);
             return;
         }
