@@ -76,7 +76,7 @@ public class TagTextView2 extends AppCompatTextView{
             // its own row.
             for (Bitmap bm : remainingBitmaps) {
                 lineWidth += (lineWidth > 0 ? spacing : 0) + bm.getWidth();
-                if (lineWidth <= availableWidth) {
+                if (lineWidth <= availableWidth || drawCount == 0) {
                     drawCount++;
                 } else {
                     break;
@@ -109,7 +109,7 @@ public class TagTextView2 extends AppCompatTextView{
     // 绘制自动换行的文本
     public final void drawWrappedText(String text, Canvas canvas, int left, int top, int startX, int startY,  int lineHeight, int availableWidth) {
         // startX already includes the left padding.
-        int restWidth = availableWidth -startX;
+        int restWidth = availableWidth - (startX - left);
 
         if(restWidth < (int)getPaint().measureText(text)){//需要换行
             // 逐字符换行
@@ -117,8 +117,9 @@ public class TagTextView2 extends AppCompatTextView{
             String text2 = "";
             int point = 0;
             // Finds the first prefix wider than the remaining width and splits one character
-            // before it. If no prefix exceeds it, point stays 0, and text1 and text2 stay empty.
-            for(int i=0;i<text.length();i++){
+            // before it. If that leaves nothing on this row, the text moves to the next row, or at
+            // the left edge at least one character is kept.
+            for(int i=0;i<=text.length();i++){
                 String ss = text.substring(0,i);
                 int txtWidth = (int)getPaint().measureText(ss);
                 if(txtWidth > restWidth) {
@@ -128,9 +129,14 @@ public class TagTextView2 extends AppCompatTextView{
                 }
 
             }
+            if(point <= 0 && startX <= left){
+                point = 1;
+            }
             if(point > 0){
                 text1 = text.substring(0, point);
                 text2 = text.substring(point, text.length());
+            } else {
+                text2 = text;
             }
             System.out.println("-----text1:"+text1);
             System.out.println("-----text2:"+text2);
@@ -157,11 +163,13 @@ public class TagTextView2 extends AppCompatTextView{
 
         // 计算标签总宽度
         int totalTagWidth = 0;
+        int maxTagHeight = 0;
         for (Bitmap bm : tagBitmaps) {
             totalTagWidth += bm.getWidth() + spacing;
+            maxTagHeight = Math.max(maxTagHeight, bm.getHeight());
         }
         // Example: widths 50 and 60, spacing 4 and trailingSpace 8 give 122. With 100 px
-        // available, that is ceil(1.22) = 2 lines.
+        // available, the tags are wrapped greedily into rows as in onDraw.
         totalTagWidth -= spacing;
 
         // 添加标签尾部留白
@@ -180,7 +188,15 @@ public class TagTextView2 extends AppCompatTextView{
         // 计算标签所占行数
         int totalLines = 1;
         if (totalTagWidth > availableWidth) {
-            totalLines = (int) Math.ceil((double) totalTagWidth / availableWidth);
+            int rowWidth = 0;
+            for (Bitmap bm : tagBitmaps) {
+                if (rowWidth > 0 && rowWidth + spacing + bm.getWidth() > availableWidth) {
+                    totalLines++;
+                    rowWidth = bm.getWidth();
+                } else {
+                    rowWidth += (rowWidth > 0 ? spacing : 0) + bm.getWidth();
+                }
+            }
         }
 
         Layout layout = this.getLayout();
@@ -190,9 +206,9 @@ public class TagTextView2 extends AppCompatTextView{
         int extraLines = totalLines;
 
         int currentHeight = getMeasuredHeight();
-        // Uses the first bitmap's height for every tag line.
+        // Uses the tallest bitmap's height for every tag line.
         int newHeight = getPaddingTop() + getPaddingBottom() +
-                + layout.getHeight() + tagBitmaps.get(0).getHeight() * extraLines;
+                + layout.getHeight() + maxTagHeight * extraLines;
 
         if (newHeight > currentHeight) {
             setMeasuredDimension(getMeasuredWidth(), newHeight);
