@@ -59,7 +59,7 @@ public class WrapRecyclerView extends RecyclerView{
                 return;
             }
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart);
+                wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
             }
 
 
@@ -72,7 +72,7 @@ public class WrapRecyclerView extends RecyclerView{
                 return;
             }
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemInserted(positionStart);
+                wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
 
 
@@ -98,7 +98,7 @@ public class WrapRecyclerView extends RecyclerView{
                 return;
             }
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemRemoved(positionStart);
+                wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
 
 
@@ -111,7 +111,7 @@ public class WrapRecyclerView extends RecyclerView{
                 return;
             }
             if (wrapAdapter != innerAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart, payload);
+                wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
             }
 
 
@@ -144,6 +144,11 @@ public class WrapRecyclerView extends RecyclerView{
             innerAdapter = null;
         }
         innerAdapter = adapter;
+        if (adapter == null) {
+            wrapAdapter = null;
+            super.setAdapter(null);
+            return;
+        }
         if (adapter instanceof WrapRecyclerAdapter) {
             wrapAdapter = (WrapRecyclerAdapter) adapter;
         } else {
