@@ -154,9 +154,15 @@ public class HttpUtil {
                     e.printStackTrace();
                 }
             }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         try {
-            JSONObject resultJson = new JSONObject(result).optJSONObject("result");
+            JSONObject resultJson = new JSONObject(result == null ? "" : result).optJSONObject("result");
+            if (resultJson == null) {
+                resultJson = new JSONObject();
+            }
             if (!resultJson.optBoolean("success")) {
                 String code = resultJson.optString("code");
                 // isTokenError also clears token, so the auth request goes out without one.
@@ -170,6 +176,9 @@ public class HttpUtil {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (resultCallback != null) {
+                resultCallback.onResult(false, result);
+            }
         }
     }
 
@@ -271,7 +280,7 @@ public class HttpUtil {
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -328,7 +337,10 @@ public class HttpUtil {
             }
         }
         try {
-            JSONObject resultJson = new JSONObject(result).optJSONObject("result");
+            JSONObject resultJson = new JSONObject(result == null ? "" : result).optJSONObject("result");
+            if (resultJson == null) {
+                resultJson = new JSONObject();
+            }
             if (!resultJson.optBoolean("success")) {
                 String code = resultJson.optString("code");
                 if (isTokenError(code)) {
@@ -341,6 +353,9 @@ public class HttpUtil {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (resultCallback != null) {
+                resultCallback.onResult(false, result);
+            }
         }
 
 
