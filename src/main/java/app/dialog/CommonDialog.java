@@ -231,10 +231,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             this.titleView.setText(this.titleText);
             this.titleView.setVisibility(View.VISIBLE);
         }
-        // Colors are applied only when above zero. An ARGB int with alpha 0x80 or higher is
-        // negative, so the layout's color stays. The message and button colors follow the same
-        // rule.
-        if (this.titleColor > 0) {
+        // Colors are applied only when not 0, the builder default, which keeps the layout's color.
+        // The message and button colors follow the same rule.
+        if (this.titleColor != 0) {
             this.titleView.setTextColor(this.titleColor);
         }
         if (this.titleSize > 0) {
@@ -263,7 +262,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             this.messageView.setText(this.messageText);
             this.messageView.setVisibility(View.VISIBLE);
         }
-        if (this.messageColor > 0) {
+        if (this.messageColor != 0) {
             this.messageView.setTextColor(this.messageColor);
         }
         if (this.messageSize > 0) {
@@ -282,7 +281,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             this.messageView.setGravity(this.messageGravity);
         }
         this.cancelButton.setText(this.cancelText);
-        if (this.cancelColor > 0) {
+        if (this.cancelColor != 0) {
             this.cancelButton.setTextColor(this.cancelColor);
         }
         if (this.cancelSize > 0) {
@@ -299,7 +298,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             this.cancelButton.setVisibility(View.GONE);
         }
         this.confirmButton.setText(this.confirmText);
-        if (this.confirmColor > 0) {
+        if (this.confirmColor != 0) {
             this.confirmButton.setTextColor(this.confirmColor);
         }
         if (this.confirmSize > 0) {

@@ -143,7 +143,7 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    /** Text colours; CommonDialog applies only values above zero. */
+    /** Text colours; CommonDialog applies only non-zero values. */
     public AlertDialogBuilder setTitleColor(int color) {
         builder.titleColor = color;
         return this;
