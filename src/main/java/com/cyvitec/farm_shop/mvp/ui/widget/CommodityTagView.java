@@ -1,7 +1,6 @@
 package com.cyvitec.farm_shop.mvp.ui.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -56,7 +55,7 @@ public class CommodityTagView extends AutoFlowLayout {
         tv.setText(tag.getText());
         // A colour that fails the pattern leaves the layout's own text colour.
         if (RegexUtils.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getTextColor())) {
-            tv.setTextColor(Color.parseColor(tag.getTextColor()));
+            tv.setTextColor(ViewStyleHelper.parseColor(tag.getTextColor()));
         }
         if (!RegexUtils.matches("^#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})$", tag.getBackgroundColor())) {
             // The defaults are written back into the CTag, so later rebuilds from the same list
