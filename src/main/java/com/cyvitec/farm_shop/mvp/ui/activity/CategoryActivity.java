@@ -57,6 +57,10 @@ public class CategoryActivity extends TBaseActivity {
     public void initListeners() {
         // The fragment is only added when the layout provides fragment_container.
         if (findViewById(R.id.fragment_container) != null) {
+            // A fragment restored with a recreated activity is kept, not doubled.
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+                return;
+            }
             // 创建新的fragment对象
             NewCategoryFragment newFragment = NewCategoryFragment.newInstance(firstCategoryId, secondCategoryId, isBack, false);
             // 在实例中添加fragment
