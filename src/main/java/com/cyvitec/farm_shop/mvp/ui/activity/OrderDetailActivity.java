@@ -93,6 +93,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
     private String riderLabel;
     private MapView mapView = null;
     private BaiduMap baiduMap;
+    private Bundle savedState;
     private List<PayBean> payList = new ArrayList<>();
     private Dialog payDialog;
     private View payDialogView;
@@ -264,10 +265,17 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Kept before super.onCreate, which runs initListeners and so creates the map.
+        savedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public void initListeners() {
         // mapView is assigned in initHeaderView. initViews must therefore run before this, or
         // mapView is still null.
-        mapView.onCreate(OrderDetailActivity.this, getIntent().getExtras());
+        mapView.onCreate(OrderDetailActivity.this, savedState);
         initStatusBar();
         mBinding.stateLayout.setEmptyImage(R.drawable.empty_order);
         refresh();
@@ -463,9 +471,8 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
 
 
     public void showMap() {
-        // onCreate is invoked again on every showMap call, not only in initListeners. The BaiduMap
-        // handle is fetched only on the first call and reused afterwards.
-        mapView.onCreate(OrderDetailActivity.this, getIntent().getExtras());
+        // The map view is created once in initListeners. The BaiduMap handle is fetched only on
+        // the first call and reused afterwards.
         mapView.showZoomControls(false);
         if (baiduMap == null) {
             baiduMap = mapView.getMap();
