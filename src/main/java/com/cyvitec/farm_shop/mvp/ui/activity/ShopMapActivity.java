@@ -45,6 +45,7 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
     public Address currentAddress;
     public LatLng shopLocation;
     public BaiduMap baiduMap;
+    private Bundle savedState;
 
     public final ClickListener clickListener = new ClickListener() {
         @Override
@@ -69,6 +70,12 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
         Intent intent = new Intent(activity, ShopMapActivity.class);
         intent.putExtra("shopId", shopId);
         ArmsUtils.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        savedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -131,7 +138,7 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
     public void initMap() {
         // Every showShopInfo call runs mapView.onCreate again. The baiduMap null check makes sure
         // the marker and camera move happen only on the first call.
-        mBinding.mapView.onCreate(ShopMapActivity.this, getIntent().getExtras());
+        mBinding.mapView.onCreate(ShopMapActivity.this, savedState);
         mBinding.mapView.showZoomControls(false);
         if(baiduMap == null){
             baiduMap = mBinding.mapView.getMap();
