@@ -154,6 +154,9 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
         mBinding.refreshLayout.finishRefresh();
         mBinding.refreshLayout.finishLoadMore();
         if (data == null) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
 
