@@ -489,9 +489,6 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
         }
     }
 
-    /**
-     * Order matters: index 0, coarse location, is the only result checked after the request.
-     */
     public static final String[] locationPermissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
@@ -499,8 +496,9 @@ public class AddAddressActivity extends TBaseActivity<ActivityAddAddressBinding,
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // Only the first result is tested, which is coarse location given locationPermissions.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // ACCESS_FINE_LOCATION decides, as in the check before the request.
+            if (grantResults.length > 0 && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 //权限获取成功
                 Intent showInput = new Intent(this, PoiSearchActivity.class);
                 launchActivity(showInput);
