@@ -111,7 +111,7 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
         }
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
-        // Pages are fixed at 10 rows. The > 10 check in showOrderList relies on this size.
+        // Pages are fixed at 10 rows.
         map.put("pageSize", 10);
         map.put("type", 1);
         presenter.loadOrderList(map);
@@ -322,8 +322,8 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
     @Override
     public void showOrderError(String error, boolean networkError) {
         if (networkError) {
-            // The error state view is set only on the first network failure. Nothing in this class
-            // clears errorShown, so later failures only finish the refresh and toast.
+            // The error state view is set on a network failure unless it is already shown. A loaded
+            // page clears errorShown.
             if (!errorShown) {
                 if (!NetworkUtils.isConnected(context)) {
                     ((FragmentOrderAllBinding) binding).stateLayout.showError(R.drawable.icon_server_error, "矮油，信号木有了");
@@ -353,10 +353,10 @@ public class OrderAllFragment extends TBaseLazyLoadFragment<FragmentOrderAllBind
     @Override
     public void showOrderList(OrderAllEntry orders) {
         ((FragmentOrderAllBinding) binding).stateLayout.showContent();
-        // An empty load-more page after more than 10 loaded rows ends paging and returns before
-        // pageNo advances. Otherwise, an empty result still advances pageNo and is applied
-        // below.
-        if (loadMore && ListUtils.isEmptyList(orders.getList()) && orderList.size() > 10) {
+        errorShown = false;
+        // An empty load-more page ends paging and returns before pageNo advances. An empty
+        // refresh still advances pageNo and is applied below.
+        if (loadMore && ListUtils.isEmptyList(orders.getList())) {
             ((FragmentOrderAllBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
