@@ -69,8 +69,8 @@ public class OrderDEvaluateFragment extends TBaseLazyLoadFragment<FragmentOrderD
      */
     public boolean loadingMore;
     /**
-     * This is set on the first retryable failure and is not cleared in this class, so later
-     * failures only toast.
+     * Set when a retryable failure shows the error view and cleared when orders arrive, so
+     * failures while the error view is up only toast.
      */
     public boolean errorShown;
 
@@ -243,8 +243,6 @@ public class OrderDEvaluateFragment extends TBaseLazyLoadFragment<FragmentOrderD
         }
         Map<String,Object> params = new HashMap<>();
         params.put("pageNo",pageNo);
-        // A page size of 10 is also the threshold the empty-page check in showOrderList compares
-        // against.
         params.put("pageSize",10);
         params.put("type",4);
         presenter.requestOrderList(params);
@@ -332,10 +330,9 @@ public class OrderDEvaluateFragment extends TBaseLazyLoadFragment<FragmentOrderD
     @Override
     public void showOrderList(OrderAllEntry returnData) {
         binding.stateLayout.showContent();
-        // An empty load-more page stops paging only once more than 10 orders are held. With 10 or fewer, for
-        // example 8 held and an empty reply to a load-more, it falls through: pageNo still
-        // advances and nothing is appended.
-        if(loadingMore&&ListUtils.isEmptyList(returnData.getList())&&orders.size()>10){
+        errorShown=false;
+        // An empty load-more page stops paging.
+        if(loadingMore&&ListUtils.isEmptyList(returnData.getList())){
             //显示没有更多数据了
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
