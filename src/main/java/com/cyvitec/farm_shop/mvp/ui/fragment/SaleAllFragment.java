@@ -190,10 +190,11 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
     @Override
     public void showSaleItems(List<SaleItemBean> items) {
         binding.stateLayout.showContent();
-        // An empty load-more page after more than ten items calls finishLoadMoreWithNoMoreData()
-        // and returns without changing pageNo.
-        // Otherwise an empty page still advances pageNo.
-        if (loadingMore && ListUtils.isEmptyList(items) && saleItems.size() > 10) {
+        errorShown = false;
+        // An empty load-more page calls finishLoadMoreWithNoMoreData() and returns without
+        // changing pageNo.
+        // An empty refresh page still advances pageNo.
+        if (loadingMore && ListUtils.isEmptyList(items)) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -214,8 +215,8 @@ public class SaleAllFragment extends TBaseLazyLoadFragment<FragmentSaleAllBindin
 
     @Override
     public void showError(String error) {
-        // The error state appears at most once, since errorShown is never cleared here. The toast
-        // shows on every error.
+        // The error state appears unless it already shows; showSaleItems clears errorShown. The
+        // toast shows on every error.
         if (!errorShown) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 binding.stateLayout.showError(2131231247, "\u77ee\u6cb9\uff0c\u52a0\u8f7d\u5931\u8d25");
