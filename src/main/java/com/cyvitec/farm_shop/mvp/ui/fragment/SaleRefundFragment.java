@@ -58,8 +58,8 @@ public class SaleRefundFragment extends TBaseLazyLoadFragment<FragmentSaleRefund
      */
     public boolean loadingMore;
     /**
-     * Once true, later errors only stop the indicator and toast. Nothing in this class sets it
-     * back to false.
+     * While true, later errors only stop the indicator and toast. A loaded page sets it back to
+     * false.
      */
     public boolean errorShown;
 
@@ -224,6 +224,7 @@ public class SaleRefundFragment extends TBaseLazyLoadFragment<FragmentSaleRefund
     @Override
     public void showSaleItemList(List<SaleItemBean> items) {
         binding.stateLayout.showContent();
+        errorShown = false;
         // an empty page on load-more means there is nothing more to load
         if(ListUtils.isEmptyList(items) && loadingMore){
             // Returning here leaves pageIndex unchanged, so the next load-more asks for the same
