@@ -314,6 +314,7 @@ public class ScreenSearchActivity extends TBaseActivity<ActivityScreenSearchBind
 
     public void showHotWords(List<HotBean> list) {
         ((ActivityScreenSearchBinding) mBinding).stateLayout.showContent();
+        this.errorShown = false;
         if (!ListUtils.isEmptyList(list)) {
             ((ActivityScreenSearchBinding) mBinding).hotTitle.setVisibility(View.VISIBLE);
             ((ActivityScreenSearchBinding) mBinding).flowHot.setVisibility(View.VISIBLE);
@@ -411,8 +412,8 @@ public class ScreenSearchActivity extends TBaseActivity<ActivityScreenSearchBind
     @Override
     public void showKeyShopError(String str) {
         ToastUtils.show(str);
-        // A toast shows on every failure, but the full error state shows only once; errorShown is
-        // never reset while this activity lives.
+        // A toast shows on every failure, but the full error state shows only while it is not
+        // already up; showHotWords resets errorShown.
         if (!this.errorShown) {
             // Picks the image and text by connectivity: load failure when the network is up, no
             // signal otherwise.
