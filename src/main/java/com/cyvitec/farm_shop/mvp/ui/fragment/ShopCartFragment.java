@@ -728,6 +728,9 @@ public class ShopCartFragment extends TBaseFragment<FragmentShoppingCartBinding,
             @Override
             public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 refreshCart();
+                if (!App.getInstance().isLoggedIn()) {
+                    refreshLayout.finishRefresh();
+                }
                 binding.refreshLayout.setEnableLoadMore(true);
             }
 
