@@ -28,7 +28,8 @@ public class NearestShopApi {
         void onSuccess(T data);
 
         /**
-         * Gets a NetworkException when the server could not be reached, else the error as raised.
+         * Gets a NetworkException when the server could not be reached or answered with an HTTP error,
+         * else the error as raised.
          */
         void onFailure(Exception e);
     }
