@@ -703,7 +703,7 @@ public class InitActivity extends TBaseActivity<ActivityInitBinding, InitPresent
 
     public final void restoreVolume() {
         if (this.audioManager != null) {
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
         }
     }
 
