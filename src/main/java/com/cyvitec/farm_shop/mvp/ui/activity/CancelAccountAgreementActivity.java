@@ -59,7 +59,16 @@ public class CancelAccountAgreementActivity extends TBaseActivity<ActivityCancel
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
                     if (url.startsWith("intent://")) {
-                        return false;
+                        try {
+                            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                            startActivity(intent);
+                        } catch (Exception x) {
+                            x.printStackTrace();
+                        }
+                        return true;
                     }
                     // Any other scheme not starting with "http", such as tel: or mailto:, is
                     // handed to the system as ACTION_VIEW. true is returned even if no app can
