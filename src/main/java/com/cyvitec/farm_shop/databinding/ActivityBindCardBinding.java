@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.cyvitec.farm_shop.R;
 
 import com.cyvitec.farm_shop.mvp.ui.widget.ClearEditText;
 
@@ -231,9 +231,9 @@ public final class ActivityBindCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // Resolved through the imported R class rather than a numeric literal; a miss is still
+      // Resolved through butterknife.R rather than a numeric literal; a miss is still
       // reported by name like the others.
-      id = R.id.line1;
+      id = butterknife.R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
@@ -245,7 +245,7 @@ public final class ActivityBindCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.line3;
+      id = butterknife.R.id.line3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
