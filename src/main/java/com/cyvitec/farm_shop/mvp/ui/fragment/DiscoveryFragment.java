@@ -1,6 +1,7 @@
 package com.cyvitec.farm_shop.mvp.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,14 +46,17 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
     private List<Fragment> fragments;
     private HomeViewPagerAdapter viewPagerAdapter;
     /**
-     * This is set only by newInstance and is not stored in the arguments Bundle. A fragment
-     * rebuilt by the system through the no-arg constructor gets the default false.
+     * Set by newInstance and kept in the arguments Bundle, so a fragment rebuilt by the system
+     * through the no-arg constructor gets it back in initViews.
      */
     boolean collectorVisible; // 是否显示左侧按钮
 
     public static DiscoveryFragment newInstance(boolean collectorVisible) {
         DiscoveryFragment fragment = new DiscoveryFragment();
         fragment.collectorVisible = collectorVisible;
+        Bundle args = new Bundle();
+        args.putBoolean("collectorVisible", collectorVisible);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,6 +99,9 @@ public class DiscoveryFragment extends TBaseFragment<FragmentDiscoveryBinding, D
      */
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            collectorVisible = getArguments().getBoolean("collectorVisible", collectorVisible);
+        }
         binding.leftIcon.setVisibility((collectorVisible ? View.VISIBLE : View.GONE)); // 根据传入判断是否显示左侧按钮
         // Reuses the same list on repeated calls. The adapter created below holds this list, and
         // showPage and onPageSelected index into it.
