@@ -1,5 +1,6 @@
 package com.cyvitec.farm_shop.mvp.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +71,10 @@ public class CategoryListFragment extends TBaseFragment<FragmentCategoryListBind
         fragment.firstLevelId = firstLevelId;
         fragment.subLevelId = subLevelId;
         fragment.parent = parent;
+        Bundle args = new Bundle();
+        args.putString("firstLevelId", firstLevelId);
+        args.putString("subLevelId", subLevelId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,6 +94,10 @@ public class CategoryListFragment extends TBaseFragment<FragmentCategoryListBind
 
     @Override
     public void initViews() {
+        if (getArguments() != null) {
+            firstLevelId = getArguments().getString("firstLevelId", firstLevelId);
+            subLevelId = getArguments().getString("subLevelId", subLevelId);
+        }
         stickyLayout = binding.stickyHeader;
         recyclerView = binding.recyclerView;
         leftList = binding.listView;
