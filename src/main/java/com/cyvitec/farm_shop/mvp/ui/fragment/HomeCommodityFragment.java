@@ -155,15 +155,15 @@ public class HomeCommodityFragment extends TBaseLazyLoadFragment<FragmentHomeCom
 
     /**
      * The button's parent must contain tv_cart_label and tv_cart_badge, because both
-     * are looked up among its siblings. MainActivity must be in the activity stack, since its cart
-     * icon is dereferenced.
+     * are looked up among its siblings. Without MainActivity in the activity stack the item is
+     * still added, with no flight to its cart icon.
      */
     public final void showSoldOutDialog(HomeTabItem item, View view, int position) {
         if (item == null) return;
 
         MainActivity mainActivity = (MainActivity) AppManager.getAppManager().findActivity(MainActivity.class);
 
-        CommodityCartHelper.addToCartFromView(HomeCommodityFragment.this, item, HomeCommodityFragment.this, view, mainActivity.getShoppingCartIcon(), true,
+        CommodityCartHelper.addToCartFromView(HomeCommodityFragment.this, item, HomeCommodityFragment.this, view, mainActivity != null ? mainActivity.getShoppingCartIcon() : null, true,
                 (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_label), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_badge), new CartChangeListener() {
                     @Override
                     public void onCartRefresh() {
