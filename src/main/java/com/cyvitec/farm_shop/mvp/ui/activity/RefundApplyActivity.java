@@ -555,6 +555,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         }
 
         mBinding.stateLayout.showContent();
+        errorShown = false;
         groups.clear();
         // The cast requires the presenter to deliver an ArrayList. The incoming list is stored as
         // the single group, not copied.
@@ -570,6 +571,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         if (refundInfo == null) return;
 
         mBinding.stateLayout.showContent();
+        errorShown = false;
 
         deliveryMode = refundInfo.getDeliveryMode();
         updateViewsByMode(deliveryMode);
@@ -641,6 +643,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         }
 
         mBinding.stateLayout.showContent();
+        errorShown = false;
 
         groups.clear();
         // The double cast does no element check here; a wrongly typed element would fail later, in
@@ -702,8 +705,8 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
 
     @Override
     public void showRefundError(String message, boolean shouldUpdateView) {
-        // Shows the error view at most once per screen instance, since nothing here resets
-        // errorShown. Calls with shouldUpdateView false change nothing on screen.
+        // Shows the error view unless it is already shown; shown content clears errorShown.
+        // Calls with shouldUpdateView false change nothing on screen.
         if (shouldUpdateView && !errorShown) {
             if (NetworkUtils.isNetworkConnected(this)) {
                 mBinding.stateLayout.showError();
