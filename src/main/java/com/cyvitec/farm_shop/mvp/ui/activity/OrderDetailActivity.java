@@ -93,6 +93,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
     private String riderLabel;
     private MapView mapView = null;
     private BaiduMap baiduMap;
+    private Bundle savedState;
     private List<PayBean> payList = new ArrayList<>();
     private Dialog payDialog;
     private View payDialogView;
@@ -264,10 +265,17 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Kept before super.onCreate, which runs initListeners and so creates the map.
+        savedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     public void initListeners() {
         // mapView is assigned in initHeaderView. initViews must therefore run before this, or
         // mapView is still null.
-        mapView.onCreate(OrderDetailActivity.this, getIntent().getExtras());
+        mapView.onCreate(OrderDetailActivity.this, savedState);
         initStatusBar();
         mBinding.stateLayout.setEmptyImage(R.drawable.empty_order);
         refresh();
@@ -463,9 +471,8 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
 
 
     public void showMap() {
-        // onCreate is invoked again on every showMap call, not only in initListeners. The BaiduMap
-        // handle is fetched only on the first call and reused afterwards.
-        mapView.onCreate(OrderDetailActivity.this, getIntent().getExtras());
+        // The map view is created once in initListeners. The BaiduMap handle is fetched only on
+        // the first call and reused afterwards.
         mapView.showZoomControls(false);
         if (baiduMap == null) {
             baiduMap = mapView.getMap();
@@ -797,13 +804,14 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
                 payAmountLabelText.setText("实付金额");
                 // 配送中才显示地图
                 riderMapLayout.setVisibility(View.VISIBLE);
-                // The four coordinate strings must parse as doubles. They are stored before
+                // The four coordinate strings must parse as doubles, and an empty or missing one
+                // counts as 0. They are stored before
                 // showMap because showMap, addRiderMarker and addShopMarker read the fields rather
                 // than the bean.
-                riderLatitude = Double.parseDouble(orderDetail.getBaiduRiderLatitude());
-                riderLongitude = Double.parseDouble(orderDetail.getBaiduRiderLongitude());
-                shopLatitude = Double.parseDouble(orderDetail.getBaiduLatitude());
-                shopLongitude = Double.parseDouble(orderDetail.getBaiduLongitude());
+                riderLatitude = parseCoordinate(orderDetail.getBaiduRiderLatitude());
+                riderLongitude = parseCoordinate(orderDetail.getBaiduRiderLongitude());
+                shopLatitude = parseCoordinate(orderDetail.getBaiduLatitude());
+                shopLongitude = parseCoordinate(orderDetail.getBaiduLongitude());
                 // riderLabel is assigned only here, before showMap builds the distance text from
                 // it.
                 riderLabel = "快递小哥";
@@ -835,6 +843,11 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
             default:
                 break;
         }
+    }
+
+    private static double parseCoordinate(String value) {
+        if (TextUtils.isEmpty(value)) return 0;
+        return Double.parseDouble(value);
     }
 
     private void initStatusBar() {

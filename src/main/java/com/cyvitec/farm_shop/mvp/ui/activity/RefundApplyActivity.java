@@ -192,10 +192,12 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
                         }
                         //直接上传文件 (once uploadImages has set the listener the results go to)
                         for (int i = 0; i < selectedMedia.size(); i++) {
-                            // Only compressed entries are uploaded, from their compressed path.
-                            // The loop index becomes the upload's file name.
+                            // Compressed entries are uploaded from their compressed path, others
+                            // from their original path. The loop index becomes the upload's file name.
                             if (selectedMedia.get(i).isCompressed()){
                                 uploadImage(selectedMedia.get(i).getCompressPath(), i);
+                            } else {
+                                uploadImage(selectedMedia.get(i).getPath(), i);
                             }
                         }
                     }
@@ -553,6 +555,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         }
 
         mBinding.stateLayout.showContent();
+        errorShown = false;
         groups.clear();
         // The cast requires the presenter to deliver an ArrayList. The incoming list is stored as
         // the single group, not copied.
@@ -568,6 +571,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         if (refundInfo == null) return;
 
         mBinding.stateLayout.showContent();
+        errorShown = false;
 
         deliveryMode = refundInfo.getDeliveryMode();
         updateViewsByMode(deliveryMode);
@@ -639,6 +643,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
         }
 
         mBinding.stateLayout.showContent();
+        errorShown = false;
 
         groups.clear();
         // The double cast does no element check here; a wrongly typed element would fail later, in
@@ -700,8 +705,8 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
 
     @Override
     public void showRefundError(String message, boolean shouldUpdateView) {
-        // Shows the error view at most once per screen instance, since nothing here resets
-        // errorShown. Calls with shouldUpdateView false change nothing on screen.
+        // Shows the error view unless it is already shown; shown content clears errorShown.
+        // Calls with shouldUpdateView false change nothing on screen.
         if (shouldUpdateView && !errorShown) {
             if (NetworkUtils.isNetworkConnected(this)) {
                 mBinding.stateLayout.showError();
@@ -1160,6 +1165,7 @@ public class RefundApplyActivity extends TBaseActivity<ActivityRefundApplyBindin
             // destroy.
             messageHandler.removeCallbacksAndMessages(null);
         }
+        UploadUtils.getInstance().setUploadListener(null);
     }
 
     @Override

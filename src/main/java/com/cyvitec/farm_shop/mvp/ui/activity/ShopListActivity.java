@@ -154,6 +154,9 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
         mBinding.refreshLayout.finishRefresh();
         mBinding.refreshLayout.finishLoadMore();
         if (data == null) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             return;
         }
 
@@ -192,9 +195,7 @@ public class ShopListActivity extends TBaseActivity<ActivityShopListBinding, Sho
             mBinding.stateLayout.showContent();
         }
 
-        if (data.isLastPage()) {
-            mBinding.refreshLayout.setEnableLoadMore(false);
-        }
+        mBinding.refreshLayout.setEnableLoadMore(!data.isLastPage());
     }
 
 

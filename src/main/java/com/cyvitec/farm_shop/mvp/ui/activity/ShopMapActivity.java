@@ -45,6 +45,7 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
     public Address currentAddress;
     public LatLng shopLocation;
     public BaiduMap baiduMap;
+    private Bundle savedState;
 
     public final ClickListener clickListener = new ClickListener() {
         @Override
@@ -69,6 +70,12 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
         Intent intent = new Intent(activity, ShopMapActivity.class);
         intent.putExtra("shopId", shopId);
         ArmsUtils.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        savedState = savedInstanceState;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -131,7 +138,7 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
     public void initMap() {
         // Every showShopInfo call runs mapView.onCreate again. The baiduMap null check makes sure
         // the marker and camera move happen only on the first call.
-        mBinding.mapView.onCreate(ShopMapActivity.this, getIntent().getExtras());
+        mBinding.mapView.onCreate(ShopMapActivity.this, savedState);
         mBinding.mapView.showZoomControls(false);
         if(baiduMap == null){
             baiduMap = mBinding.mapView.getMap();
@@ -161,9 +168,9 @@ public class ShopMapActivity extends TBaseActivity<ActivityShopMapBinding, ShopM
     }
 
     public void navigateWithMapApp(String mapApp) {
-        // Navigation waits until a location has been received. Until then the user gets a retry
-        // toast.
-        if (currentAddress == null) {
+        // Navigation waits until a location and the shop info have been received. Until then the
+        // user gets a retry toast.
+        if (currentAddress == null || shopInfo == null) {
             ToastUtils.showToast("定位中，请稍后再试");
             return;
         }

@@ -97,6 +97,7 @@ public class CreateOrderActivityTest extends ShopFlow {
         Activity page = open(result);
         settleUntil(() -> texts(page).contains("支付成功"));
         assertTrue(texts(page).containsAll(List.of("支付成功", "查看订单")));
+        assertEquals(View.GONE, page.findViewById(R.id.third_text).getVisibility());   // no paying again
         tap(page.findViewById(R.id.sixth_text));
         next(OrderHomeActivity.class);
         next(MainActivity.class);
@@ -247,6 +248,23 @@ public class CreateOrderActivityTest extends ShopFlow {
         assertNotNull(find(content(change), "商品信息有变化，请重新确认订单"));
         assertTrue(placed().isEmpty());
         assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void theSlotTickedAgainAfterLookingAtAnotherDayIsTheOneTaken() {
+        CreateOrderActivity checkout = checkout("番茄 约500g");
+        tap(checkout.mBinding.q);
+        settleUntil(() -> showing(TimeSelectDialog.class) != null);
+        TimeSelectDialog times = showing(TimeSelectDialog.class);
+        RecyclerView days = times.findViewById(R.id.left_list), slots = times.findViewById(R.id.right_list);
+        tap(slots.getChildAt(0));
+        String first = times.selectedTime.getDeliveryTimeDisplay();
+        tap(days.getChildAt(1));
+        tap(slots.getChildAt(0));
+        tap(days.getChildAt(0));
+        tap(slots.getChildAt(0));
+        tap(times.findViewById(R.id.confirm_text));
+        assertEquals(first, checkout.mBinding.M.getText().toString());
     }
 
     /** Adds the goods from the recommended grid (when given) and settles; returns the checkout it opens. */
