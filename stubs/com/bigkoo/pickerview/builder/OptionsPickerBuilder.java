@@ -7,8 +7,8 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
- * Stand-in for Android-PickerView (not served): builds an OptionsPickerView. The tree calls the
- * setters under their R8 names (given on each). Divider colour, line spacing and the centre-label
+ * Stand-in for Android-PickerView (not served): builds an OptionsPickerView. Two setters are
+ * called under their R8 names (given on each). Divider colour, line spacing and the centre-label
  * flag are kept but not drawn: the stand-in's columns are plain NumberPickers.
  */
 public class OptionsPickerBuilder {
@@ -27,21 +27,18 @@ public class OptionsPickerBuilder {
         this.listener = listener;
     }
 
-    /** setLayoutRes(layout, customListener) */
-    public OptionsPickerBuilder d(int res, CustomListener listener) {
+    public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) {
         this.layoutRes = res;
         this.customListener = listener;
         return this;
     }
 
-    /** setLineSpacingMultiplier(multiplier) */
-    public OptionsPickerBuilder e(float lineSpacingMultiplier) {
+    public OptionsPickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
         this.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
-    /** setDividerColor(color) */
-    public OptionsPickerBuilder c(int dividerColor) {
+    public OptionsPickerBuilder setDividerColor(int dividerColor) {
         this.dividerColor = dividerColor;
         return this;
     }
@@ -52,8 +49,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** setContentTextSize(sp) */
-    public OptionsPickerBuilder b(int textSizeContent) {
+    public OptionsPickerBuilder setContentTextSize(int textSizeContent) {
         this.textSizeSp = textSizeContent;
         return this;
     }
@@ -64,8 +60,7 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** build() */
-    public <T> OptionsPickerView<T> a() {
+    public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(context, listener, layoutRes, customListener, textSizeSp, textColorCenter);
     }
 }

@@ -9,10 +9,9 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.util.Calendar;
 
 /**
- * Stand-in for Android-PickerView (not served): builds a TimePickerView. One caller uses the R8
- * names of the setters (given on each), another the plain names setRangeDate / setType / setDate /
- * build; both are declared. Divider colour, line spacing and the centre-label flag are kept but not
- * drawn: the stand-in's columns are plain NumberPickers.
+ * Stand-in for Android-PickerView (not served): builds a TimePickerView. Two setters are called
+ * under their R8 names (given on each). Divider colour, line spacing and the centre-label flag are
+ * kept but not drawn: the stand-in's columns are plain NumberPickers.
  */
 public class TimePickerBuilder {
     private final Context context;
@@ -34,32 +33,21 @@ public class TimePickerBuilder {
         this.listener = listener;
     }
 
-    /** setLayoutRes(layout, customListener) */
-    public TimePickerBuilder e(int res, CustomListener listener) {
+    public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
         this.layoutRes = res;
         this.customListener = listener;
         return this;
     }
 
-    public TimePickerBuilder setRangeDate(Calendar startDate, Calendar endDate) {
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         return this;
     }
 
-    /** setRangDate(start, end) */
-    public TimePickerBuilder h(Calendar startDate, Calendar endDate) {
-        return setRangeDate(startDate, endDate);
-    }
-
     public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
-    }
-
-    /** setDate(date) */
-    public TimePickerBuilder c(Calendar date) {
-        return setDate(date);
     }
 
     /** setType: which of year, month, day, hour, minute, second are shown. */
@@ -68,19 +56,12 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** setType(flags) */
-    public TimePickerBuilder j(boolean[] type) {
-        return setType(type);
-    }
-
-    /** setLineSpacingMultiplier(multiplier) */
-    public TimePickerBuilder f(float lineSpacingMultiplier) {
+    public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
         this.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
-    /** setDividerColor(color) */
-    public TimePickerBuilder d(int dividerColor) {
+    public TimePickerBuilder setDividerColor(int dividerColor) {
         this.dividerColor = dividerColor;
         return this;
     }
@@ -91,8 +72,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** setContentTextSize(sp) */
-    public TimePickerBuilder b(int textSizeContent) {
+    public TimePickerBuilder setContentTextSize(int textSizeContent) {
         this.textSizeSp = textSizeContent;
         return this;
     }
@@ -105,10 +85,5 @@ public class TimePickerBuilder {
 
     public TimePickerView build() {
         return new TimePickerView(context, listener, layoutRes, customListener, type, startDate, endDate, date, textSizeSp, textColorCenter);
-    }
-
-    /** build() */
-    public TimePickerView a() {
-        return build();
     }
 }

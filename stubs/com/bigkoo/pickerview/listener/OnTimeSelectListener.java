@@ -5,9 +5,8 @@ import android.view.View;
 import java.util.Date;
 
 /**
- * Stand-in for Android-PickerView (not served): receives the chosen date. The tree implements it
- * under the R8 name a(Date, View) (onTimeSelect).
+ * Stand-in for Android-PickerView (not served): receives the chosen date.
  */
 public interface OnTimeSelectListener {
-    void a(Date date, View v);
+    void onTimeSelect(Date date, View v);
 }

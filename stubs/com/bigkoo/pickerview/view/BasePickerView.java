@@ -19,8 +19,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 /**
  * Stand-in for Android-PickerView (not served): the dialog shared by the option and time pickers.
  * It shows the custom layout (handed to its CustomListener) or, without one, a bar with cancel and
- * confirm, above a row of wheel columns (NumberPickers). The tree calls the members under their R8
- * names: p = isShowing, f = dismiss, u = show.
+ * confirm, above a row of wheel columns (NumberPickers).
  */
 public abstract class BasePickerView {
     protected final Context context;
@@ -39,7 +38,7 @@ public abstract class BasePickerView {
         if (layoutRes != 0) {
             View custom = LayoutInflater.from(context).inflate(layoutRes, root, false);
             root.addView(custom);
-            if (customListener != null) customListener.a(custom);
+            if (customListener != null) customListener.customLayout(custom);
         } else {
             root.addView(createButtonBar());
         }
@@ -70,10 +69,10 @@ public abstract class BasePickerView {
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         submit.setGravity(Gravity.END);
         bar.addView(submit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        cancel.setOnClickListener(v -> f());
+        cancel.setOnClickListener(v -> dismiss());
         submit.setOnClickListener(v -> {
             deliver(v);
-            f();
+            dismiss();
         });
         return bar;
     }
@@ -95,18 +94,15 @@ public abstract class BasePickerView {
         return picker;
     }
 
-    /** isShowing() */
-    public boolean p() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 
-    /** dismiss() */
-    public void f() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
-    /** show() */
-    public void u() {
+    public void show() {
         dialog.show();
     }
 }

@@ -12,8 +12,7 @@ import java.util.List;
 /**
  * Stand-in for Android-PickerView (not served): one to three linked option columns; the second
  * column lists the options under the first's choice, the third those under the second's. Built by
- * OptionsPickerBuilder. The tree calls the members under their R8 names: z = setPicker(one list),
- * A = setPicker(three linked lists), y = returnData.
+ * OptionsPickerBuilder.
  */
 public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
@@ -28,13 +27,11 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.listener = listener;
     }
 
-    /** setPicker(options) */
-    public void z(List<T> optionsItems) {
-        A(optionsItems, null, null);
+    public void setPicker(List<T> optionsItems) {
+        setPicker(optionsItems, null, null);
     }
 
-    /** setPicker(options1, options2, options3) */
-    public void A(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
         options1 = options1Items;
         options2 = options2Items;
         options3 = options3Items;
@@ -75,12 +72,12 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     /** returnData(): hands the chosen indexes to the OnOptionsSelectListener. */
-    public void y() {
+    public void returnData() {
         deliver(null);
     }
 
     @Override
     void deliver(View clickView) {
-        if (listener != null) listener.a(selected(wheel1), selected(wheel2), selected(wheel3), clickView);
+        if (listener != null) listener.onOptionsSelect(selected(wheel1), selected(wheel2), selected(wheel3), clickView);
     }
 }

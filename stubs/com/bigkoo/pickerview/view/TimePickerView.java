@@ -12,7 +12,6 @@ import java.util.Calendar;
 /**
  * Stand-in for Android-PickerView (not served): date/time columns (year, month, day, hour, minute,
  * second; the type flags pick which are shown) kept inside the range. Built by TimePickerBuilder.
- * The tree calls returnData under its R8 name A(), and show() under its own name.
  */
 public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -79,16 +78,12 @@ public class TimePickerView extends BasePickerView {
     }
 
     /** returnData(): hands the chosen date to the OnTimeSelectListener. */
-    public void A() {
+    public void returnData() {
         deliver(null);
-    }
-
-    public void show() {
-        u();
     }
 
     @Override
     void deliver(View clickView) {
-        if (listener != null) listener.a(selected.getTime(), clickView);
+        if (listener != null) listener.onTimeSelect(selected.getTime(), clickView);
     }
 }

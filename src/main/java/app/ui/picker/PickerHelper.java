@@ -131,8 +131,8 @@ public class PickerHelper {
     public void showDatePicker(Context context, DateSelectListener listener) {
         // Dismisses a visible picker first. showDatePickerInRange repeats this check, so running
         // it twice has no further effect.
-        if (timePicker != null && timePicker.p()) {
-            timePicker.f();
+        if (timePicker != null && timePicker.isShowing()) {
+            timePicker.dismiss();
         }
         timePicker = null;
         Calendar startDate = Calendar.getInstance();
@@ -158,20 +158,20 @@ public class PickerHelper {
      */
     public void showDatePickerInRange(Context context, Calendar startDate, Calendar endDate, Calendar selectedDate,
                                       DateSelectListener listener) {
-        if (timePicker != null && timePicker.p()) {
-            timePicker.f();
+        if (timePicker != null && timePicker.isShowing()) {
+            timePicker.dismiss();
         }
         timePicker = null;
         // Forwards the chosen date. A null listener is ignored.
         timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(final Date date, View v) {
+            public void onTimeSelect(final Date date, View v) {
                 if (listener != null) listener.onDateSelected(date);
             }
         }
-        ).e(R.layout.layout_date_picker, new CustomListener() {
+        ).setLayoutRes(R.layout.layout_date_picker, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 // The layout must contain tv_title, submit_tv and cancel_tv. Otherwise these
                 // lookups return null and the calls below throw.
                 final TextView tvTitle = v.findViewById(R.id.tv_title);
@@ -183,24 +183,24 @@ public class PickerHelper {
                     public void onClick(View view) {
                         // Reads the field at click time, not the picker this listener was built
                         // for. Clearing it afterwards lets the next show call start from null.
-                        PickerHelper.this.timePicker.A();
-                        PickerHelper.this.timePicker.f();
+                        PickerHelper.this.timePicker.returnData();
+                        PickerHelper.this.timePicker.dismiss();
                         timePicker = null;
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        PickerHelper.this.timePicker.f();
+                        PickerHelper.this.timePicker.dismiss();
                         timePicker = null;
                     }
                 });
             }
         }
-        ).h(startDate, endDate).c(selectedDate).j(new boolean[]{true, true, true, false, false, false}).f(2.0f)
-                .d(Color.BLACK).i(Color.BLACK).b(18).g(false).a();
-        // The field is assigned before u(), so the click handlers can reach the picker through it.
-        timePicker.u();
+        ).setRangDate(startDate, endDate).setDate(selectedDate).setType(new boolean[]{true, true, true, false, false, false}).setLineSpacingMultiplier(2.0f)
+                .setDividerColor(Color.BLACK).i(Color.BLACK).setContentTextSize(18).g(false).build();
+        // The field is assigned before show(), so the click handlers can reach the picker through it.
+        timePicker.show();
     }
 
     /**
@@ -210,8 +210,8 @@ public class PickerHelper {
      * @param listener
      */
     public void showGenderPicker(Context context, OptionSelectListener<String> listener) {
-        if (optionsPicker != null && optionsPicker.p()) {
-            optionsPicker.f();
+        if (optionsPicker != null && optionsPicker.isShowing()) {
+            optionsPicker.dismiss();
             optionsPicker = null;
         }
 
@@ -224,14 +224,14 @@ public class PickerHelper {
         optionsPicker =
                 new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         if (listener != null) listener.onOptionSelected(genders.get(options1));
                     }
                 }
-                ).d(R.layout.layout_options_picker, new CustomListener() {
+                ).setLayoutRes(R.layout.layout_options_picker, new CustomListener() {
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvTitle = v.findViewById(R.id.tv_title);
                         final TextView tvSubmit = v.findViewById(R.id.submit_tv);
                         final TextView tvCancel = v.findViewById(R.id.cancel_tv);
@@ -239,15 +239,15 @@ public class PickerHelper {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                PickerHelper.this.optionsPicker.y();
-                                PickerHelper.this.optionsPicker.f();
+                                PickerHelper.this.optionsPicker.returnData();
+                                PickerHelper.this.optionsPicker.dismiss();
                                 optionsPicker = null;
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                PickerHelper.this.optionsPicker.f();
+                                PickerHelper.this.optionsPicker.dismiss();
                                 optionsPicker = null;
                             }
                         });
@@ -255,9 +255,9 @@ public class PickerHelper {
                     }
                 }
 
-                ).e(2.0f).c(Color.BLACK).g(Color.BLACK).b(18).f(false).a();
-        optionsPicker.z(genders);
-        optionsPicker.u();
+                ).setLineSpacingMultiplier(2.0f).setDividerColor(Color.BLACK).g(Color.BLACK).setContentTextSize(18).f(false).build();
+        optionsPicker.setPicker(genders);
+        optionsPicker.show();
     }
 
     /**
@@ -267,8 +267,8 @@ public class PickerHelper {
      * @param listener
      */
     public void showAreaPicker(Context context, AreaSelectListener<String> listener) {
-        if (optionsPicker != null && optionsPicker.p()) {
-            optionsPicker.f();
+        if (optionsPicker != null && optionsPicker.isShowing()) {
+            optionsPicker.dismiss();
         }
         optionsPicker = null;
         final List<String> provinceList = new ArrayList<>();
@@ -281,7 +281,7 @@ public class PickerHelper {
         optionsPicker =
                 new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Indexes the three lists with the positions loadAreaData aligned:
                         // province options1, city options2 of that province, and area options3 of
                         // that city.
@@ -291,10 +291,10 @@ public class PickerHelper {
                                     areaList.get(options1).get(options2).get(options3));
                     }
                 }
-                ).d(R.layout.layout_options_picker, new CustomListener() {
+                ).setLayoutRes(R.layout.layout_options_picker, new CustomListener() {
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvTitle = v.findViewById(R.id.tv_title);
                         final TextView tvSubmit = v.findViewById(R.id.submit_tv);
                         final TextView tvCancel = v.findViewById(R.id.cancel_tv);
@@ -302,15 +302,15 @@ public class PickerHelper {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                PickerHelper.this.optionsPicker.y();
-                                PickerHelper.this.optionsPicker.f();
+                                PickerHelper.this.optionsPicker.returnData();
+                                PickerHelper.this.optionsPicker.dismiss();
                                 optionsPicker = null;
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                PickerHelper.this.optionsPicker.f();
+                                PickerHelper.this.optionsPicker.dismiss();
                                 optionsPicker = null;
                             }
                         });
@@ -318,9 +318,9 @@ public class PickerHelper {
                     }
                 }
 
-                ).e(2.0f).c(Color.BLACK).g(Color.BLACK).b(18).f(false).a();
-        optionsPicker.A(provinceList, cityList, areaList);
-        optionsPicker.u();
+                ).setLineSpacingMultiplier(2.0f).setDividerColor(Color.BLACK).g(Color.BLACK).setContentTextSize(18).f(false).build();
+        optionsPicker.setPicker(provinceList, cityList, areaList);
+        optionsPicker.show();
 
     }
 

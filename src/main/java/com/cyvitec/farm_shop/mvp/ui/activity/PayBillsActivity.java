@@ -80,7 +80,7 @@ public class PayBillsActivity extends TBaseActivity<ActivityPayBillsBinding, Pay
                 // start date to now, so future months cannot be picked.
                 view[0] = new TimePickerBuilder(PayBillsActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // "MM" zero-pads the month, so month 3 is written as "03".
                         SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM");
                         String[] text = sim.format(date).split("-");
@@ -89,7 +89,7 @@ public class PayBillsActivity extends TBaseActivity<ActivityPayBillsBinding, Pay
                         // month back out of it.
                         mBinding.cardListPager.refreshLayout.autoRefresh();
                     }
-                }).setRangeDate(startDate, endDate).
+                }).setRangDate(startDate, endDate).
                         setType(new boolean[]{true, true, false, false, false, false})
                         .setDate(date)
                         .build();
