@@ -12,8 +12,8 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 /**
  * Stand-in for GroupedRecyclerViewAdapter (not served): a RecyclerView adapter over groups, each
  * laid out as an optional header, its children and an optional footer. Subclasses describe the
- * groups and bind the three kinds of item. The tree overrides and calls these members under their
- * R8 names, so they are declared under those names (the role is given on each).
+ * groups and bind the three kinds of item. One member is called under its R8 name (its role is
+ * given on it).
  */
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_HEADER = 0xff01;
@@ -26,51 +26,41 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         this.context = context;
     }
 
-    /** getGroupCount() */
-    public abstract int w();
+    public abstract int getGroupCount();
 
-    /** getChildrenCount(groupPosition) */
-    public abstract int s(int groupPosition);
+    public abstract int getChildrenCount(int groupPosition);
 
-    /** hasHeader(groupPosition) */
-    public abstract boolean G(int groupPosition);
+    public abstract boolean hasHeader(int groupPosition);
 
-    /** hasFooter(groupPosition) */
-    public abstract boolean F(int groupPosition);
+    public abstract boolean hasFooter(int groupPosition);
 
-    /** getHeaderLayout(viewType) */
-    public abstract int p(int viewType);
+    public abstract int getHeaderLayout(int viewType);
 
-    /** getFooterLayout(viewType) */
-    public abstract int u(int viewType);
+    public abstract int getFooterLayout(int viewType);
 
-    /** getChildLayout(viewType) */
-    public abstract int y(int viewType);
+    public abstract int getChildLayout(int viewType);
 
-    /** onBindHeaderViewHolder(holder, groupPosition) */
-    public abstract void P(BaseViewHolder holder, int groupPosition);
+    public abstract void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition);
 
-    /** onBindFooterViewHolder(holder, groupPosition) */
-    public abstract void O(BaseViewHolder holder, int groupPosition);
+    public abstract void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition);
 
-    /** onBindChildViewHolder(holder, groupPosition, childPosition) */
-    public abstract void N(BaseViewHolder holder, int groupPosition, int childPosition);
+    public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
     private int groupItemCount(int group) {
-        return (G(group) ? 1 : 0) + s(group) + (F(group) ? 1 : 0);
+        return (hasHeader(group) ? 1 : 0) + getChildrenCount(group) + (hasFooter(group) ? 1 : 0);
     }
 
     @Override
     public int getItemCount() {
         int count = 0;
-        for (int g = 0, n = w(); g < n; g++) count += groupItemCount(g);
+        for (int g = 0, n = getGroupCount(); g < n; g++) count += groupItemCount(g);
         return count;
     }
 
     /** The group that holds an adapter position, or -1. */
     public int getGroupPositionForPosition(int position) {
         int start = 0;
-        for (int g = 0, n = w(); g < n; g++) {
+        for (int g = 0, n = getGroupCount(); g < n; g++) {
             start += groupItemCount(g);
             if (position < start) return g;
         }
@@ -87,16 +77,16 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
     public int getItemViewType(int position) {
         int group = getGroupPositionForPosition(position);
         int offset = position - groupStart(group);
-        if (G(group)) {
+        if (hasHeader(group)) {
             if (offset == 0) return TYPE_HEADER;
             offset--;
         }
-        return offset < s(group) ? TYPE_CHILD : TYPE_FOOTER;
+        return offset < getChildrenCount(group) ? TYPE_CHILD : TYPE_FOOTER;
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == TYPE_HEADER ? p(viewType) : viewType == TYPE_FOOTER ? u(viewType) : y(viewType);
+        int layout = viewType == TYPE_HEADER ? getHeaderLayout(viewType) : viewType == TYPE_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         return new BaseViewHolder(view);
     }
@@ -106,28 +96,28 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         int group = getGroupPositionForPosition(position);
         int type = getItemViewType(position);
         if (type == TYPE_HEADER) {
-            P(holder, group);
+            onBindHeaderViewHolder(holder, group);
         } else if (type == TYPE_FOOTER) {
-            O(holder, group);
+            onBindFooterViewHolder(holder, group);
         } else {
-            N(holder, group, position - groupStart(group) - (G(group) ? 1 : 0));
+            onBindChildViewHolder(holder, group, position - groupStart(group) - (hasHeader(group) ? 1 : 0));
         }
     }
 
-    /** getPositionForGroupHeader(groupPosition): adapter position of the group's header, or -1. */
-    public int D(int groupPosition) {
-        if (groupPosition < 0 || groupPosition >= w() || !G(groupPosition)) return -1;
+    /** Adapter position of the group's header, or -1. */
+    public int getPositionForGroupHeader(int groupPosition) {
+        if (groupPosition < 0 || groupPosition >= getGroupCount() || !hasHeader(groupPosition)) return -1;
         return groupStart(groupPosition);
     }
 
-    /** notifyDataChanged(): everything is redrawn. */
-    public void L() {
+    /** Everything is redrawn. */
+    public void notifyDataChanged() {
         notifyDataSetChanged();
     }
 
-    /** notifyGroupChanged(groupPosition): the group's items are redrawn. */
-    public void M(int groupPosition) {
-        if (groupPosition < 0 || groupPosition >= w()) return;
+    /** The group's items are redrawn. */
+    public void notifyGroupChanged(int groupPosition) {
+        if (groupPosition < 0 || groupPosition >= getGroupCount()) return;
         notifyItemRangeChanged(groupStart(groupPosition), groupItemCount(groupPosition));
     }
 

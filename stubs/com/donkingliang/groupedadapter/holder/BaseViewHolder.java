@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for GroupedRecyclerViewAdapter (not served): the view holder of a grouped list. The
- * tree calls its members under their R8 names, so they are declared under those names:
- * a(id) finds a view, b(id, visible) shows it or removes it from the layout.
+ * Stand-in for GroupedRecyclerViewAdapter (not served): the view holder of a grouped list.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
@@ -17,9 +15,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    /** get(viewId): the view with that id inside the item, looked up once. */
+    /** The view with that id inside the item, looked up once. */
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T get(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -28,9 +26,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** setVisible(viewId, visible): VISIBLE when true, GONE when false. */
-    public BaseViewHolder b(int viewId, boolean visible) {
-        a(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+    /** VISIBLE when true, GONE when false. */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        get(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 }

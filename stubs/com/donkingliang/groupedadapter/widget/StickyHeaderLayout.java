@@ -59,7 +59,7 @@ public class StickyHeaderLayout extends FrameLayout {
         GroupedRecyclerViewAdapter adapter = (GroupedRecyclerViewAdapter) recyclerView.getAdapter();
         int first = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
         int group = first == RecyclerView.NO_POSITION ? -1 : adapter.getGroupPositionForPosition(first);
-        int headerPosition = adapter.D(group);
+        int headerPosition = adapter.getPositionForGroupHeader(group);
         if (group < 0 || headerPosition < 0) {
             stickyLayout.setVisibility(GONE);
             return;

@@ -82,7 +82,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public int w() {
+    public int getGroupCount() {
         // A null category list gives an empty adapter instead of failing.
         if (secondCategories == null) {
             return 0;
@@ -91,7 +91,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public int s(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A group whose commodity list is null counts as having no children. groupPosition must be
         // inside secondCategories.
         if (null != secondCategories && secondCategories.get(groupPosition).getCommodityList() != null) {
@@ -102,50 +102,50 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public boolean F(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean G(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
 
     @Override
-    public int u(int viewType) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int p(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_category_list_group_header;
     }
 
     @Override
-    public int y(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_category_list_group_footer;
     }
 
     @Override
-    public void P(BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         if (secondCategories == null) {
             return;
         }
-        TextView tv_sales_rank = holder.a(R.id.tv_sales_rank);
-        TextView tv_price_rank = holder.a(R.id.tv_price_rank);
-        TextView tv_synthetical = holder.a(R.id.tv_synthetical);
-        ImageView iv_filtrate = holder.a(R.id.iv_filtrate);
+        TextView tv_sales_rank = holder.get(R.id.tv_sales_rank);
+        TextView tv_price_rank = holder.get(R.id.tv_price_rank);
+        TextView tv_synthetical = holder.get(R.id.tv_synthetical);
+        ImageView iv_filtrate = holder.get(R.id.iv_filtrate);
         SecondCategory category = secondCategories.get(groupPosition);
 
         // 根据视图上标记的类型决定分割线是否显示，并通知当前显示的分类
-        int viewType = getItemViewType(D(groupPosition));
+        int viewType = getItemViewType(getPositionForGroupHeader(groupPosition));
         try {
             // The tag is read only when present. The catch stops a tag that is not an int from
             // breaking the bind. The listener hears of the category only when both types match.
             if (holder.itemView.getTag(-101) != null) {
                 int type = (int) holder.itemView.getTag(-101);
-                holder.b(R.id.top_divider, viewType != type);
+                holder.setVisible(R.id.top_divider, viewType != type);
                 if (viewType == type && listener != null) {
                     // 设置当前显示的分类
                     listener.onCategorySelected(category.getSecondDisplayedLevelId());
@@ -154,7 +154,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.b(R.id.top_divider, groupPosition != 0);
+        holder.setVisible(R.id.top_divider, groupPosition != 0);
 
         tv_synthetical.setText(category.getSecondDisplayedLevelName());
         // 1 highlights the sales control. 2 and 3 highlight price, with the up and down filter
@@ -194,25 +194,25 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public void N(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         if (secondCategories == null) {
             return;
         }
-        // Commodity lists must be non-null here, since s() reports children only for non-null
+        // Commodity lists must be non-null here, since getChildrenCount() reports children only for non-null
         // lists. A null entry skips the bind and leaves the recycled row as it was.
         CategoryCommodity categoryCommodity = secondCategories.get(groupPosition).getCommodityList().get(childPosition);
         if (categoryCommodity == null) {
             return;
         }
 
-        holder.b(R.id.border_top, childPosition != 0);
+        holder.setVisible(R.id.border_top, childPosition != 0);
 
-        ImageView image = holder.a(R.id.iv_image);
-        ImageView forzenImage = holder.a(R.id.iv_frozen_pic);
-        ImageView aceImage = holder.a(R.id.iv_ace_pic);
-        ImageView everyDayFreshImage = holder.a(R.id.iv_fresh_pic);
-        TextView shoppingCartTV = holder.a(R.id.tv_shopping_cart);
-        TextView cartBadgeTV = holder.a(R.id.tv_cart_badge);
+        ImageView image = holder.get(R.id.iv_image);
+        ImageView forzenImage = holder.get(R.id.iv_frozen_pic);
+        ImageView aceImage = holder.get(R.id.iv_ace_pic);
+        ImageView everyDayFreshImage = holder.get(R.id.iv_fresh_pic);
+        TextView shoppingCartTV = holder.get(R.id.tv_shopping_cart);
+        TextView cartBadgeTV = holder.get(R.id.tv_cart_badge);
 
         ImageLoader2.load2(image.getContext(), image, categoryCommodity.getThumbnail());
         ImageViewTag commodityBottomPic = HomeFragment.commodityBottomPic;
@@ -256,39 +256,39 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         }
         if (categoryCommodity.isHasStock()) {
             shoppingCartTV.setVisibility(View.VISIBLE);
-            holder.b(R.id.tv_sold_out, false);
-            holder.b(R.id.rl_expand, false);
+            holder.setVisible(R.id.tv_sold_out, false);
+            holder.setVisible(R.id.rl_expand, false);
             image.setImageAlpha(255);
         } else {
             shoppingCartTV.setVisibility(View.GONE);
             // 没有库存的商品
-            holder.b(R.id.tv_sold_out, true);
+            holder.setVisible(R.id.tv_sold_out, true);
             // Expand shows only on sold-out rows of the "-6" group, and only while folded extras
             // remain unexpanded. setCategories folds extras only when that group comes last.
             if (!expanded && "-6".equals(secondCategories.get(groupPosition).getSecondDisplayedLevelId()) && extraCommodities.size() > 0) {
                 // 还有折叠的商品没有展示出来
-                holder.b(R.id.rl_expand, true);
+                holder.setVisible(R.id.rl_expand, true);
             } else {
-                holder.b(R.id.rl_expand, false);
+                holder.setVisible(R.id.rl_expand, false);
             }
             // Sold-out images are drawn at half opacity, 128 of 255.
             image.setImageAlpha(128);
         }
 
-        TagTextView tv_name_netWeight = (TagTextView) holder.a(R.id.tv_name_netWeight);
+        TagTextView tv_name_netWeight = (TagTextView) holder.get(R.id.tv_name_netWeight);
         tv_name_netWeight.getPaint().setStrokeWidth(0.75f);
         tv_name_netWeight.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);	//更改为描边加加粗效果
         tv_name_netWeight.setTagsAndText(categoryCommodity.getCommName() + " " + categoryCommodity.getSaleSpec(), categoryCommodity.getLabelList());
 
-        TextView tv_desc = (TextView) holder.a(R.id.tv_desc);
+        TextView tv_desc = (TextView) holder.get(R.id.tv_desc);
         CommodityCardBinder.setSellingPoints(tv_desc, categoryCommodity.getSellingPointList());
 
-        CommodityTagView ctv_tags = (CommodityTagView) holder.a(R.id.ctv_tags);
+        CommodityTagView ctv_tags = (CommodityTagView) holder.get(R.id.ctv_tags);
         ctv_tags.setINVISIBLE(true);
         ctv_tags.setData(categoryCommodity.getViewList());
 
-        TextView tv_price = (TextView) holder.a(R.id.tv_price);
-        TextView tv_promotion_reference_price = (TextView) holder.a(R.id.tv_promotion_reference_price);
+        TextView tv_price = (TextView) holder.get(R.id.tv_price);
+        TextView tv_promotion_reference_price = (TextView) holder.get(R.id.tv_promotion_reference_price);
         CommodityCardBinder.setCategoryPrice(tv_price, tv_promotion_reference_price, categoryCommodity);
 
         shoppingCartTV.setTag(categoryCommodity);
@@ -297,7 +297,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         shoppingCartTV.setOnClickListener(v-> addCommodityToCart(image, cartBadgeTV, shoppingCartTV, holder, v));
         // Expanding appends every folded commodity to this group's list. expanded stays true until
         // setCategories runs again, so later binds hide the expand control.
-        holder.a(R.id.rl_expand).setOnClickListener(new View.OnClickListener() {
+        holder.get(R.id.rl_expand).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 将多余的商品添加到列表
@@ -325,7 +325,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
             ShoppingCartHelper.bindAddMoreHint(categoryCommodity.getCommodityId(), categoryCommodity.getMinOrderQuantity(), shoppingCartTV);
         }
 
-        View rlRoot = holder.a(R.id.ll_root);
+        View rlRoot = holder.get(R.id.ll_root);
         TextView ll_current_rank = (TextView) rlRoot.findViewById(R.id.ll_current_rank);
         TextView ll_highest_rank = (TextView) rlRoot.findViewById(R.id.ll_highest_rank);
         TextView tv_first_place = (TextView) rlRoot.findViewById(R.id.tv_first_place);
@@ -339,7 +339,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public void O(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
@@ -351,7 +351,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         switch (v.getId()) {
             case R.id.tv_sales_rank://销量排行
                 CommoditySorter.sortCommodities(category, 1);
-                M(groupPosition);
+                notifyGroupChanged(groupPosition);
                 break;
             case R.id.tv_price_rank://价格排行
             case R.id.iv_filtrate://价格筛选
@@ -359,7 +359,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
                     CommoditySorter.sortCommodities(category, 3);
                 else
                     CommoditySorter.sortCommodities(category, 2);
-                M(groupPosition);
+                notifyGroupChanged(groupPosition);
                 break;
         }
     }
@@ -371,7 +371,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         // 加入购物车
         CategoryCommodity categoryCommodity = (CategoryCommodity) v.getTag();
         // soldOut is this row's tv_sold_out, which is updated if the item runs out.
-        addToCart(categoryCommodity, ivImage, cartBadgeTV, addShoppingCart, holder.a(R.id.tv_sold_out));
+        addToCart(categoryCommodity, ivImage, cartBadgeTV, addShoppingCart, holder.get(R.id.tv_sold_out));
     }
 
     /**
@@ -449,6 +449,6 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
             }
         }
         secondCategories = commodities;
-        L();
+        notifyDataChanged();
     }
 }

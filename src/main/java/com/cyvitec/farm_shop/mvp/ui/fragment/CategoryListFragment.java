@@ -189,7 +189,7 @@ public class CategoryListFragment extends TBaseFragment<FragmentCategoryListBind
     /** Scrolls the goods list so the group of the given left-list row is at the top. */
     public final void scrollToGroup(int groupPosition) {
         categoryAdapter.setSelectedPosition(groupPosition);
-        int position = adapter.D(groupPosition);
+        int position = adapter.getPositionForGroupHeader(groupPosition);
         if (position >= 0) {
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
