@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for hongyang's FlowLayout (com.zhy:flowlayout-lib, not served): the data of a
- * TagFlowLayout. The tree's adapter overrides the view factory under its R8 name d(...), so the
- * stand-in declares it under that name.
+ * TagFlowLayout.
  */
 public abstract class TagAdapter<T> {
     private final List<T> mTagDatas;
@@ -26,8 +25,8 @@ public abstract class TagAdapter<T> {
         return mTagDatas.get(position);
     }
 
-    /** Builds the view of one tag (getView). */
-    public abstract View d(FlowLayout parent, int position, T t);
+    /** Builds the view of one tag. */
+    public abstract View getView(FlowLayout parent, int position, T t);
 
     /** Redraws the tags from the current data. */
     public void refresh() {

@@ -36,7 +36,7 @@ public class TagFlowLayout extends FlowLayout {
         TagAdapter adapter = mTagAdapter;
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
-            View tagView = adapter.d(this, i, adapter.getItem(i));
+            View tagView = adapter.getView(this, i, adapter.getItem(i));
             tagView.setClickable(true);
             tagView.setOnClickListener(v -> {
                 if (mOnTagClickListener != null) mOnTagClickListener.onTagClick(v, position, TagFlowLayout.this);

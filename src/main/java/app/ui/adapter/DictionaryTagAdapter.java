@@ -24,7 +24,7 @@ public class DictionaryTagAdapter extends TagAdapter<DictionaryInfo> {
     }
 
     @Override
-    public View d(FlowLayout parent, int position, DictionaryInfo dictionaryInfo) {
+    public View getView(FlowLayout parent, int position, DictionaryInfo dictionaryInfo) {
         View view = inflater.inflate(R.layout.item_dictionary, parent, false);
         TextView textView = view.findViewById(R.id.tv_title);
         textView.setText(dictionaryInfo.getOptionName());
