@@ -9,9 +9,8 @@ import android.widget.PopupWindow;
 /**
  * Stand-in for BGATransformersTip (not served; the tree names it by the R8 name c.a.b.b_2, and its
  * identity is judged from its shape and package order): a popup tip built from a layout and shown
- * below an anchor view, centred on it and moved by the offsets. The tree calls the members under
- * their R8 names (given on each), so they are declared under those names. The background dim is
- * kept but not drawn.
+ * below an anchor view, centred on it and moved by the offsets. The background dim is kept but
+ * not drawn.
  */
 public abstract class TransformersTip {
     private final View anchorView;
@@ -26,52 +25,46 @@ public abstract class TransformersTip {
         this.anchorView = anchorView;
         contentView = LayoutInflater.from(anchorView.getContext()).inflate(layoutResId, null);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        s(contentView);
+        initView(contentView);
     }
 
-    /** initView(contentView): called once with the inflated layout. */
-    public abstract void s(View contentView);
+    /** Called once with the inflated layout. */
+    public abstract void initView(View contentView);
 
-    /** setTipGravity(gravity): where the tip sits; the tree asks below the anchor, centred (144). */
-    public TransformersTip x(int tipGravity) {
+    /** Where the tip sits; the tree asks below the anchor, centred (144). */
+    public TransformersTip setTipGravity(int tipGravity) {
         this.tipGravity = tipGravity;
         return this;
     }
 
-    /** setTipOffsetXDp(dp) */
-    public TransformersTip y(int offsetXDp) {
+    public TransformersTip setTipOffsetXDp(int offsetXDp) {
         this.offsetXDp = offsetXDp;
         return this;
     }
 
-    /** setTipOffsetYDp(dp) */
-    public TransformersTip z(int offsetYDp) {
+    public TransformersTip setTipOffsetYDp(int offsetYDp) {
         this.offsetYDp = offsetYDp;
         return this;
     }
 
-    /** setBackgroundDimEnabled(flag) */
-    public TransformersTip v(boolean backgroundDim) {
+    public TransformersTip setBackgroundDimEnabled(boolean backgroundDim) {
         this.backgroundDim = backgroundDim;
         return this;
     }
 
-    /** setDismissOnTouchOutside(flag) */
-    public TransformersTip w(boolean dismissOnTouchOutside) {
+    public TransformersTip setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
         popupWindow.setOutsideTouchable(dismissOnTouchOutside);
         popupWindow.setFocusable(dismissOnTouchOutside);
         return this;
     }
 
-    /** show() */
-    public void A() {
+    public void show() {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int x = (anchorView.getWidth() - contentView.getMeasuredWidth()) / 2 + dp(offsetXDp);
         popupWindow.showAsDropDown(anchorView, x, dp(offsetYDp));
     }
 
-    /** dismissTip() */
-    public void e() {
+    public void dismissTip() {
         popupWindow.dismiss();
     }
 

@@ -171,7 +171,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 		timeRangePopup = new TransformersTip(mBinding.imageSecond, R.layout.index_home_calendar_dialog) {
 
 			@Override
-			public void s(View view) {
+			public void initView(View view) {
 				View btnCurrentMonth = view.findViewById(R.id.btn_current_month);
 				btnCurrentMonth.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -179,7 +179,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 						timeRange = 1;
 						mBinding.textSixth.setText("最近一个月");
 						mBinding.refreshLayout.autoRefresh();
-						e();
+						dismissTip();
 					}
 				});
 				View btnHalfYear = view.findViewById(R.id.btn_half_year);
@@ -189,7 +189,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 						timeRange = 2;
 						mBinding.textSixth.setText("最近半年");
 						mBinding.refreshLayout.autoRefresh();
-						e();
+						dismissTip();
 					}
 				});
 				TextView textCurrentYear = view.findViewById(R.id.text_current_year);
@@ -200,16 +200,16 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 						timeRange = 3;
 						mBinding.textSixth.setText("" + DateUtils2.getCurrentYear());
 						mBinding.refreshLayout.autoRefresh();
-						e();
+						dismissTip();
 					}
 				});
 			}
 		}
-				.x(144)
-				.y(0)
-				.z(-6)
-				.v(true)
-				.w(true);
+				.setTipGravity(144)
+				.setTipOffsetXDp(0)
+				.setTipOffsetYDp(-6)
+				.setBackgroundDimEnabled(true)
+				.setDismissOnTouchOutside(true);
 	}
 
 	public void initRefresh() {
@@ -296,7 +296,7 @@ public class IntegralActivity extends TBaseActivity<ActivityIntegralBinding, Int
 				mBinding.refreshLayout.autoRefresh();
 			} else if (v.getId() == mBinding.textSixth.getId() || v.getId() == mBinding.imageSecond.getId()) {
 				// 弹出时间范围选择
-				timeRangePopup.A();
+				timeRangePopup.show();
 			}
 		}
 	};
