@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Plain stand-in for BGAQRCode-Android (not served; the real one decodes camera frames): there is no camera, so a scan reports only what a test hands it through deliverScan. The camera and the spotting of codes are states: a handed result reaches the Delegate only
- * while the camera is on and spotting. The tree calls the members under their R8 names (given on
- * each), so they are declared under those names.
+ * while the camera is on and spotting. One member is called under its R8 name (given on it).
  */
 public abstract class QRCodeView extends RelativeLayout {
     private Delegate delegate;
@@ -23,13 +22,11 @@ public abstract class QRCodeView extends RelativeLayout {
         this.delegate = delegate;
     }
 
-    /** startCamera() */
-    public void s() {
+    public void startCamera() {
         cameraOn = true;
     }
 
-    /** startSpotAndShowRect() */
-    public void v() {
+    public void startSpotAndShowRect() {
         cameraOn = true;
         spotting = true;
     }
@@ -39,15 +36,13 @@ public abstract class QRCodeView extends RelativeLayout {
         spotting = false;
     }
 
-    /** stopCamera() */
-    public void w() {
+    public void stopCamera() {
         spotting = false;
         cameraOn = false;
     }
 
-    /** onDestroy() */
-    public void j() {
-        w();
+    public void onDestroy() {
+        stopCamera();
         delegate = null;
     }
 

@@ -18,8 +18,8 @@ public class ZXingView extends QRCodeView {
         super(context, attrs);
     }
 
-    /** setType(barcodeType, hintMap): the kinds of code to look for. */
-    public void C(BarcodeType barcodeType, Map<DecodeHintType, Object> hintMap) {
+    /** The kinds of code to look for. */
+    public void setType(BarcodeType barcodeType, Map<DecodeHintType, Object> hintMap) {
         this.barcodeType = barcodeType;
         this.hintMap = hintMap;
     }

@@ -61,21 +61,21 @@ public class ScanActivity
     @Override
     public void onStart() {
         super.onStart();
-        zxingView.s();
+        zxingView.startCamera();
 
-        zxingView.v();
+        zxingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        zxingView.w();
+        zxingView.stopCamera();
 
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        zxingView.j();
+        zxingView.onDestroy();
 
         // Clearing the statics drops the reference to the caller's callback once this screen is
         // gone.
@@ -100,8 +100,8 @@ public class ScanActivity
     @Override
     public void onScanQRCodeSuccess(String result) {
         zxingView.x();
-        zxingView.w();
-        zxingView.j();
+        zxingView.stopCamera();
+        zxingView.onDestroy();
 
         // The callback is null when the activity was opened without start().
         if (scanCallback != null) {
@@ -120,7 +120,7 @@ public class ScanActivity
 
         // The config is optional; without it the view's own settings are used.
         if (scanConfig != null) {
-            zxingView.C(scanConfig, null);
+            zxingView.setType(scanConfig, null);
         }
     }
 
