@@ -19,8 +19,7 @@ import io.reactivex.Observable;
 /**
  * Stand-in for RxPermissions 2 (RxJava 2; not served). Permissions already granted are answered at
  * once; the others are asked of Android through the activity's result registry (the runtime
- * permission prompt) and reported when Android answers. The tree calls the members under their R8
- * names, so they are declared under those names: o = request, p = requestEach, s = setLogging.
+ * permission prompt) and reported when Android answers.
  */
 public class RxPermissions {
     private static final String TAG = "RxPermissions";
@@ -33,21 +32,20 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    /** setLogging(enabled) */
-    public void s(boolean enabled) {
+    public void setLogging(boolean enabled) {
         logging = enabled;
     }
 
-    /** request(permissions): one true when every permission is granted, else one false. */
-    public Observable<Boolean> o(String... permissions) {
-        return p(permissions).toList().map(list -> {
-            for (Permission permission : list) if (!permission.b) return false;
+    /** One true when every permission is granted, else one false. */
+    public Observable<Boolean> request(String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            for (Permission permission : list) if (!permission.granted) return false;
             return true;
         }).toObservable();
     }
 
-    /** requestEach(permissions): one Permission per name, in the order asked, then completes. */
-    public Observable<Permission> p(String... permissions) {
+    /** One Permission per name, in the order asked, then completes. */
+    public Observable<Permission> requestEach(String... permissions) {
         return Observable.<List<Permission>>create(emitter -> ask(permissions, answers -> {
             emitter.onNext(answers);
             emitter.onComplete();

@@ -90,7 +90,7 @@ public class LocationHelper {
         }
         try {
             // request location permissions
-            new RxPermissions(activity).o(Manifest.permission.ACCESS_COARSE_LOCATION,
+            new RxPermissions(activity).request(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
                     .subscribe(aBoolean -> {

@@ -43,7 +43,7 @@ public class ResourceUtils {
         // never equals a date, so the first request is always made.
         if (!LocationHelper.getToday().equals("" + StringCache.load(activity, "string.permissions" + Manifest.permission.CALL_PHONE, null))) {
             // permission not denied today
-            new RxPermissions(activity).o(Manifest.permission.CALL_PHONE)
+            new RxPermissions(activity).request(Manifest.permission.CALL_PHONE)
                     .subscribe(aBoolean -> {
                         PermissionsAdvertDialog.dismissCurrent();
                         // ACTION_CALL dials at once and needs CALL_PHONE, so it is started only
@@ -62,7 +62,7 @@ public class ResourceUtils {
                     });
         } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             // denied today, but the permission is granted
-            new RxPermissions(activity).o(Manifest.permission.CALL_PHONE)
+            new RxPermissions(activity).request(Manifest.permission.CALL_PHONE)
                     .subscribe(aBoolean -> {
                         PermissionsAdvertDialog.dismissCurrent();
                         if (aBoolean) {

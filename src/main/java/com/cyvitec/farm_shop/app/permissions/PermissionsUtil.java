@@ -95,12 +95,12 @@ public class PermissionsUtil {
                                            PermissionHandler handler) {
         final List<Permission> denied = new ArrayList<>();
         RxPermissions requester = new RxPermissions(activity);
-        requester.s(true);
+        requester.setLogging(true);
         requester
-                .p(permissions)
+                .requestEach(permissions)
                 .subscribe(
                         permissionResult -> {
-                            if (!permissionResult.b) {
+                            if (!permissionResult.granted) {
                                 denied.add(permissionResult);
                             }
                         },
@@ -113,13 +113,13 @@ public class PermissionsUtil {
 
     public static String getPermissionRationale(Permission permission){
         String permissionName = "";
-        if(Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.a)){
+        if(Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)){
             permissionName = "需要获取存储空间权限，用于帮助您保存门店信息。";
-        }else if(Manifest.permission.CAMERA.equals(permission.a)){
+        }else if(Manifest.permission.CAMERA.equals(permission.name)){
             permissionName = "需要访问你设备上的照片和媒体，用于订单评价上传照片。";
-        }else if(Manifest.permission.CALL_PHONE.equals(permission.a)){
+        }else if(Manifest.permission.CALL_PHONE.equals(permission.name)){
             permissionName = "需要拨打电话权限，用于帮助您联系配送小哥和客服。";
-        }else if(Manifest.permission.ACCESS_FINE_LOCATION.equals(permission.a)){
+        }else if(Manifest.permission.ACCESS_FINE_LOCATION.equals(permission.name)){
             permissionName = "收集您的位置信息将用于定位收货地址，在您每次进入本应用、浏览商品、下单时我们会收集位置信息，并据此向您展示附近可配送门店。";
         }else{
             permissionName = "需要SD卡读写权限、定位权限才能正常使用哦。";

@@ -236,7 +236,7 @@ public class BindCardActivity extends TBaseActivity<ActivityBindCardBinding, Bin
                         // Only a denied camera permission shows the rationale dialog, at most once
                         // per callback.
                         for (Permission rationale : deniedPermissions) {
-                            if (rationale.a.equals(Manifest.permission.CAMERA)) {
+                            if (rationale.name.equals(Manifest.permission.CAMERA)) {
                                 PermissionsUtil.showRationaleDialog(BindCardActivity.this, rationale, false, false);
                                 break;
                             }

@@ -1369,7 +1369,7 @@ public class CreateOrderActivity extends TBaseActivity<ActivityCreateOrderBindin
             showPermissionDialog();
         } else {
             new com.tbruyelle.rxpermissions2.RxPermissions(this)
-                    .o(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(this::onLocationPermissionResult);
 
         }

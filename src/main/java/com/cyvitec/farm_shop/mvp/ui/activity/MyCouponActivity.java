@@ -131,7 +131,7 @@ public class MyCouponActivity extends TBaseActivity<ActivityMyCouponBinding, Bas
                 // only when its c flag is false.
                 if (deniedPermissions != null && deniedPermissions.size() > 0) {
                     Permission permission = deniedPermissions.get(0);
-                    if (!permission.c) {
+                    if (!permission.shouldShowRequestPermissionRationale) {
                         PermissionsUtil.showRationaleDialog(MyCouponActivity.this, permission, false, false);
                     }
                 }
