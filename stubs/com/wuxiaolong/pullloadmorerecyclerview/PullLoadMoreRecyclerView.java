@@ -14,9 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Stand-in for PullLoadMoreRecyclerView (not served): a SwipeRefreshLayout around a RecyclerView
  * with a footer text below it. Pulling down calls the listener's onRefresh; scrolling to the last
- * item calls its load-more method. The tree calls some members under their R8 names, so they are
- * declared under those names: l() = setLinearLayout, m() = setPullLoadMoreCompleted, and the
- * listener's a() = onLoadMore.
+ * item calls its load-more method.
  */
 public class PullLoadMoreRecyclerView extends LinearLayout {
     private final SwipeRefreshLayout swipeRefreshLayout;
@@ -54,7 +52,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
                 if (manager.findLastVisibleItemPosition() >= rv.getAdapter().getItemCount() - 1) {
                     loadingMore = true;
                     footerView.setVisibility(VISIBLE);
-                    if (listener != null) listener.a();
+                    if (listener != null) listener.onLoadMore();
                 }
             }
         });
@@ -68,13 +66,13 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    /** setLinearLayout(): a vertical LinearLayoutManager for the list. */
-    public void l() {
+    /** A vertical LinearLayoutManager for the list. */
+    public void setLinearLayout() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
-    /** setPullLoadMoreCompleted(): ends the refresh or load-more under way. */
-    public void m() {
+    /** Ends the refresh or load-more under way. */
+    public void setPullLoadMoreCompleted() {
         swipeRefreshLayout.setRefreshing(false);
         loadingMore = false;
         footerView.setVisibility(GONE);
@@ -111,7 +109,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     public interface PullLoadMoreListener {
         void onRefresh();
 
-        /** onLoadMore() */
-        void a();
+        void onLoadMore();
     }
 }

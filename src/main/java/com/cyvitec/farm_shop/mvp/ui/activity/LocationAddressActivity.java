@@ -109,7 +109,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
             }
 
             @Override
-            public void a() {
+            public void onLoadMore() {
 
             }
         });
@@ -218,7 +218,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
         mBinding.titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         addressAdapter = new AddressAdapter(new ArrayList<>());
         mBinding.recyclerView.setAdapter(addressAdapter);
-        mBinding.recyclerView.l();
+        mBinding.recyclerView.setLinearLayout();
         PullLoadUtils.setupRefresh(mBinding.recyclerView, true, false);
     }
 
@@ -260,7 +260,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
                         addressList.add(address);
                         if (addressAdapter != null) {
                             addressAdapter.setNewData(addressList);
-                            mBinding.recyclerView.m();
+                            mBinding.recyclerView.setPullLoadMoreCompleted();
                         }
                         //先展示地址
                         if (presenter.addressList != null) {
@@ -362,7 +362,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
             addressList.get(addressList.size() - 1).setIsTop(4);
         }
         addressAdapter.setNewData(addressList);
-        mBinding.recyclerView.m();
+        mBinding.recyclerView.setPullLoadMoreCompleted();
     }
 
     public void showPermissionDialog() {
@@ -557,7 +557,7 @@ public class LocationAddressActivity extends TBaseActivity<ActivityLocationAddre
             }
             addressAdapter.setNewData(presenter.addressList);
         }
-        mBinding.recyclerView.m();
+        mBinding.recyclerView.setPullLoadMoreCompleted();
         // The empty view is only used in management mode. In select mode the located address and
         // nearby results fill the list instead.
         if (!selectMode && addressAdapter.getData().isEmpty()) {
