@@ -1,8 +1,7 @@
 package io.rx_cache2;
 
 /**
- * Stand-in for RxCache (not served): a provider's answer. The tree reads the data through the R8
- * name a() (getData), so the stand-in declares it under that name.
+ * Stand-in for RxCache (not served): a provider's answer.
  */
 public final class Reply<T> {
     private final T data;
@@ -11,8 +10,7 @@ public final class Reply<T> {
         this.data = data;
     }
 
-    /** getData() */
-    public T a() {
+    public T getData() {
         return data;
     }
 }

@@ -40,8 +40,7 @@ public final class RxCache {
     public static final class Builder {
         private boolean useExpiredDataIfLoaderNotAvailable;
 
-        /** useExpiredDataIfLoaderNotAvailable(flag); the tree calls it under the R8 name e. */
-        public Builder e(boolean useExpiredDataIfLoaderNotAvailable) {
+        public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
             this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
             return this;
         }

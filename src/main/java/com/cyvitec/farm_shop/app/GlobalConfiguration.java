@@ -29,7 +29,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 public final class GlobalConfiguration implements ConfigModule {
 
     public static RxCache configRxCache(Context context, RxCache.Builder builder) {
-        builder.e(true);
+        builder.useExpiredDataIfLoaderNotAvailable(true);
         return null;
     }
 

@@ -58,7 +58,7 @@ public class CategoryListModel extends BaseModel implements SecondCategoryModel 
                 .fetchSecondCategories(mRepositoryManager.obtainRetrofitService(CategoryApi.class).getSecondCategories(map),
                         new DynamicKeyGroup("getSecondCategoriesYouBian", map.toString()),
                         new EvictDynamicKey(offlineFirst))
-                .map(Reply::a);
+                .map(Reply::getData);
     }
 
 }

@@ -69,7 +69,7 @@ public class CategoryModel extends BaseModel implements HomeCategoryModel {
         Observable<List<SecondCategory>> secondCategories = mRepositoryManager.obtainRetrofitService(CategoryApi.class).getSecondCategories(params);
         return mRepositoryManager.obtainCacheService(SecondCategoryApi.class)
                 .fetchSecondCategories(secondCategories, new DynamicKeyGroup("getSecondCategoriesYouBian", params.toString()), new EvictDynamicKey(update))
-                .map(listReply -> listReply.a());
+                .map(listReply -> listReply.getData());
     }
 
 }

@@ -52,7 +52,7 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryModel
         Observable<DiscoveryFragmentDataPageInfo> page = mRepositoryManager.obtainRetrofitService(CookbookApi.class).getCookbookPage(body);
         return mRepositoryManager.obtainCacheService(DiscoveryApi.class)
                 .fetchDiscoveryPageByCategory(page, new DynamicKeyGroup("queryCookbookCollectPageFL", body), new EvictDynamicKey(update))
-                .map(discoveryFragmentDataPageInfoReply -> discoveryFragmentDataPageInfoReply.a());
+                .map(discoveryFragmentDataPageInfoReply -> discoveryFragmentDataPageInfoReply.getData());
     }
 
     /**
@@ -73,6 +73,6 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryModel
         Observable<DiscoveryFragmentDataPageInfo> page = mRepositoryManager.obtainRetrofitService(CookbookApi.class).getCookbookCollectPage(pageRequest);
         return mRepositoryManager.obtainCacheService(DiscoveryApi.class)
                 .fetchDiscoveryPage(page, new DynamicKeyGroup("queryCookbookCollectPage", pageRequest), new EvictDynamicKey(update))
-                .map(discoveryFragmentDataPageInfoReply -> discoveryFragmentDataPageInfoReply.a());
+                .map(discoveryFragmentDataPageInfoReply -> discoveryFragmentDataPageInfoReply.getData());
     }
 }

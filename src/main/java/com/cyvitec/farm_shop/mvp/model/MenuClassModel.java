@@ -59,6 +59,6 @@ public class MenuClassModel extends BaseModel implements DiscoveryCategoryModel 
                                 .getCookbookCategories(),
                         new DynamicKey("queryCookbookCategoryList"),
                         new EvictDynamicKey(update))
-                .map(Reply::a);
+                .map(Reply::getData);
     }
 }

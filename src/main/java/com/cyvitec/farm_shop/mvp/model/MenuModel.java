@@ -52,6 +52,6 @@ public class MenuModel extends BaseModel implements DiscoveryModelTwo {
                                 .getCookbookPage(body),
                         new DynamicKeyGroup("queryCookbookCollectPageFLLiebai", body),
                         new EvictDynamicKey(update))
-                .map(Reply::a);
+                .map(Reply::getData);
     }
 }
