@@ -60,7 +60,7 @@ public final class Store {
     final Map<String, Integer> couponIssued = new HashMap<>();
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     final List<JsonObject> messages = new ArrayList<>();
-    /** Orders, payments, returns, card account, points ledger (issue 7). */
+    /** Orders, payments, returns, card account, points ledger. */
     final Trade trade;
     private long seq = 100000;
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * State and rules of the trading half of the server (issue 7): cart pricing (promotions, coupons,
+ * State and rules of the trading half of the server: cart pricing (promotions, coupons,
  * freight, packing, points), orders and their life cycle, payment bills, returns, the stored-value
  * card account, the points ledger, gift lines taken with exchange coupons, and analytics events.
  * Kept by Store (field trade); all access happens under the store's monitor.
