@@ -59,15 +59,7 @@ public class CancelAccountAgreementActivity extends TBaseActivity<ActivityCancel
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
                     if (url.startsWith("intent://")) {
-                        try {
-                            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                            intent.setComponent(null);
-                            intent.setSelector(null);
-                            startActivity(intent);
-                        } catch (Exception x) {
-                            x.printStackTrace();
-                        }
+                        HtmlActivity.openIntentLink(CancelAccountAgreementActivity.this, url);
                         return true;
                     }
                     // Any other scheme not starting with "http", such as tel: or mailto:, is

@@ -189,15 +189,7 @@ public class HtmlActivity extends TBaseActivity implements IView {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 try {
                     if (s.startsWith("intent://")) {
-                        try {
-                            Intent intent = Intent.parseUri(s, Intent.URI_INTENT_SCHEME);
-                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                            intent.setComponent(null);
-                            intent.setSelector(null);
-                            startActivity(intent);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        openIntentLink(HtmlActivity.this, s);
                         return true;
                     }
                     if (s.startsWith("http")) {
@@ -380,6 +372,22 @@ public class HtmlActivity extends TBaseActivity implements IView {
         super.onRestart();
         if (webView != null) {
             webView.loadUrl("javascript:restart()");
+        }
+    }
+
+    /**
+     * Opens an intent:// link as a browsable intent with no component or selector, so a page can
+     * only start what a browser could. A link that doesn't parse or that no app takes is dropped.
+     */
+    public static void openIntentLink(Activity activity, String url) {
+        try {
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
