@@ -159,10 +159,10 @@ public class CouponShopDialog extends Dialog implements View.OnClickListener {
 
     public final void refreshEmpty2(){
         if (adapter != null && !adapter.getData().isEmpty()){
-            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
         }else {
-            emptyText.setVisibility(View.GONE);
+            emptyText.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
         }
     }

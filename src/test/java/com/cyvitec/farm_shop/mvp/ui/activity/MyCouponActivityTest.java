@@ -62,7 +62,8 @@ public class MyCouponActivityTest extends AppHost {
         CouponShopDialog shops = showing(CouponShopDialog.class);
         assertNotNull(shops);
         settleUntil(() -> shops.adapter.getData().size() > 0);
-        assertShows(mine, "全场通用", "适用门店", "人民广场店");
+        assertShows(mine, "全场通用", "人民广场店");
+        assertEquals(View.GONE, shops.emptyText.getVisibility());   // no empty notice over the shops
         tap(row(shops.recyclerView, "人民广场店"));
         Intent map = next();
         assertEquals(ShopMapActivity.class.getName(), map.getComponent().getClassName());
