@@ -34,6 +34,10 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiCitySearchOption;
+import com.baidu.mapapi.search.poi.PoiDetailResult;
+import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
+import com.baidu.mapapi.search.poi.PoiIndoorResult;
+import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.cyvitec.farm_shop.app.App;
 import com.cyvitec.farm_shop.mvp.model.entity.Address;
@@ -208,7 +212,29 @@ public class LocationHelper {
     public static void searchPoi(String city, String keyword, OnGetPoiSearchResultListener listener) {
         System.out.println("LocationUtils----------poiSearch[city:" + city + ",keyword:" + keyword + "]");
         PoiSearch poiSearch = PoiSearch.newInstance();
-        poiSearch.setOnGetPoiSearchResultListener(listener);
+        // The answer comes later through the listener; the search is released once it is handed on.
+        poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
+            @Override
+            public void onGetPoiResult(PoiResult result) {
+                listener.onGetPoiResult(result);
+                poiSearch.destroy();
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailResult result) {
+                listener.onGetPoiDetailResult(result);
+            }
+
+            @Override
+            public void onGetPoiDetailResult(PoiDetailSearchResult result) {
+                listener.onGetPoiDetailResult(result);
+            }
+
+            @Override
+            public void onGetPoiIndoorResult(PoiIndoorResult result) {
+                listener.onGetPoiIndoorResult(result);
+            }
+        });
 
         PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption().pageNum(0).pageCapacity(20).city(city);
         // With no keyword, the search uses a $-separated list of several keywords.
@@ -219,7 +245,6 @@ public class LocationHelper {
         }
 
         poiSearch.searchInCity(poiCitySearchOption);
-        poiSearch.destroy();
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.baidu.mapapi.search.poi;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.baidu.mapapi.search.MockPois;
 import com.baidu.mapapi.search.core.PoiInfo;
 
@@ -7,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plain stand-in for the Baidu search SDK (not served; the real one asks Baidu's servers): searches answer from their input and from the places registered in MockPois (by a test or a launch), nothing else. A city search answers at once with the registered places in that city (any city when
+ * Plain stand-in for the Baidu search SDK (not served; the real one asks Baidu's servers): searches answer from their input and from the places registered in MockPois (by a test or a launch), nothing else. A city search answers on the main thread after it returns (the real one answers later too) with the registered places in that city (any city when
  * none is given) whose name or address contains one of the keywords, paged.
  */
 public final class PoiSearch {
@@ -41,7 +44,9 @@ public final class PoiSearch {
             }
         }
         List<PoiInfo> page = MockPois.page(found, option.pageNum, option.pageCapacity);
-        if (listener != null) listener.onGetPoiResult(new PoiResult(page.isEmpty() ? null : page));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onGetPoiResult(new PoiResult(page.isEmpty() ? null : page));
+        });
         return true;
     }
 
