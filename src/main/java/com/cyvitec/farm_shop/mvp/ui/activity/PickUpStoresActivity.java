@@ -175,14 +175,13 @@ public class PickUpStoresActivity extends TBaseActivity<ActivityPickUpStoresBind
                                         @Override
                                         public void onResult(Address address) {
                                             // Double.MIN_VALUE marks a missing fix. Without a
-                                            // usable address no list request is made on this path,
-                                            // unlike the denied and location-off paths, which load
-                                            // without coordinates.
+                                            // usable address the list loads without coordinates,
+                                            // as on the denied and location-off paths.
                                             if (address != null && address.getBaiduLatitude() != Double.MIN_VALUE) {
                                                 latitude = "" + address.getBaiduLatitude();
                                                 longitude = "" + address.getBaiduLongitude();
-                                                requestShopList();
                                             }
+                                            requestShopList();
                                         }
                                     });
                         }

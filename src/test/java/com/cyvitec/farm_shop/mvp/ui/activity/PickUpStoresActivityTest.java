@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.baidu.location.MockLocation;
 import com.cyvitec.farm_shop.R;
 import com.cyvitec.farm_shop.mvp.model.entity.ShopInfo;
 
@@ -57,6 +58,13 @@ public class PickUpStoresActivityTest extends AddressFlow {
         assertEquals(100, shadowOf(stores).getResultCode());
         ShopInfo picked = (ShopInfo) shadowOf(stores).getResultIntent().getSerializableExtra(PickUpStoresActivity.selectedShopExtra);
         assertEquals("3102", picked.getShopId());
+    }
+
+    @Test
+    public void storesStillLoadWhenLocatingFindsNoFix() throws Exception {
+        startApp();
+        MockLocation.clear();                                   // location on and allowed, but no fix comes
+        see(open(new Intent(main, PickUpStoresActivity.class)), "人民广场店");
     }
 
     @Test
