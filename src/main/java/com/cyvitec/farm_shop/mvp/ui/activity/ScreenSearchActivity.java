@@ -520,10 +520,10 @@ public class ScreenSearchActivity extends TBaseActivity<ActivityScreenSearchBind
 
     @Override
     public void showRankings(List<RankingInfoBean> list) {
-        this.rankingList = list;
         if (list != null) {
-            // The item count is set before the data; a null list replaces rankingList but leaves
-            // the adapter unchanged.
+            this.rankingList = list;
+            // The item count is set before the data; a null list leaves rankingList and the
+            // adapter unchanged.
             this.rankingAdapter.setItemCount(list.size());
             this.rankingAdapter.setNewData(this.rankingList);
         }
