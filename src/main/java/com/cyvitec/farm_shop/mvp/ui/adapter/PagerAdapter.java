@@ -1,6 +1,7 @@
 package com.cyvitec.farm_shop.mvp.ui.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -14,8 +15,8 @@ public class PagerAdapter extends FragmentPagerAdapter {
 
     public ArrayList<Fragment> fragments;
 
-    protected PagerAdapter() {
-        super(null);
+    protected PagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
