@@ -77,11 +77,11 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
     }
 
     /**
-     * Does nothing, and does not refresh, while the current list is null; otherwise the given list
+     * Does nothing, and does not refresh, when the given list is null; otherwise the given list
      * is stored as is and every row is rebound.
      */
     public void setItems(List<CustomerItem> items) {
-        if (this.items != null) {
+        if (items != null) {
             this.items = items;
             notifyDataSetChanged();
         }
