@@ -10,7 +10,7 @@ import app.update.listener.OnDownloadListener;
 public class UpdateConfiguration {
     public boolean enableLog;
     public boolean jumpInstallPage;
-    public int dialogButtonTextColor;
+    public int dialogButtonTextColor = -1;
     public boolean showNotification;
     public boolean showBgdToast;
     public boolean forcedUpgrade;

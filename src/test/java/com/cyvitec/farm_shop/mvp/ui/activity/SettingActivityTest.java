@@ -70,6 +70,8 @@ public class SettingActivityTest extends AppHost {
         SettingActivity settings = openSettings();
         ShopState.publishRelease(server, 2, 0, "<p>新增会员码</p>");
         tap(settings, "检查更新");
+        // the prompt's buttons keep a visible text colour when none is configured
+        assertTrue(android.graphics.Color.alpha(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor()) > 0);
         tapInDialog("立即升级");
         assertInstallAsked();
 
