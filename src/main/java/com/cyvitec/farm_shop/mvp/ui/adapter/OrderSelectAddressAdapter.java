@@ -91,8 +91,9 @@ public class OrderSelectAddressAdapter extends BaseMultiItemQuickAdapter<Address
         }
         // 暂不配送的地址
         if (item.getDeliveryFlag() == 3) {
-            // Delivery flag 3 greys the row and removes the radio and the edit icon. Every other
-            // flag restores them, since holders are reused.
+            // Delivery flag 3 greys the row, removes the radio and shows the edit icon
+            // (setGone(id, true) shows a view). Every other flag restores the radio and hides the
+            // icon, since holders are reused.
             ivAddressSelected.setVisibility(View.GONE);
             tvName.setTextColor(Color.parseColor("#999999"));
             tvDetail.setTextColor(Color.parseColor("#999999"));
@@ -104,7 +105,7 @@ public class OrderSelectAddressAdapter extends BaseMultiItemQuickAdapter<Address
             helper.setGone(R.id.iv_item_select_address_edit, false);
         }
         // Edit taps reach the adapter's child-click listener. A gone icon gets no taps, so only
-        // rows whose flag is not 3 can fire it.
+        // rows whose flag is 3 can fire it.
         helper.addOnClickListener(R.id.iv_item_select_address_edit);
     }
 
